@@ -1,0 +1,8 @@
+package com.telvotra.app.common.listener;
+
+/**
+ * No-argument callback; the implementer picks what to hide.
+ */
+public interface IHideFragmentListener {
+    void hideFragment();
+}
