@@ -19,7 +19,7 @@ import com.telvotra.httpservice.model.response.member.MemberInfoEntity;
 import com.telvotra.httpservice.model.response.member.MemberLevelEntity;
 import com.telvotra.httpservice.model.response.member.UpgradeConditionsEntity;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public class MemberHttp extends BaseHttp {
      * @return
      */
     public static Disposable getMemberPandect(CallBack<Response<GetMemberPandectResponse>> callBack) {
-        Observable<Response<GetMemberPandectResponse>> o = getAPI().getMemberPandect();
+        Flowable<Response<GetMemberPandectResponse>> o = getAPI().getMemberPandect();
         return subscribeWithLoading(o,callBack);
     }
 
@@ -53,7 +53,7 @@ public class MemberHttp extends BaseHttp {
      * 查询最近7天新增的会员列表
      */
     public static Disposable getLatelySevenDaysMembers(CallBack<Response<ArrayList<MemberInfoEntity>>> callBack) {
-        Observable<Response<ArrayList<MemberInfoEntity>>> o = getAPI().getLatelySevenDaysMembers();
+        Flowable<Response<ArrayList<MemberInfoEntity>>> o = getAPI().getLatelySevenDaysMembers();
         return subscribeWithLoading(o,callBack);
     }
 
@@ -70,7 +70,7 @@ public class MemberHttp extends BaseHttp {
     public static Disposable memberSearch(String memberMobile,int pageNum,int pageSize, CallBack<Response<PageResponse<MemberInfoEntity>>> callBack) {
         // pageNum and pageSize are forwarded as given, with no range, zero or negative check here,
         // so callers must pass values the endpoint accepts.
-        Observable<Response<PageResponse<MemberInfoEntity>>> o = getAPI().memberSearch(memberMobile, pageNum, pageSize);
+        Flowable<Response<PageResponse<MemberInfoEntity>>> o = getAPI().memberSearch(memberMobile, pageNum, pageSize);
         return subscribeWithLoading(o,callBack);
     }
 
@@ -81,7 +81,7 @@ public class MemberHttp extends BaseHttp {
      * @return
      */
     public static Disposable addMember(AddMemberRequest memberCard, CallBack<Response<Object>> callBack){
-        Observable<Response<Object>> o = getAPI().addMember(memberCard);
+        Flowable<Response<Object>> o = getAPI().addMember(memberCard);
         return subscribeWithLoading(o,callBack);
     }
 
@@ -92,7 +92,7 @@ public class MemberHttp extends BaseHttp {
      * @return
      */
     public static Disposable getMemberAccount(String merchantMemberId,CallBack<Response<MemberAccountEntity>> callBack){
-        Observable<Response<MemberAccountEntity>> o = getAPI().getMemberAccount(merchantMemberId);
+        Flowable<Response<MemberAccountEntity>> o = getAPI().getMemberAccount(merchantMemberId);
         return subscribeWithLoading(o,callBack);
     }
 
@@ -105,7 +105,7 @@ public class MemberHttp extends BaseHttp {
      * @return
      */
     public static Disposable getMemberCreditRecords(String merchantMemberId, int pageNum, int pageSize, CallBack<Response<PageResponse<MemberFlowRecordsEntity>>> callBack){
-        Observable<Response<PageResponse<MemberFlowRecordsEntity>>> o = getAPI().getMemberCreditRecords(merchantMemberId, pageNum, pageSize);
+        Flowable<Response<PageResponse<MemberFlowRecordsEntity>>> o = getAPI().getMemberCreditRecords(merchantMemberId, pageNum, pageSize);
         return subscribeWithLoading(o,callBack);
     }
 
@@ -118,7 +118,7 @@ public class MemberHttp extends BaseHttp {
      * @return
      */
     public static Disposable getMemberRechargeRecords(String merchantMemberId, int pageNum, int pageSize, CallBack<Response<PageResponse<MemberFlowRecordsEntity>>> callBack){
-        Observable<Response<PageResponse<MemberFlowRecordsEntity>>> o = getAPI().getMemberRechargeRecords(merchantMemberId, pageNum, pageSize);
+        Flowable<Response<PageResponse<MemberFlowRecordsEntity>>> o = getAPI().getMemberRechargeRecords(merchantMemberId, pageNum, pageSize);
         return subscribeWithLoading(o,callBack);
     }
 
@@ -131,7 +131,7 @@ public class MemberHttp extends BaseHttp {
      * @return
      */
     public static Disposable getMemberConsumeRecords(String merchantMemberId, int pageNum, int pageSize, CallBack<Response<PageResponse<MemberConsumeFlowEntity>>> callBack){
-        Observable<Response<PageResponse<MemberConsumeFlowEntity>>> o = getAPI().getMemberConsumeRecords(merchantMemberId, pageNum, pageSize);
+        Flowable<Response<PageResponse<MemberConsumeFlowEntity>>> o = getAPI().getMemberConsumeRecords(merchantMemberId, pageNum, pageSize);
         return subscribeWithLoading(o,callBack);
     }
 
@@ -141,7 +141,7 @@ public class MemberHttp extends BaseHttp {
      * @return
      */
     public static Disposable getShopMemberLabel(CallBack<Response<ArrayList<MemberTagResponse>>> callBack){
-        Observable<Response<ArrayList<MemberTagResponse>>> o = getAPI().getShopMemberLabel();
+        Flowable<Response<ArrayList<MemberTagResponse>>> o = getAPI().getShopMemberLabel();
         return subscribeWithLoading(o, callBack);
     }
 
@@ -152,7 +152,7 @@ public class MemberHttp extends BaseHttp {
      * @return
      */
     public static Disposable getMemberLabel(String merchantMemberId,CallBack<Response<ArrayList<MemberTagResponse>>> callBack){
-        Observable<Response<ArrayList<MemberTagResponse>>> o = getAPI().getMemberLabel(merchantMemberId);
+        Flowable<Response<ArrayList<MemberTagResponse>>> o = getAPI().getMemberLabel(merchantMemberId);
         return subscribeWithLoading(o, callBack);
     }
     /**
@@ -164,7 +164,7 @@ public class MemberHttp extends BaseHttp {
     public static Disposable delMemberLabel(ArrayList<String> ids, CallBack<Response<Object>> callBack){
         // The whole id list goes out in one request. An empty or duplicate-bearing list is not
         // filtered here.
-        Observable<Response<Object>> o = getAPI().delMemberLabel(ids);
+        Flowable<Response<Object>> o = getAPI().delMemberLabel(ids);
         return subscribeWithLoading(o,callBack);
     }
 
@@ -175,7 +175,7 @@ public class MemberHttp extends BaseHttp {
      * @return
      */
     public static Disposable attachMemberLabel(MemberTagResponse memberTagResponse,CallBack<Response<Object>> callBack){
-        Observable<Response<Object>> o = getAPI().attachMemberLabel(memberTagResponse);
+        Flowable<Response<Object>> o = getAPI().attachMemberLabel(memberTagResponse);
         return subscribeWithLoading(o,callBack);
     }
 
@@ -186,7 +186,7 @@ public class MemberHttp extends BaseHttp {
      * @return
      */
     public static Disposable addMemberLabel(MemberTagResponse memberTagResponse,CallBack<Response<MemberTagResponse>> callBack){
-        Observable<Response<MemberTagResponse>> o = getAPI().addMemberLabel(memberTagResponse);
+        Flowable<Response<MemberTagResponse>> o = getAPI().addMemberLabel(memberTagResponse);
         return subscribeWithLoading(o,callBack);
     }
 
@@ -196,7 +196,7 @@ public class MemberHttp extends BaseHttp {
      * @return
      */
     public static Disposable getMemberInfo(String merchantMemberId,CallBack<Response<MemberInfoEntity>> callBack) {
-        Observable<Response<MemberInfoEntity>> o = getAPI().getMemberInfo(merchantMemberId);
+        Flowable<Response<MemberInfoEntity>> o = getAPI().getMemberInfo(merchantMemberId);
         return subscribeWithLoading(o,callBack);
     }
 
@@ -205,7 +205,7 @@ public class MemberHttp extends BaseHttp {
      * @return
      */
     public static Disposable updateMemberRemark(String merchantMemberId,String remark,CallBack<Response<Object>> callBack) {
-        Observable<Response<Object>> o = getAPI().updateMemberRemark(merchantMemberId, remark);
+        Flowable<Response<Object>> o = getAPI().updateMemberRemark(merchantMemberId, remark);
         return subscribeWithLoading(o,callBack);
     }
 
@@ -215,7 +215,7 @@ public class MemberHttp extends BaseHttp {
      * @return
      */
     public static Disposable getMemberLevelList(int levelType,CallBack<Response<ArrayList<MemberLevelEntity>>> callBack) {
-        Observable<Response<ArrayList<MemberLevelEntity>>> o = getAPI().getMemberLevelList(levelType);
+        Flowable<Response<ArrayList<MemberLevelEntity>>> o = getAPI().getMemberLevelList(levelType);
         return subscribeWithLoading(o,callBack);
     }
 
@@ -225,7 +225,7 @@ public class MemberHttp extends BaseHttp {
      * @return
      */
     public static Disposable addMemberLevel(MemberLevelEntity levelEntity,CallBack<Response<MemberLevelEntity>> callBack) {
-        Observable<Response<MemberLevelEntity>> o = getAPI().addMemberLevel(levelEntity);
+        Flowable<Response<MemberLevelEntity>> o = getAPI().addMemberLevel(levelEntity);
         return subscribeWithLoading(o,callBack);
     }
 
@@ -235,7 +235,7 @@ public class MemberHttp extends BaseHttp {
      * @return
      */
     public static Disposable modifyMemberLevel(MemberLevelEntity levelEntity,CallBack<Response<MemberLevelEntity>> callBack) {
-        Observable<Response<MemberLevelEntity>> o = getAPI().modifyMemberLevel(levelEntity);
+        Flowable<Response<MemberLevelEntity>> o = getAPI().modifyMemberLevel(levelEntity);
         return subscribeWithLoading(o,callBack);
     }
 
@@ -244,7 +244,7 @@ public class MemberHttp extends BaseHttp {
      * @return
      */
     public static Disposable delMemberLevel(String levelId,CallBack<Response<Object>> callBack) {
-        Observable<Response<Object>> o = getAPI().delMemberLevel(levelId);
+        Flowable<Response<Object>> o = getAPI().delMemberLevel(levelId);
         return subscribeWithLoading(o,callBack);
     }
 
@@ -255,7 +255,7 @@ public class MemberHttp extends BaseHttp {
      * @return
      */
     public static Disposable addMemberLevelCondition(UpgradeConditionsEntity upgradeConditionsEntity,CallBack<Response<UpgradeConditionsEntity>> callBack){
-        Observable<Response<UpgradeConditionsEntity>> o = getAPI().addMemberLevelCondition(upgradeConditionsEntity);
+        Flowable<Response<UpgradeConditionsEntity>> o = getAPI().addMemberLevelCondition(upgradeConditionsEntity);
         return subscribeWithLoading(o,callBack);
     }
 
@@ -266,7 +266,7 @@ public class MemberHttp extends BaseHttp {
      * @return
      */
     public static Disposable modifyMemberLevelCondition(UpgradeConditionsEntity upgradeConditionsEntity,CallBack<Response<UpgradeConditionsEntity>> callBack){
-        Observable<Response<UpgradeConditionsEntity>> o = getAPI().modifyMemberLevelCondition(upgradeConditionsEntity);
+        Flowable<Response<UpgradeConditionsEntity>> o = getAPI().modifyMemberLevelCondition(upgradeConditionsEntity);
         return subscribeWithLoading(o,callBack);
     }
 
@@ -277,7 +277,7 @@ public class MemberHttp extends BaseHttp {
      * @return
      */
     public static Disposable delMemberLevelCondition(String id,CallBack<Response<Object>> callBack){
-        Observable<Response<Object>> o = getAPI().delMemberLevelCondition(id);
+        Flowable<Response<Object>> o = getAPI().delMemberLevelCondition(id);
         return subscribeWithLoading(o,callBack);
     }
 
@@ -287,7 +287,7 @@ public class MemberHttp extends BaseHttp {
      * @return
      */
     public static Disposable getMerchantMemberDiscountSetting(CallBack<Response<MemberDiscountSettingEntity>> callBack) {
-        Observable<Response<MemberDiscountSettingEntity>> o = getAPI().getMerchantMemberDiscountSetting();
+        Flowable<Response<MemberDiscountSettingEntity>> o = getAPI().getMerchantMemberDiscountSetting();
         // This is the only call in this class that uses the three-argument subscribeWithLoading
         // with false; all the others use the two-argument form. Keep the flag if this request is
         // copied or moved.
@@ -300,7 +300,7 @@ public class MemberHttp extends BaseHttp {
      * @return
      */
     public static Disposable setMerchantMemberDiscountSetting(MemberDiscountSettingEntity memberDiscountSettingEntity, CallBack<Response<Object>> callBack) {
-        Observable<Response<Object>> o = getAPI().setMerchantMemberDiscountSetting(memberDiscountSettingEntity);
+        Flowable<Response<Object>> o = getAPI().setMerchantMemberDiscountSetting(memberDiscountSettingEntity);
         return subscribeWithLoading(o, callBack);
     }
 
@@ -311,7 +311,7 @@ public class MemberHttp extends BaseHttp {
      * returns, so callers handling both must treat the two shapes separately.
      */
     public static Disposable queryMemberPage(int pageNum,int pageSize,CallBack<Response<ArrayList<MemberInfoEntity>>> callBack) {
-        Observable<Response<ArrayList<MemberInfoEntity>>> o = getAPI().queryMemberPage(new MerchantMemberRequest(),pageNum,pageSize,"");
+        Flowable<Response<ArrayList<MemberInfoEntity>>> o = getAPI().queryMemberPage(new MerchantMemberRequest(),pageNum,pageSize,"");
         return subscribeWithLoading(o,callBack);
     }
 
@@ -327,7 +327,7 @@ public class MemberHttp extends BaseHttp {
         // pageNum, but the API call receives pageNum first. Changing either order without the
         // other would send the page size as the page number, so callers must follow this method's
         // order: for example, (id, term, 20, 1) requests page 1 of size 20.
-        Observable<Response<PageResponse<MerchantCouponInfoEntity>>> o = getAPI().queryMemberCouponList(merchantMemberId,term,pageNum,pageSize);
+        Flowable<Response<PageResponse<MerchantCouponInfoEntity>>> o = getAPI().queryMemberCouponList(merchantMemberId,term,pageNum,pageSize);
         return subscribeWithLoading(o,callBack);
     }
 }

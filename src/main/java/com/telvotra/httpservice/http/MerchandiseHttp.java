@@ -38,7 +38,7 @@ import com.telvotra.httpservice.model.response.merchandise.MerchandiseResponse;
 import com.telvotra.httpservice.model.response.merchandise.SnackResponse;
 import com.telvotra.httpservice.model.response.merchandise.TakeoutGoods;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 
@@ -61,7 +61,7 @@ public class MerchandiseHttp extends BaseHttp {
      * 1.1查询商品分类列表（web）
      */
     public static Disposable getCategoriesList(CallBack<Response<List<CategoryResponse>>> callBack) {
-        Observable<Response<List<CategoryResponse>>> o = getAPI().getCategoriesList();
+        Flowable<Response<List<CategoryResponse>>> o = getAPI().getCategoriesList();
         return subscribeWithLoading(o, callBack);
     }
 
@@ -69,7 +69,7 @@ public class MerchandiseHttp extends BaseHttp {
      * 根据数组无序查询商品分类
      */
     public static Disposable getCategoriesListByIds(List<String> categoryIds, CallBack<Response<List<CategoryResponse>>> callBack) {
-        Observable<Response<List<CategoryResponse>>> o = getAPI().getCategoriesListByIds(categoryIds);
+        Flowable<Response<List<CategoryResponse>>> o = getAPI().getCategoriesListByIds(categoryIds);
         // This is one of only two calls in this class that use subscribe rather than
         // subscribeWithLoading. Keep the helper as it is when aligning this method with the
         // others. The id list is passed unchanged and is not sorted or de-duplicated here.
@@ -80,7 +80,7 @@ public class MerchandiseHttp extends BaseHttp {
      * 查询在售，待售，下架商品数目
      */
     public static Disposable getCountGoodsSummary(CallBack<Response<CountGoodsSummaryResponse>> callBack) {
-        Observable<Response<CountGoodsSummaryResponse>> o = getAPI().getCountGoodsSummary();
+        Flowable<Response<CountGoodsSummaryResponse>> o = getAPI().getCountGoodsSummary();
         // This also uses plain subscribe; the same note as getCategoriesListByIds above applies.
         return subscribe(o, callBack);
     }
@@ -89,7 +89,7 @@ public class MerchandiseHttp extends BaseHttp {
      * 1.2批量删除商品分类（web）
      */
     public static Disposable deleteCategories(List<String> categoryIds, CallBack<Response<Object>> callBack) {
-        Observable<Response<Object>> o = getAPI().deleteCategories(categoryIds);
+        Flowable<Response<Object>> o = getAPI().deleteCategories(categoryIds);
         return subscribeWithLoading(o, callBack);
     }
 
@@ -97,7 +97,7 @@ public class MerchandiseHttp extends BaseHttp {
      * 1.3修改商品分类
      */
     public static Disposable updateCategories(List<CategoryRequest> categoryRequest, CallBack<Response<Object>> callBack) {
-        Observable<Response<Object>> o = getAPI().updateCategories(categoryRequest);
+        Flowable<Response<Object>> o = getAPI().updateCategories(categoryRequest);
         return subscribeWithLoading(o, callBack);
     }
 
@@ -105,7 +105,7 @@ public class MerchandiseHttp extends BaseHttp {
      * 1.4新增分类
      */
     public static Disposable addCategory(AddCategoryRequest addCategoryRequest, CallBack<Response<Object>> callBack) {
-        Observable<Response<Object>> o = getAPI().addCategory(addCategoryRequest);
+        Flowable<Response<Object>> o = getAPI().addCategory(addCategoryRequest);
         return subscribeWithLoading(o, callBack);
     }
 
@@ -113,7 +113,7 @@ public class MerchandiseHttp extends BaseHttp {
      * 2.1根据分类ID查询商品详情(有top)（web）
      */
     public static Disposable getGoodsByCategoryId(CommonGoodsRequest categoryIdRequest, CallBack<Response<List<MerchandiseResponse>>> callBack) {
-        Observable<Response<List<MerchandiseResponse>>> o = getAPI().getGoodsByCategoryId(categoryIdRequest);
+        Flowable<Response<List<MerchandiseResponse>>> o = getAPI().getGoodsByCategoryId(categoryIdRequest);
         return subscribeWithLoading(o, callBack);
     }
 
@@ -123,7 +123,7 @@ public class MerchandiseHttp extends BaseHttp {
     public static Disposable getGoodsChainByCategoryId(String categoryId, CallBack<Response<List<MerchandiseResponse>>> callBack) {
         // Takes a single category id, unlike the list-based category calls above; a batch lookup
         // needs one call per id or a different endpoint.
-        Observable<Response<List<MerchandiseResponse>>> o = getAPI().getGoodsChainByCategoryId(categoryId);
+        Flowable<Response<List<MerchandiseResponse>>> o = getAPI().getGoodsChainByCategoryId(categoryId);
         return subscribeWithLoading(o, callBack);
     }
 
@@ -131,7 +131,7 @@ public class MerchandiseHttp extends BaseHttp {
      * 2.2批量修改商品出售状态
      */
     public static Disposable changeGoodsSellState(List<ChangeGoodsSellStatusRequest> changeGoodsSellStatusRequests, CallBack<Response<Object>> callBack) {
-        Observable<Response<Object>> o = getAPI().changeGoodsSellState(changeGoodsSellStatusRequests);
+        Flowable<Response<Object>> o = getAPI().changeGoodsSellState(changeGoodsSellStatusRequests);
         return subscribeWithLoading(o, callBack);
     }
 
@@ -139,7 +139,7 @@ public class MerchandiseHttp extends BaseHttp {
      * 2.3批量修改商品陈列状态
      */
     public static Disposable changeGoodsShelveStatus(ChangeGoodsShelveStatusRequest changeGoodsShelveStatusRequest, CallBack<Response<Object>> callBack) {
-        Observable<Response<Object>> o = getAPI().changeGoodsShelveStatus(changeGoodsShelveStatusRequest);
+        Flowable<Response<Object>> o = getAPI().changeGoodsShelveStatus(changeGoodsShelveStatusRequest);
         return subscribeWithLoading(o, callBack);
     }
 
@@ -150,7 +150,7 @@ public class MerchandiseHttp extends BaseHttp {
         // deleteGoods further down also moves goods to the recycle bin, but it goes through a
         // different API method and replies with Boolean instead of Object. The two are not
         // interchangeable for callers that read the result.
-        Observable<Response<Object>> o = getAPI().putIntoRecycleBin(longIds);
+        Flowable<Response<Object>> o = getAPI().putIntoRecycleBin(longIds);
         return subscribeWithLoading(o, callBack);
     }
 
@@ -160,7 +160,7 @@ public class MerchandiseHttp extends BaseHttp {
     public static Disposable getAllGoodsAndCateGoriesList(String needComputeSpecialDiscount, CallBack<Response<GoodsAndCategoriesResponse>> callBack) {
         // needComputeSpecialDiscount is a String, not a boolean, and is passed through unchanged.
         // Nothing here converts or checks its value, and the same holds for getRecycleGoods.
-        Observable<Response<GoodsAndCategoriesResponse>> o = getAPI().getAllGoodsAndCateGoriesList(needComputeSpecialDiscount);
+        Flowable<Response<GoodsAndCategoriesResponse>> o = getAPI().getAllGoodsAndCateGoriesList(needComputeSpecialDiscount);
         return subscribeWithLoading(o, callBack);
     }
 
@@ -168,7 +168,7 @@ public class MerchandiseHttp extends BaseHttp {
      * 4.1查询标签列表(web)
      */
     public static Disposable getTagList(CallBack<Response<List<MerchandiseTagResponse>>> callBack) {
-        Observable<Response<List<MerchandiseTagResponse>>> o = getAPI().getTagList();
+        Flowable<Response<List<MerchandiseTagResponse>>> o = getAPI().getTagList();
         return subscribeWithLoading(o, callBack);
     }
 
@@ -176,7 +176,7 @@ public class MerchandiseHttp extends BaseHttp {
      * 4.2根据标签ID查询商品列表
      */
     public static Disposable getGoodsByTagIdAndType(GoodByTagRequest goodByTagRequest, CallBack<Response<List<MerchandiseResponse>>> callBack) {
-        Observable<Response<List<MerchandiseResponse>>> o = getAPI().getGoodsByTagIdAndType(goodByTagRequest);
+        Flowable<Response<List<MerchandiseResponse>>> o = getAPI().getGoodsByTagIdAndType(goodByTagRequest);
         return subscribeWithLoading(o, callBack);
     }
 
@@ -184,7 +184,7 @@ public class MerchandiseHttp extends BaseHttp {
      * 5.1查询小吃列表
      */
     public static Disposable getSnackList(CallBack<Response<List<SnackResponse>>> callBack) {
-        Observable<Response<List<SnackResponse>>> o = getAPI().getSnackList();
+        Flowable<Response<List<SnackResponse>>> o = getAPI().getSnackList();
         return subscribeWithLoading(o, callBack);
     }
 
@@ -192,7 +192,7 @@ public class MerchandiseHttp extends BaseHttp {
      * 5.2删除小吃
      */
     public static Disposable deleteSnacks(List<String> ids, CallBack<Response<Object>> callBack) {
-        Observable<Response<Object>> o = getAPI().deleteSnacks(ids);
+        Flowable<Response<Object>> o = getAPI().deleteSnacks(ids);
         return subscribeWithLoading(o, callBack);
     }
 
@@ -200,7 +200,7 @@ public class MerchandiseHttp extends BaseHttp {
      * 5.3查询当前小吃（分类）包含的商品（web）
      */
     public static Disposable getGoodsListBySnackId(String requiredCategoryId, CallBack<Response<List<MerchandiseResponse>>> callBack) {
-        Observable<Response<List<MerchandiseResponse>>> o = getAPI().getGoodsListBySnackId(requiredCategoryId);
+        Flowable<Response<List<MerchandiseResponse>>> o = getAPI().getGoodsListBySnackId(requiredCategoryId);
         return subscribeWithLoading(o, callBack);
     }
 
@@ -208,7 +208,7 @@ public class MerchandiseHttp extends BaseHttp {
      * 5.4 新建小吃
      */
     public static Disposable saveSnack(CateChargeRequest cateChargeRequest, CallBack<Response<Object>> callBack) {
-        Observable<Response<Object>> o = getAPI().saveSnack(cateChargeRequest);
+        Flowable<Response<Object>> o = getAPI().saveSnack(cateChargeRequest);
         return subscribeWithLoading(o, callBack);
     }
 
@@ -216,7 +216,7 @@ public class MerchandiseHttp extends BaseHttp {
      * 5.5 批量修改小吃价格
      */
     public static Disposable updateSnacks(List<CateChargeRequest> request, CallBack<Response<Object>> callBack) {
-        Observable<Response<Object>> o = getAPI().updateSnacks(request);
+        Flowable<Response<Object>> o = getAPI().updateSnacks(request);
         return subscribeWithLoading(o, callBack);
     }
 
@@ -226,7 +226,7 @@ public class MerchandiseHttp extends BaseHttp {
     public static Disposable saveTag(MerchandiseTagRequest merchandiseTagRequest, CallBack<Response<String>> callBack) {
         // Creating a tag replies with a String, while the other create calls in this class reply
         // with an entity or Object, so callers must read the result accordingly.
-        Observable<Response<String>> o = getAPI().saveTag(merchandiseTagRequest);
+        Flowable<Response<String>> o = getAPI().saveTag(merchandiseTagRequest);
         return subscribeWithLoading(o, callBack);
     }
 
@@ -234,7 +234,7 @@ public class MerchandiseHttp extends BaseHttp {
      * 7.1 Sku列表
      */
     public static Disposable getSkuList(GetSkuListRequest request, CallBack<Response<GenerateSkuResponse>> callBack) {
-        Observable<Response<GenerateSkuResponse>> o = getAPI().getSkuList(request);
+        Flowable<Response<GenerateSkuResponse>> o = getAPI().getSkuList(request);
         return subscribeWithLoading(o, callBack);
     }
 
@@ -242,7 +242,7 @@ public class MerchandiseHttp extends BaseHttp {
      * 8.1 根据商品ID查询套餐子商品（web）
      */
     public static Disposable getPackageGoodsByGoodsId(CommonGoodsRequest goodsIdRequest, CallBack<Response<MerchandiseResponse>> callBack) {
-        Observable<Response<MerchandiseResponse>> o = getAPI().getPackageGoodsByGoodsId(goodsIdRequest);
+        Flowable<Response<MerchandiseResponse>> o = getAPI().getPackageGoodsByGoodsId(goodsIdRequest);
         return subscribeWithLoading(o, callBack);
     }
 
@@ -250,7 +250,7 @@ public class MerchandiseHttp extends BaseHttp {
      * 9.1 新增套餐类商品（web）
      */
     public static Disposable addCate(MerchandiseResponse merchandiseResponse, CallBack<Response<MerchandiseResponse>> callBack) {
-        Observable<Response<MerchandiseResponse>> o = getAPI().addCate(merchandiseResponse);
+        Flowable<Response<MerchandiseResponse>> o = getAPI().addCate(merchandiseResponse);
         return subscribeWithLoading(o, callBack);
     }
 
@@ -258,7 +258,7 @@ public class MerchandiseHttp extends BaseHttp {
      * 9.2 修改套餐类商品
      */
     public static Disposable updateCate(MerchandiseResponse merchandiseResponse, CallBack<Response<MerchandiseResponse>> callBack) {
-        Observable<Response<MerchandiseResponse>> o = getAPI().updateCate(merchandiseResponse);
+        Flowable<Response<MerchandiseResponse>> o = getAPI().updateCate(merchandiseResponse);
         return subscribeWithLoading(o, callBack);
     }
 
@@ -266,7 +266,7 @@ public class MerchandiseHttp extends BaseHttp {
      * 9.3 根据ids查询套餐列表
      */
     public static Disposable getCateListByIds(CommonGoodsRequest goodsIdsRequest, CallBack<Response<List<MerchandiseResponse>>> callBack) {
-        Observable<Response<List<MerchandiseResponse>>> o = getAPI().getCateListByIds(goodsIdsRequest);
+        Flowable<Response<List<MerchandiseResponse>>> o = getAPI().getCateListByIds(goodsIdsRequest);
         return subscribeWithLoading(o, callBack);
     }
 
@@ -274,7 +274,7 @@ public class MerchandiseHttp extends BaseHttp {
      * 9.4 根据套餐类型查询商品列表
      */
     public static Disposable getGoodsListByPackageType(CommonGoodsRequest packageTypeRequest, CallBack<Response<List<MerchandiseResponse>>> callBack) {
-        Observable<Response<List<MerchandiseResponse>>> o = getAPI().getGoodsListByPackageType(packageTypeRequest);
+        Flowable<Response<List<MerchandiseResponse>>> o = getAPI().getGoodsListByPackageType(packageTypeRequest);
         return subscribeWithLoading(o, callBack);
     }
 
@@ -282,7 +282,7 @@ public class MerchandiseHttp extends BaseHttp {
      * 9.5 商品列表及套餐修改排序和分类
      */
     public static Disposable updateCateOrder(UpdateGoodsOrderRequest request, CallBack<Response<Boolean>> callBack) {
-        Observable<Response<Boolean>> o = getAPI().updateCateOrder(request);
+        Flowable<Response<Boolean>> o = getAPI().updateCateOrder(request);
         return subscribeWithLoading(o, callBack);
     }
 
@@ -292,7 +292,7 @@ public class MerchandiseHttp extends BaseHttp {
     public static Disposable deleteGoods(List<String> deleteCommonGoodsIdList, CallBack<Response<Boolean>> callBack) {
         // This is the Boolean-reply counterpart to putIntoRecycleBin above; see the note there
         // before swapping one for the other.
-        Observable<Response<Boolean>> o = getAPI().deleteGoods(deleteCommonGoodsIdList);
+        Flowable<Response<Boolean>> o = getAPI().deleteGoods(deleteCommonGoodsIdList);
         return subscribeWithLoading(o, callBack);
     }
 
@@ -300,7 +300,7 @@ public class MerchandiseHttp extends BaseHttp {
      * 9.8 获取商品列表(回收站)
      */
     public static Disposable getRecycleGoods(String needComputeSpecialDiscount, CallBack<Response<List<MerchandiseResponse>>> callBack) {
-        Observable<Response<List<MerchandiseResponse>>> o = getAPI().getRecycleGoods(needComputeSpecialDiscount);
+        Flowable<Response<List<MerchandiseResponse>>> o = getAPI().getRecycleGoods(needComputeSpecialDiscount);
         return subscribeWithLoading(o, callBack);
     }
 
@@ -309,7 +309,7 @@ public class MerchandiseHttp extends BaseHttp {
      */
     public static Disposable getRecycleGoodsTemplate(String mode, CallBack<Response<List<GoodChainEntity>>> callBack) {
         // mode is forwarded as given; no accepted values are checked here.
-        Observable<Response<List<GoodChainEntity>>> o = getAPI().getRecycleGoodsTemplate(mode);
+        Flowable<Response<List<GoodChainEntity>>> o = getAPI().getRecycleGoodsTemplate(mode);
         return subscribeWithLoading(o, callBack);
     }
 
@@ -317,7 +317,7 @@ public class MerchandiseHttp extends BaseHttp {
      * 9.10 回收商品或回收商品链
      */
     public static Disposable recycleGoods(RecycleGoodsUpdateParam param, CallBack<Response<Boolean>> callBack) {
-        Observable<Response<Boolean>> o = getAPI().recycleGoods(param);
+        Flowable<Response<Boolean>> o = getAPI().recycleGoods(param);
         return subscribeWithLoading(o, callBack);
     }
 
@@ -325,7 +325,7 @@ public class MerchandiseHttp extends BaseHttp {
      * 9.11 根据状态类型查询商品列表
      */
     public static Disposable getCateListByStateType(CommonGoodsRequest stateTypeRequest, CallBack<Response<List<MerchandiseResponse>>> callBack) {
-        Observable<Response<List<MerchandiseResponse>>> o = getAPI().getCateListByStateType(stateTypeRequest);
+        Flowable<Response<List<MerchandiseResponse>>> o = getAPI().getCateListByStateType(stateTypeRequest);
         return subscribeWithLoading(o, callBack);
     }
 
@@ -333,7 +333,7 @@ public class MerchandiseHttp extends BaseHttp {
      * 9.12 批量上/下架商品(调料等）
      */
     public static Disposable onOffShelve(OnOffShelveParam param, CallBack<Response<Boolean>> callBack) {
-        Observable<Response<Boolean>> o = getAPI().onOffShelve(param);
+        Flowable<Response<Boolean>> o = getAPI().onOffShelve(param);
         return subscribeWithLoading(o, callBack);
     }
 
@@ -341,7 +341,7 @@ public class MerchandiseHttp extends BaseHttp {
      * 9.13 批量上/暂停/停止出售商品(不是调料的其他商品)
      */
     public static Disposable onOutSell(List<GoodsStateParam> param, CallBack<Response<Boolean>> callBack) {
-        Observable<Response<Boolean>> o = getAPI().onOutSell(param);
+        Flowable<Response<Boolean>> o = getAPI().onOutSell(param);
         return subscribeWithLoading(o, callBack);
     }
 
@@ -349,7 +349,7 @@ public class MerchandiseHttp extends BaseHttp {
      * 9.14 批量增加商品库存
      */
     public static Disposable batchIncreaseGoodsStock(List<IncreaseGoodsStockRequest> request, CallBack<Response<Boolean>> callBack) {
-        Observable<Response<Boolean>> o = getAPI().batchIncreaseGoodsStock(request);
+        Flowable<Response<Boolean>> o = getAPI().batchIncreaseGoodsStock(request);
         return subscribeWithLoading(o, callBack);
     }
 
@@ -357,7 +357,7 @@ public class MerchandiseHttp extends BaseHttp {
      * 9.15 立即出售商品
      */
     public static Disposable directSellGoods(List<DirectSellRequest> request, CallBack<Response<Boolean>> callBack) {
-        Observable<Response<Boolean>> o = getAPI().directSellGoods(request);
+        Flowable<Response<Boolean>> o = getAPI().directSellGoods(request);
         return subscribeWithLoading(o, callBack);
     }
 
@@ -365,7 +365,7 @@ public class MerchandiseHttp extends BaseHttp {
      * 9.16 根据子商品状态查询商品
      */
     public static Disposable findSimpleGoodsBySellState(String state, CallBack<Response<List<GetCateBySellStateResponse>>> callBack) {
-        Observable<Response<List<GetCateBySellStateResponse>>> o = getAPI().findSimpleGoodsBySellState(state);
+        Flowable<Response<List<GetCateBySellStateResponse>>> o = getAPI().findSimpleGoodsBySellState(state);
         return subscribeWithLoading(o, callBack);
     }
 
@@ -373,7 +373,7 @@ public class MerchandiseHttp extends BaseHttp {
      * 9.17 查询商品链模板数量（PC版）
      */
     public static Disposable getCateTemplateCount(CallBack<Response<ChainGoodsSummaryResponse>> callBack) {
-        Observable<Response<ChainGoodsSummaryResponse>> o = getAPI().getCateTemplateCount();
+        Flowable<Response<ChainGoodsSummaryResponse>> o = getAPI().getCateTemplateCount();
         return subscribeWithLoading(o, callBack);
     }
 
@@ -381,7 +381,7 @@ public class MerchandiseHttp extends BaseHttp {
      * 9.18 添加商品链模板
      */
     public static Disposable addCateTemplate(GoodChainEntity goodChainEntity, CallBack<Response<GoodChainEntity>> callBack) {
-        Observable<Response<GoodChainEntity>> o = getAPI().addCateTemplate(goodChainEntity);
+        Flowable<Response<GoodChainEntity>> o = getAPI().addCateTemplate(goodChainEntity);
         return subscribeWithLoading(o, callBack);
     }
 
@@ -389,7 +389,7 @@ public class MerchandiseHttp extends BaseHttp {
      * 9.19 修改商品链
      */
     public static Disposable updateCateTemplate(GoodChainEntity goodChainEntity, CallBack<Response<GoodChainEntity>> callBack) {
-        Observable<Response<GoodChainEntity>> o = getAPI().updateCateTemplate(goodChainEntity);
+        Flowable<Response<GoodChainEntity>> o = getAPI().updateCateTemplate(goodChainEntity);
         return subscribeWithLoading(o, callBack);
     }
 
@@ -399,7 +399,7 @@ public class MerchandiseHttp extends BaseHttp {
     public static Disposable deleteCateTemplate(ChainGoodsDeleteParam param, CallBack<Response<GoodChainEntity>> callBack) {
         // Deleting a chain replies with a GoodChainEntity rather than the Boolean or Object
         // returned by the other delete calls here.
-        Observable<Response<GoodChainEntity>> o = getAPI().deleteCateTemplate(param);
+        Flowable<Response<GoodChainEntity>> o = getAPI().deleteCateTemplate(param);
         return subscribeWithLoading(o, callBack);
     }
 
@@ -407,7 +407,7 @@ public class MerchandiseHttp extends BaseHttp {
      * 9.21  获取待删除商品链
      */
     public static Disposable getToDeleteChain(CallBack<Response<List<GoodChainEntity>>> callBack) {
-        Observable<Response<List<GoodChainEntity>>> o = getAPI().getToDeleteChain();
+        Flowable<Response<List<GoodChainEntity>>> o = getAPI().getToDeleteChain();
         return subscribeWithLoading(o, callBack);
     }
 
@@ -417,7 +417,7 @@ public class MerchandiseHttp extends BaseHttp {
     public static Disposable cancelDelete(String cancelDeleteIds, CallBack<Response<Boolean>> callBack) {
         // All ids travel in one String. This method does not split, join or check it, so the
         // caller must build it in the form the endpoint expects.
-        Observable<Response<Boolean>> o = getAPI().cancelDelete(cancelDeleteIds);
+        Flowable<Response<Boolean>> o = getAPI().cancelDelete(cancelDeleteIds);
         return subscribeWithLoading(o, callBack);
     }
 
@@ -425,7 +425,7 @@ public class MerchandiseHttp extends BaseHttp {
      * 10.1 保存商品、栏目关系，改变商品类别
      */
     public static Disposable saveGoods2Category(Goods2CategoryRequest request, CallBack<Response<Boolean>> callBack) {
-        Observable<Response<Boolean>> o = getAPI().saveGoods2Category(request);
+        Flowable<Response<Boolean>> o = getAPI().saveGoods2Category(request);
         return subscribeWithLoading(o, callBack);
     }
 
@@ -433,7 +433,7 @@ public class MerchandiseHttp extends BaseHttp {
      * 11.1 获取未打折的菜品
      */
     public static Disposable getNoDiscountCate(CallBack<Response<List<MerchandiseResponse>>> callBack) {
-        Observable<Response<List<MerchandiseResponse>>> o = getAPI().getNoDiscountCate();
+        Flowable<Response<List<MerchandiseResponse>>> o = getAPI().getNoDiscountCate();
         return subscribeWithLoading(o, callBack);
     }
 
@@ -441,7 +441,7 @@ public class MerchandiseHttp extends BaseHttp {
      * 11.2  删除未打折菜品
      */
     public static Disposable deleteNoDiscountCate(List<String> ids, CallBack<Response<Object>> callBack) {
-        Observable<Response<Object>> o = getAPI().deleteNoDiscountCate(ids);
+        Flowable<Response<Object>> o = getAPI().deleteNoDiscountCate(ids);
         return subscribeWithLoading(o, callBack);
     }
 
@@ -449,7 +449,7 @@ public class MerchandiseHttp extends BaseHttp {
      * 11.3  添加未打折菜品
      */
     public static Disposable addNoDiscountCate(List<String> ids, CallBack<Response<Object>> callBack) {
-        Observable<Response<Object>> o = getAPI().addNoDiscountCate(ids);
+        Flowable<Response<Object>> o = getAPI().addNoDiscountCate(ids);
         return subscribeWithLoading(o, callBack);
     }
 
@@ -459,7 +459,7 @@ public class MerchandiseHttp extends BaseHttp {
      * @param goods2TagRequest 商品ID与标签关系
      */
     public static Disposable saveGoods2Tag(Goods2TagRequest goods2TagRequest, CallBack<Response<Object>> callBack) {
-        Observable<Response<Object>> o = getAPI().saveGoods2Tag(goods2TagRequest);
+        Flowable<Response<Object>> o = getAPI().saveGoods2Tag(goods2TagRequest);
         return subscribeWithLoading(o, callBack);
     }
 
@@ -469,7 +469,7 @@ public class MerchandiseHttp extends BaseHttp {
      * @param deleteGoods4TagRequest 商品ID与标签ID关系
      */
     public static Disposable deleteGoods4Tag(DeleteGoods4TagRequest deleteGoods4TagRequest, CallBack<Response<Object>> callBack) {
-        Observable<Response<Object>> o = getAPI().deleteGoods4Tag(deleteGoods4TagRequest);
+        Flowable<Response<Object>> o = getAPI().deleteGoods4Tag(deleteGoods4TagRequest);
         return subscribeWithLoading(o, callBack);
     }
 
@@ -479,7 +479,7 @@ public class MerchandiseHttp extends BaseHttp {
      * @param deleteGoods4CategoryRequest 商品ID与分类ID
      */
     public static Disposable deleteGoods4Category(DeleteGoods4CategoryRequest deleteGoods4CategoryRequest, CallBack<Response<Boolean>> callBack) {
-        Observable<Response<Boolean>> o = getAPI().deleteGoods4Category(deleteGoods4CategoryRequest);
+        Flowable<Response<Boolean>> o = getAPI().deleteGoods4Category(deleteGoods4CategoryRequest);
         return subscribeWithLoading(o, callBack);
     }
     /**
@@ -487,7 +487,7 @@ public class MerchandiseHttp extends BaseHttp {
      *
      */
     public static Disposable addAdjustPrice(AdjustPriceEntity adjustPriceEntity, CallBack<Response<String>> callBack) {
-        Observable<Response<String>> o = getAPI().addAdjustPrice(adjustPriceEntity);
+        Flowable<Response<String>> o = getAPI().addAdjustPrice(adjustPriceEntity);
         return subscribeWithLoading(o, callBack);
     }
 
@@ -496,7 +496,7 @@ public class MerchandiseHttp extends BaseHttp {
      *
      */
     public static Disposable editAdjustPrice(AdjustPriceEntity adjustPriceEntity, CallBack<Response<String>> callBack) {
-        Observable<Response<String>> o = getAPI().editAdjustPrice(adjustPriceEntity);
+        Flowable<Response<String>> o = getAPI().editAdjustPrice(adjustPriceEntity);
         return subscribeWithLoading(o, callBack);
     }
 
@@ -505,7 +505,7 @@ public class MerchandiseHttp extends BaseHttp {
      *
      */
     public static Disposable deleteAdjustPrice(String priceId, CallBack<Response<Boolean>> callBack) {
-        Observable<Response<Boolean>> o = getAPI().deleteAdjustPrice(priceId);
+        Flowable<Response<Boolean>> o = getAPI().deleteAdjustPrice(priceId);
         return subscribeWithLoading(o, callBack);
     }
 
@@ -514,7 +514,7 @@ public class MerchandiseHttp extends BaseHttp {
      *
      */
     public static Disposable getAdjustPricePlanList(CallBack<Response<List<AdjustPriceEntity>>> callBack) {
-        Observable<Response<List<AdjustPriceEntity>>> o = getAPI().getAdjustPricePlanList();
+        Flowable<Response<List<AdjustPriceEntity>>> o = getAPI().getAdjustPricePlanList();
         return subscribeWithLoading(o, callBack);
     }
 
@@ -525,7 +525,7 @@ public class MerchandiseHttp extends BaseHttp {
     public static Disposable getTakeoutGoodsByType(String platformType, CallBack<Response<List<TakeoutGoods>>> callBack) {
         // The wrapper name differs from the API method it calls: look for getTakeoutGoods in
         // MerchandiseAPI, not getTakeoutGoodsByType.
-        Observable<Response<List<TakeoutGoods>>> o = getAPI().getTakeoutGoods(platformType);
+        Flowable<Response<List<TakeoutGoods>>> o = getAPI().getTakeoutGoods(platformType);
         return subscribeWithLoading(o, callBack);
     }
 
@@ -536,7 +536,7 @@ public class MerchandiseHttp extends BaseHttp {
     public static Disposable updateGoodsList(@NonNull List<MerchandiseResponse> cacheGoodEntityList, CallBack<Response<String>> callBack) {
         // The @NonNull on the list is RxJava's annotation, and nothing in this method checks it at
         // run time, so a null list would still be handed to updateGoodsList.
-        Observable<Response<String>> o = getAPI().updateGoodsList(cacheGoodEntityList);
+        Flowable<Response<String>> o = getAPI().updateGoodsList(cacheGoodEntityList);
         return subscribeWithLoading(o, callBack);
     }
 }
