@@ -1,0 +1,38 @@
+package com.dravivan.app.ui.fragment.member;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.telvotra.app.ui.R;
+
+/**
+ * Binds MemberCouponFragment's view fields by id. unbind() clears them and may run only once.
+ */
+public class MemberCouponFragment_ViewBinding implements Unbinder {
+  private MemberCouponFragment target;
+
+  @UiThread
+  public MemberCouponFragment_ViewBinding(MemberCouponFragment target, View source) {
+    this.target = target;
+
+    target.recylerView = Utils.findRequiredViewAsType(source, R.id.recylerView, "field 'recylerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MemberCouponFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recylerView = null;
+    target.refreshLayout = null;
+  }
+}
