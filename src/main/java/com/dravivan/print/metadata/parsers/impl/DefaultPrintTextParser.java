@@ -108,7 +108,7 @@ public class DefaultPrintTextParser implements IPrintTextParser<byte[]> {
                         } else if (item.getHeightZoom().equals(HeightZoom.MUL_2)) {
                             temp = DefaultPrinterCommand.selectPrintModel(16);
                             byteBuffer.put(temp);
-                            temp = DefaultPrinterCommand.setChineseCharacterModel(4);
+                            temp = DefaultPrinterCommand.setChineseCharacterModel(8);
                             byteBuffer.put(temp);
                         }
                     } else if (item.getWidthZoom().equals(WidthZoom.MUL_2)) {
