@@ -105,8 +105,8 @@ public class PrintTaskManager implements IPrintTask {
         if (!printingQueueMap.containsKey(data.getId())) {
             // Counts submissions only, not skipped duplicates.
             data.setPrintCount(data.getPrintCount() + 1);
-            executorService.execute(new PrintWorker(this, data));
             printingQueueMap.put((data.getId()), true);
+            executorService.execute(new PrintWorker(this, data));
         }
     }
 
