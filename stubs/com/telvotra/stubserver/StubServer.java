@@ -1,7 +1,8 @@
 // Stand-in for the app's backend server, which can't be had here: a plain HTTP server on this
 // machine (127.0.0.1) that stores nothing of its own.
 //
-// Answers, for a request to /a/b/c (any method; the query is not part of the mapping):
+// Answers, for a request to /a/b/c (any method; the query and a trailing "/" are not part of the
+// mapping, so the upload path /qiniu/ reads <data>/qiniu.json):
 //   1. <data>/a/b/c     if that is a file: served as it stands (e.g. an APK the app downloads),
 //                       content type from its name;
 //   2. <data>/a/b/c.json if that file exists: served as application/json;
@@ -13,7 +14,8 @@
 //
 // By hand:  java -cp target/classes com.telvotra.stubserver.StubServer <port> <data dir> <log file>
 // (port 0 picks a free one; the address it listens on is printed). The app reaches it through
-// its base-URL setting (com.framework.BuildConfig.DOMAIN_NAME), pointed at http://127.0.0.1:<port>/.
+// com.framework.BuildConfig.DOMAIN_NAME: the system property app.domain, by default
+// http://127.0.0.1:8080/ (so port 8080 needs no setting; else -Dapp.domain=http://127.0.0.1:<port>/).
 package com.telvotra.stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -152,13 +154,14 @@ public class StubServer {
                     exchange.getRequestHeaders(), new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
             record(request);
 
-            File asIs = new File(dataDir, path);
-            File json = new File(dataDir, path + ".json");
+            String name = path.replaceAll("/+$", "");
+            File asIs = new File(dataDir, name);
+            File json = new File(dataDir, name + ".json");
             byte[] body;
             String type = "application/json; charset=utf-8";
             if (asIs.isFile()) {
                 body = Files.readAllBytes(asIs.toPath());
-                if (!path.endsWith(".json")) {
+                if (!name.endsWith(".json")) {
                     type = URLConnection.guessContentTypeFromName(asIs.getName());
                     if (type == null) {
                         type = "application/octet-stream";
