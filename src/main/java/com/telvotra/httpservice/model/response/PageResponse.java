@@ -1,19 +1,19 @@
 package com.telvotra.httpservice.model.response;
 
-import java.util.List;
+import java.util.ArrayList;
 
 /**
  * 分页数据
  */
 public class PageResponse<T> {
 
-    private List<T> list;
+    private ArrayList<T> list;
 
-    public List<T> getList() {
+    public ArrayList<T> getList() {
         return list;
     }
 
-    public void setList(List<T> list) {
+    public void setList(ArrayList<T> list) {
         this.list = list;
     }
 }

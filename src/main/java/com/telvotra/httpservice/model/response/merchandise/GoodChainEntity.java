@@ -3,20 +3,21 @@ package com.telvotra.httpservice.model.response.merchandise;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.telvotra.httpservice.model.response.BaseCompile;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 连锁商品模板 (回收站中的带删除时间)
  */
-public class GoodChainEntity implements Parcelable {
+public class GoodChainEntity extends BaseCompile implements Parcelable {
 
     private String id;
     private String goodsName;
     private List<Long> mediaIds;
     private List<CategoryResponse> categories;
     private Long deleteTime;
-    private boolean selected;
 
     public GoodChainEntity() {
     }
@@ -61,12 +62,9 @@ public class GoodChainEntity implements Parcelable {
         this.deleteTime = deleteTime;
     }
 
-    public boolean isSelected() {
-        return selected;
-    }
-
-    public void setSelected(boolean selected) {
-        this.selected = selected;
+    @Override
+    public String getUDID() {
+        return id;
     }
 
     @Override
@@ -81,7 +79,6 @@ public class GoodChainEntity implements Parcelable {
         dest.writeList(this.mediaIds);
         dest.writeTypedList(this.categories);
         dest.writeValue(this.deleteTime);
-        dest.writeByte(this.selected ? (byte) 1 : (byte) 0);
     }
 
     protected GoodChainEntity(Parcel in) {
@@ -91,7 +88,6 @@ public class GoodChainEntity implements Parcelable {
         in.readList(this.mediaIds, Long.class.getClassLoader());
         this.categories = in.createTypedArrayList(CategoryResponse.CREATOR);
         this.deleteTime = (Long) in.readValue(Long.class.getClassLoader());
-        this.selected = in.readByte() != 0;
     }
 
     public static final Creator<GoodChainEntity> CREATOR = new Creator<GoodChainEntity>() {

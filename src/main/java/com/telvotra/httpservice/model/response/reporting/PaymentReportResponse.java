@@ -2,11 +2,12 @@ package com.telvotra.httpservice.model.response.reporting;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.support.annotation.NonNull;
 
 /**
- * 按支付方式的统计 (同时用作支付流水的查询条件, 金额单位: 分)
+ * 按支付方式的统计 (同时用作支付流水的查询条件, 金额单位: 分), 按日期排序
  */
-public class PaymentReportResponse implements Parcelable {
+public class PaymentReportResponse implements Comparable<PaymentReportResponse>, Parcelable {
 
     private int paymentTypeCode;
     private String payName;
@@ -86,6 +87,11 @@ public class PaymentReportResponse implements Parcelable {
 
     public void setEndTime(String endTime) {
         this.endTime = endTime;
+    }
+
+    @Override
+    public int compareTo(@NonNull PaymentReportResponse o) {
+        return Long.compare(reportDate, o.reportDate);
     }
 
     @Override
