@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.framework.common.utils.CompatUtil;
 import com.framework.common.utils.TextViewUtil;
-import com.framework.view.widget.HorizontalDividerItemDecoration;
+import recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 import com.dravivan.app.ui.view.SearchEditText;
 import com.telvotra.app.BaseActivity;
 import com.telvotra.app.presenter.user.impl.ServiceProviderPresenter;

@@ -20,7 +20,7 @@ import java.util.List;
  * the item's current index.
  */
 public class CouponListAdapter extends BaseQuickAdapter<MerchantCouponInfoEntity, BaseViewHolder> {
-    private OnItemClickListener<MerchantCouponInfoEntity> listener;
+    private com.telvotra.app.common.listener.OnItemClickListener<MerchantCouponInfoEntity> listener;
 
     public CouponListAdapter(List<MerchantCouponInfoEntity> cutPriceResponses) {
         // This list constructor binds item_articipate_activities, while the no-argument one binds
@@ -60,7 +60,7 @@ public class CouponListAdapter extends BaseQuickAdapter<MerchantCouponInfoEntity
         });
     }
 
-    public void setListener(OnItemClickListener<MerchantCouponInfoEntity> listener) {
+    public void setListener(com.telvotra.app.common.listener.OnItemClickListener<MerchantCouponInfoEntity> listener) {
         this.listener = listener;
     }
 }

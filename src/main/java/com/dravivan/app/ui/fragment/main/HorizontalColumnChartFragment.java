@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
-import com.framework.view.widget.HorizontalDividerItemDecoration;
+import recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 import com.dravivan.app.ui.adapter.main.HorizontalColumnChartAdapter;
 import com.telvotra.app.ui.R;
 import com.telvotra.httpservice.model.response.reporting.SaleCountEntity;
