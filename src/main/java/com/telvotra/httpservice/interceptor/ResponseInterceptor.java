@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.framework.common.http.APIConstant;
 import com.framework.common.utils.GsonUtil;
 import com.framework.common.utils.SharedPreUtil;
+import com.google.gson.JsonParseException;
 import com.telvotra.httpservice.model.response.Response;
 
 import java.io.IOException;
@@ -18,8 +19,6 @@ public class ResponseInterceptor implements Interceptor {
 
     private static final String HEADER_TOKEN = "lz-token";
 
-    private static final long MAX_PEEK_BYTES = 1024 * 1024;
-
     @Override
     public okhttp3.Response intercept(Chain chain) throws IOException {
         okhttp3.Response response = chain.proceed(chain.request());
@@ -27,12 +26,14 @@ public class ResponseInterceptor implements Interceptor {
         if (!TextUtils.isEmpty(token)) {
             SharedPreUtil.saveToken(token);
         }
-        String body = response.peekBody(MAX_PEEK_BYTES).string();
-        if (body.startsWith("{")) {
+        String body = response.peekBody(Long.MAX_VALUE).string();
+        try {
             Response<?> result = GsonUtil.gson().fromJson(body, Response.class);
             if (result != null && TextUtils.equals(APIConstant.NET_CODE_NEED_LOGIN, result.getBizCode())) {
                 SharedPreUtil.saveToken("");
             }
+        } catch (JsonParseException e) {
+            // 不是接口的 JSON 包装 (如上传结果), 交给调用方的转换器处理
         }
         return response;
     }
