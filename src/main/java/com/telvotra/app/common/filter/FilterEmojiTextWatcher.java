@@ -6,6 +6,8 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.telvotra.app.ui.R;
+
 /**
  * 过滤表情符号的输入监听：输入中带表情时去掉表情并提示，然后把事件转给回调
  */
@@ -50,7 +52,7 @@ public class FilterEmojiTextWatcher implements TextWatcher {
             editText.setText(filtered);
             resetText = false;
             editText.setSelection(Math.min(Math.max(0, selection - (s.length() - filtered.length())), filtered.length()));
-            Toast.makeText(context, "不支持输入表情符号", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, R.string.common_emoji_unsupported, Toast.LENGTH_SHORT).show();
             return;
         }
         if (callBack != null) {
