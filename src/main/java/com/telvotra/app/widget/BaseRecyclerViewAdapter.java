@@ -15,6 +15,10 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Re
     protected Context context;
     protected List<T> datas;
 
+    public BaseRecyclerViewAdapter(Context context) {
+        this(context, new ArrayList<T>());
+    }
+
     public BaseRecyclerViewAdapter(Context context, List<T> datas) {
         this.context = context;
         this.datas = datas;
