@@ -1,7 +1,8 @@
 package com.telvotra.app.utils;
 
 import android.content.Context;
-import android.util.DisplayMetrics;
+
+import com.framework.common.utils.ScreenUtil;
 
 /**
  * 像素换算与屏幕尺寸
@@ -9,18 +10,17 @@ import android.util.DisplayMetrics;
 public class UtilPixelTransfrom {
 
     public static int dip2px(Context context, float dpValue) {
-        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
+        return ScreenUtil.dp2px(context, dpValue);
     }
 
     public static int getScreenWidth(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
+        return ScreenUtil.getScreenWidth(context);
     }
 
     /**
      * @return {宽, 高}，单位像素
      */
     public static int[] winSize(Context context) {
-        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        return new int[]{metrics.widthPixels, metrics.heightPixels};
+        return new int[]{ScreenUtil.getScreenWidth(context), ScreenUtil.getScreenHeight(context)};
     }
 }
