@@ -1,16 +1,17 @@
-package com.framework.view.widget;
+// Stand-in for RecyclerView-FlexibleDivider's HorizontalDividerItemDecoration: draws a horizontal
+// line of a given colour and thickness (or paint) under each row of a vertical RecyclerView but
+// the last, and leaves room for it.
+package recyclerviewflexibledivider;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.support.annotation.DimenRes;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-/**
- * 纵向列表的横向分割线，画在每一项（最后一项除外）的下方
- */
 public class HorizontalDividerItemDecoration extends RecyclerView.ItemDecoration {
 
     private final Paint paint;
@@ -18,8 +19,8 @@ public class HorizontalDividerItemDecoration extends RecyclerView.ItemDecoration
 
     private HorizontalDividerItemDecoration(Builder builder) {
         if (builder.paint != null) {
-            paint = builder.paint;
-            size = Math.max(1, (int) builder.paint.getStrokeWidth());
+            paint = new Paint(builder.paint);
+            size = Math.max(1, (int) Math.ceil(builder.paint.getStrokeWidth()));
         } else {
             paint = new Paint();
             paint.setColor(builder.color);
@@ -28,11 +29,15 @@ public class HorizontalDividerItemDecoration extends RecyclerView.ItemDecoration
         paint.setStyle(Paint.Style.FILL);
     }
 
+    private static boolean isLast(View child, RecyclerView parent) {
+        int position = parent.getChildAdapterPosition(child);
+        RecyclerView.Adapter adapter = parent.getAdapter();
+        return position == RecyclerView.NO_POSITION || adapter == null || position >= adapter.getItemCount() - 1;
+    }
+
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        if (!isLast(view, parent, state)) {
-            outRect.set(0, 0, 0, size);
-        }
+        outRect.set(0, 0, 0, isLast(view, parent) ? 0 : size);
     }
 
     @Override
@@ -41,32 +46,23 @@ public class HorizontalDividerItemDecoration extends RecyclerView.ItemDecoration
         int right = parent.getWidth() - parent.getPaddingRight();
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
-            if (isLast(child, parent, state)) {
+            if (isLast(child, parent)) {
                 continue;
             }
-            int top = child.getBottom() + ((RecyclerView.LayoutParams) child.getLayoutParams()).bottomMargin
-                    + Math.round(child.getTranslationY());
+            RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
+            int top = child.getBottom() + lp.bottomMargin + Math.round(child.getTranslationY());
             c.drawRect(left, top, right, top + size, paint);
         }
     }
 
-    private boolean isLast(View view, RecyclerView parent, RecyclerView.State state) {
-        return parent.getChildAdapterPosition(view) == state.getItemCount() - 1;
-    }
-
     public static class Builder {
         private final Context context;
+        private int color = Color.LTGRAY;
+        private int size = 2;
         private Paint paint;
-        private int color = 0xFFE5E5E5;
-        private int size = 1;
 
         public Builder(Context context) {
             this.context = context;
-        }
-
-        public Builder paint(Paint paint) {
-            this.paint = paint;
-            return this;
         }
 
         public Builder color(int color) {
@@ -74,8 +70,14 @@ public class HorizontalDividerItemDecoration extends RecyclerView.ItemDecoration
             return this;
         }
 
-        public Builder sizeResId(@DimenRes int sizeResId) {
-            this.size = context.getResources().getDimensionPixelSize(sizeResId);
+        public Builder sizeResId(@DimenRes int sizeId) {
+            this.size = context.getResources().getDimensionPixelSize(sizeId);
+            return this;
+        }
+
+        /** Colour and thickness (stroke width) both come from the paint. */
+        public Builder paint(Paint paint) {
+            this.paint = paint;
             return this;
         }
 
