@@ -15,18 +15,15 @@ import com.telvotra.app.ui.R;
  */
 public class ShowBigPictureDialog extends Dialog {
 
-    private final String url;
-
     private ShowBigPictureDialog(Builder builder) {
         super(builder.context, R.style.dialog_style);
-        this.url = builder.url;
         setContentView(R.layout.dialog_show_big_picture);
         Window window = getWindow();
         if (window != null) {
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         ImageView ivPicture = (ImageView) findViewById(R.id.iv_big_picture);
-        Glide.with(getContext()).load(url).into(ivPicture);
+        Glide.with(getContext()).load(builder.url).into(ivPicture);
         findViewById(R.id.ll_big_picture).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
