@@ -213,7 +213,7 @@ public class MarketingHotCateRecommendDetailsActivity extends BaseActivity<IMark
         // The picker and its option list are built once and reused.
         if (cateTypePicker == null) {
             cateTypes = Arrays.asList(getResources().getStringArray(R.array.hotcate_recommend_select_cate_type));
-            cateTypePicker = new OptionPickerView<String>(this, cateTypes, StringFormat.formatForRes(R.string.marketing_select_cate), 0);
+            cateTypePicker = new OptionPickerView<>(this, cateTypes, StringFormat.formatForRes(R.string.marketing_select_cate), 0);
             cateTypePicker.setOnPickItemListener(this);
         }
         cateTypePicker.showAtLocation(tvSelectCate, Gravity.BOTTOM, 0, 0);
