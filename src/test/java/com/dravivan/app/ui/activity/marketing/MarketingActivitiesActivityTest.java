@@ -1,0 +1,144 @@
+package com.dravivan.app.ui.activity.marketing;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.dravivan.app.ui.activity.LocalTestApp;
+import com.dravivan.app.ui.fragment.maketing.MarketingActivitiesFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.telvotra.app.common.constants.EnumIntent;
+import com.telvotra.app.ui.R;
+import com.telvotra.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.util.List;
+
+import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.answer;
+import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.awaitRequest;
+import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.idleFor;
+import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.ok;
+import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.prompt;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Marketing entry and the activities list (job 1): the entry row, the ongoing and ended tabs with
+ * what the server holds, a row opening its activity, and paging.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalTestApp.class)
+public class MarketingActivitiesActivityTest {
+
+    private static final String ONGOING = "marketing/activity/listEffective";
+    private static final String ENDED = "marketing/activity/listEnd";
+    private static final String DISCOUNT = "{\"templateId\":4,\"fullDiscountId\":\"11\",\"satisfy\":10000,\"minus\":1500,"
+            + "\"startTime\":1893456000000,\"endTime\":1896134399000,\"status\":1,\"instructions\":\"满百减十五\"}";
+    private static final String BARGAIN = "{\"templateId\":1,\"cutPriceActivityId\":\"21\",\"cutMode\":1,\"startCutAmounts\":5000,"
+            + "\"discount\":50,\"cutNum\":5,\"validTimeLength\":60,\"status\":1}";
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private StubServer server;
+    private File data;
+
+    @Before
+    public void setUp() throws Exception {
+        data = folder.newFolder("data");
+        server = MarketingTestSupport.startServer(data, new File(folder.getRoot(), "requests.log"));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static String page(String... rows) {
+        return ok("{\"list\":[" + String.join(",", rows) + "]}");
+    }
+
+    private MarketingActivitiesActivity open() throws Exception {
+        MarketingActivitiesActivity activity = Robolectric.buildActivity(MarketingActivitiesActivity.class).setup().get();
+        idleFor(600);
+        awaitRequest(server, ONGOING);
+        awaitRequest(server, ENDED);
+        return activity;
+    }
+
+    private static MarketingActivitiesFragment tab(MarketingActivitiesActivity activity, int index) {
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        return (MarketingActivitiesFragment) fragments.get(index);
+    }
+
+    private static RecyclerView list(MarketingActivitiesFragment fragment) {
+        RecyclerView list = fragment.getView().findViewById(R.id.recylerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    @Test
+    public void theEntryRowOpensTheActivities() {
+        MarketingManagerActivity manager = Robolectric.buildActivity(MarketingManagerActivity.class).setup().get();
+        manager.findViewById(R.id.ll_marketing_activities).performClick();
+        assertEquals(MarketingActivitiesActivity.class.getName(),
+                shadowOf(manager).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void showsOngoingAndEndedActivitiesAndOpensOne() throws Exception {
+        answer(data, ONGOING, page(DISCOUNT, BARGAIN));
+        answer(data, ENDED, page(DISCOUNT.replace("\"status\":1", "\"status\":2")));
+        MarketingActivitiesActivity activity = open();
+
+        assertEquals("进行中(2)", ((RadioButton) activity.findViewById(R.id.rb_online_activity)).getText().toString());
+        assertEquals("已结束(1)", ((RadioButton) activity.findViewById(R.id.rb_over_activity)).getText().toString());
+        RecyclerView ongoing = list(tab(activity, 0));
+        assertEquals(2, ongoing.getAdapter().getItemCount());
+        assertEquals(1, list(tab(activity, 1)).getAdapter().getItemCount());
+        TextView way = ongoing.getChildAt(0).findViewById(R.id.tv_activity_type);
+        assertEquals(activity.getString(R.string.marketing_discount_way_set, "100.00", "15.00"), way.getText().toString());
+
+        ongoing.getChildAt(0).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MarketingDiscountActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(EnumIntent.TYPE_MANAGER_OPERATION.EDIT.getType(), opened.getIntExtra("key_operatetype", 0));
+
+        ((RadioButton) activity.findViewById(R.id.rb_over_activity)).setChecked(true);
+        assertEquals(1, ((android.support.v4.view.ViewPager) activity.findViewById(R.id.view_pager)).getCurrentItem());
+    }
+
+    @Test
+    public void aFullPageAsksForTheNextOne() throws Exception {
+        String[] rows = new String[20];
+        for (int i = 0; i < rows.length; i++) {
+            rows[i] = DISCOUNT.replace("\"11\"", "\"" + (100 + i) + "\"");
+        }
+        answer(data, ONGOING, page(rows));
+        answer(data, ENDED, page());
+        MarketingActivitiesActivity activity = open();
+        MarketingActivitiesFragment ongoing = tab(activity, 0);
+        assertEquals(20, list(ongoing).getAdapter().getItemCount());
+
+        answer(data, ONGOING, page());
+        SmartRefreshLayout refreshLayout = ongoing.getView().findViewById(R.id.refreshLayout);
+        ongoing.onLoadmore(refreshLayout);
+        StubServer.Request next = awaitRequest(server, ONGOING, 2);
+
+        assertEquals("pageNo=2&pageSize=9999", next.query);
+        assertEquals(activity.getString(R.string.common_no_more_data), prompt(activity));
+        assertEquals(20, list(ongoing).getAdapter().getItemCount());
+    }
+}
