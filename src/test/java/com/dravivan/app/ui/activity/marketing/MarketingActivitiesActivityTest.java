@@ -28,6 +28,7 @@ import java.util.List;
 
 import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.answer;
 import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.awaitRequest;
+import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.click;
 import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.idleFor;
 import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.ok;
 import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.prompt;
@@ -92,7 +93,7 @@ public class MarketingActivitiesActivityTest {
     @Test
     public void theEntryRowOpensTheActivities() {
         MarketingManagerActivity manager = Robolectric.buildActivity(MarketingManagerActivity.class).setup().get();
-        manager.findViewById(R.id.ll_marketing_activities).performClick();
+        click(manager.findViewById(R.id.ll_marketing_activities));
         assertEquals(MarketingActivitiesActivity.class.getName(),
                 shadowOf(manager).getNextStartedActivity().getComponent().getClassName());
     }
@@ -111,7 +112,7 @@ public class MarketingActivitiesActivityTest {
         TextView way = ongoing.getChildAt(0).findViewById(R.id.tv_activity_type);
         assertEquals(activity.getString(R.string.marketing_discount_way_set, "100.00", "15.00"), way.getText().toString());
 
-        ongoing.getChildAt(0).performClick();
+        click(ongoing.getChildAt(0));
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(MarketingDiscountActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(EnumIntent.TYPE_MANAGER_OPERATION.EDIT.getType(), opened.getIntExtra("key_operatetype", 0));

@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.framework.BuildConfig;
 import com.framework.common.http.RetrofitManager;
 import com.telvotra.app.BaseApp;
@@ -98,12 +100,16 @@ public final class MarketingTestSupport {
 
     /** Waits until the server has got count requests for path, and returns the last one. */
     public static StubServer.Request awaitRequest(final StubServer server, final String path, final int count) throws Exception {
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return requests(server, path).size() >= count;
-            }
-        });
+        try {
+            await(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return requests(server, path).size() >= count;
+                }
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("no request for " + path + " among " + server.getRequests(), e);
+        }
         List<StubServer.Request> found = requests(server, path);
         // The answer reaches the screen on the main looper a moment later.
         for (int i = 0; i < 20; i++) {
@@ -132,6 +138,23 @@ public final class MarketingTestSupport {
         }
         BaseApp.getInstance().setIsShowPromptActivity(false);
         return text;
+    }
+
+    /**
+     * Taps a view. ButterKnife ignores a tap until the main looper has run the one before it
+     * (DebouncingOnClickListener), and a test's looper is dropped at its end: the flag that
+     * allows the next tap is set first, and the looper run after the tap.
+     */
+    public static void click(View view) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Picks row index in the option picker the screen showed last and confirms it. */

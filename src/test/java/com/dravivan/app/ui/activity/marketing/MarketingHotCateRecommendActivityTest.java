@@ -1,0 +1,145 @@
+package com.dravivan.app.ui.activity.marketing;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.dravivan.app.ui.activity.LocalTestApp;
+import com.dravivan.app.ui.activity.cate.CateSelectToAddActivity;
+import com.google.gson.Gson;
+import com.telvotra.app.common.constants.EnumIntent;
+import com.telvotra.app.ui.R;
+import com.telvotra.app.widget.CommonSettingView;
+import com.telvotra.httpservice.model.response.marketing.AdvertingDetailsResponse;
+import com.telvotra.httpservice.model.response.merchandise.MerchandiseResponse;
+import com.telvotra.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.answer;
+import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.awaitRequest;
+import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.click;
+import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.ok;
+import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.pickOption;
+import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.prompt;
+import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.requests;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Scan-to-order marketing (job 6) and its hot recommendations (job 3): the count and the list the
+ * server holds, bulk delete, and adding one with a goods item whose picture it takes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LocalTestApp.class)
+public class MarketingHotCateRecommendActivityTest {
+
+    private static final String LIST = "marketing/adverting/list";
+    private static final String ADS = "[{\"hotSaleAdDetailId\":1,\"mediaId\":0,\"sort\":0,\"goods\":{\"id\":\"g1\",\"goodsName\":\"酸菜鱼\"}},"
+            + "{\"hotSaleAdDetailId\":2,\"mediaId\":0,\"sort\":1,\"goods\":{\"id\":\"g2\",\"goodsName\":\"水煮牛肉\"}}]";
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private StubServer server;
+    private File data;
+
+    @Before
+    public void setUp() throws Exception {
+        data = folder.newFolder("data");
+        server = MarketingTestSupport.startServer(data, new File(folder.getRoot(), "requests.log"));
+        answer(data, LIST, ok(ADS));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void scanToOrderMarketingCountsTheRecommendationsAndOpensThem() throws Exception {
+        MarketingSweepSizeOrderActivity activity = Robolectric.buildActivity(MarketingSweepSizeOrderActivity.class).setup().get();
+        awaitRequest(server, LIST);
+        assertEquals("已推荐2个", text(activity, R.id.tv_hot_recommend_num));
+
+        click(activity.findViewById(R.id.ll_hot_recommend));
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MarketingHotCateRecommendActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(2, opened.getParcelableArrayListExtra("key_advertingdetails_list").size());
+    }
+
+    @Test
+    public void listsTheRecommendationsAndDeletesTheSelectedOnes() throws Exception {
+        ArrayList<AdvertingDetailsResponse> shown = new ArrayList<>(Arrays.asList(new Gson().fromJson(ADS, AdvertingDetailsResponse[].class)));
+        MarketingHotCateRecommendActivity activity = Robolectric.buildActivity(MarketingHotCateRecommendActivity.class,
+                new Intent().putParcelableArrayListExtra("key_advertingdetails_list", shown)).setup().get();
+        awaitRequest(server, LIST);
+        RecyclerView list = activity.findViewById(R.id.smrv_hot_recommend);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        click(activity.getToolBarView().findViewById(R.id.tv_bar_right));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.include_foumula_bar).getVisibility());
+        ((CheckBox) activity.findViewById(R.id.cb_selectAll)).setChecked(true);
+        assertEquals("已选2项", text(activity, R.id.tv_selected));
+        click(activity.findViewById(R.id.btn_right));
+
+        StubServer.Request deleted = awaitRequest(server, "marketing/adverting/delete");
+        assertEquals("[1,2]", deleted.body);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, activity.findViewById(R.id.include_foumula_bar).getVisibility());
+    }
+
+    @Test
+    public void addsOneWithAGoodsItemAndItsPicture() throws Exception {
+        MarketingHotCateRecommendDetailsActivity activity = Robolectric.buildActivity(MarketingHotCateRecommendDetailsActivity.class,
+                new Intent().putExtra("key_operatetype", EnumIntent.TYPE_MANAGER_OPERATION.NEW.getType())).setup().get();
+        click(activity.findViewById(R.id.tv_save));
+        assertEquals(activity.getString(R.string.marketing_hot_recommend_tips2), prompt(activity));
+
+        click(activity.findViewById(R.id.tv_select_cate));
+        pickOption(0);
+        Intent picking = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CateSelectToAddActivity.class.getName(), picking.getComponent().getClassName());
+        MerchandiseResponse goods = new Gson().fromJson("{\"id\":\"g3\",\"goodsName\":\"口水鸡\",\"mediaIds\":[77]}", MerchandiseResponse.class);
+        shadowOf(activity).receiveResult(picking, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("merchandiseResponses", new ArrayList<>(Arrays.asList(goods))));
+        assertEquals("口水鸡", ((CommonSettingView) activity.findViewById(R.id.tv_select_cate)).getRightText());
+
+        click(activity.findViewById(R.id.tv_save));
+        StubServer.Request added = awaitRequest(server, "marketing/adverting/addAdverting");
+        assertTrue(added.body, added.body.contains("\"goodsId\":\"g3\"") && added.body.contains("\"mediaId\":77"));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void anOffSaleItemCanNotBeSaved() {
+        AdvertingDetailsResponse ad = new Gson().fromJson("{\"hotSaleAdDetailId\":5,\"mediaId\":9,\"goodsStatus\":1,"
+                + "\"goods\":{\"id\":\"g5\",\"goodsName\":\"毛血旺\",\"shelveState\":\"OFF_LINE\"}}", AdvertingDetailsResponse.class);
+        MarketingHotCateRecommendDetailsActivity activity = Robolectric.buildActivity(MarketingHotCateRecommendDetailsActivity.class,
+                new Intent().putExtra("key_operatetype", EnumIntent.TYPE_MANAGER_OPERATION.EDIT.getType()).putExtra("key_advertingdetails", ad))
+                .setup().get();
+        assertEquals(activity.getString(R.string.market_hot_offline), text(activity, R.id.tv_lose_efficacy));
+        click(activity.findViewById(R.id.tv_save));
+        assertEquals(activity.getString(R.string.marketing_hot_recommend_tips1), prompt(activity));
+        assertTrue(requests(server, "marketing/adverting/editAdverting").isEmpty());
+    }
+}
