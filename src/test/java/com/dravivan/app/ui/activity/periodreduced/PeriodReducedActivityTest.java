@@ -195,6 +195,19 @@ public class PeriodReducedActivityTest {
     }
 
     @Test
+    public void theStartMustComeBeforeTheEnd() {
+        PeriodReducedResponse backwards = periods().get(1);
+        backwards.setStartTime(72000);
+        backwards.setEndTime(64800);
+        PeriodReducedDetailsActivity activity = Robolectric.buildActivity(PeriodReducedDetailsActivity.class, new Intent()
+                .putExtra("key_operatetype", EnumIntent.TYPE_MANAGER_OPERATION.EDIT.getType())
+                .putExtra("periodreducedresponse", backwards)).setup().get();
+        click(activity.findViewById(R.id.rl_period_reduced_end_time));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_finish));
+        assertEquals(activity.getString(R.string.period_reduced_time_hint_1), prompt(activity));
+    }
+
+    @Test
     public void theRepeatDaysComeBackInWeekOrder() {
         PeriodReduceSelectEchoTimeActivity activity = Robolectric.buildActivity(PeriodReduceSelectEchoTimeActivity.class,
                 new Intent().putStringArrayListExtra("weeks", new ArrayList<>(Arrays.asList("7", "2")))).setup().get();
