@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.dravivan.app.ui.activity.LocalTestApp;
 import com.dravivan.app.ui.fragment.maketing.MarketingActivitiesFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.telvotra.app.common.constants.EnumIntent;
@@ -40,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
  * what the server holds, a row opening its activity, and paging.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LocalTestApp.class)
+@Config(application = MarketingTestApp.class)
 public class MarketingActivitiesActivityTest {
 
     private static final String ONGOING = "marketing/activity/listEffective";

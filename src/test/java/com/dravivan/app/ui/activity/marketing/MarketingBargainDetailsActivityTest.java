@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.dravivan.app.ui.activity.LocalTestApp;
 import com.google.gson.Gson;
 import com.telvotra.app.common.constants.EnumIntent;
 import com.telvotra.app.ui.R;
@@ -39,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
  * and end.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LocalTestApp.class)
+@Config(application = MarketingTestApp.class)
 public class MarketingBargainDetailsActivityTest {
 
     private static final String ADD = "marketing/cutPrice/addCutPrice";

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.dravivan.app.ui.activity.LocalTestApp;
 import com.google.gson.Gson;
 import com.telvotra.app.common.constants.EnumIntent;
 import com.telvotra.app.ui.R;
@@ -47,7 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
  * threshold and discount as the code checks them, the dates, and view, resend, edit and end.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LocalTestApp.class)
+@Config(application = MarketingTestApp.class)
 public class MarketingDiscountActivityTest {
 
     private static final String ADD = "marketing/fullDiscount/add";

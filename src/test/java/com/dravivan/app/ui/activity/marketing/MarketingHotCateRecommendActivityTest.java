@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.dravivan.app.ui.activity.LocalTestApp;
 import com.dravivan.app.ui.activity.cate.CateSelectToAddActivity;
 import com.google.gson.Gson;
 import com.telvotra.app.common.constants.EnumIntent;
@@ -47,7 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
  * server holds, bulk delete, and adding one with a goods item whose picture it takes.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LocalTestApp.class)
+@Config(application = MarketingTestApp.class)
 public class MarketingHotCateRecommendActivityTest {
 
     private static final String LIST = "marketing/adverting/list";

@@ -8,7 +8,6 @@ import android.widget.PopupWindow;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.framework.BuildConfig;
 import com.framework.common.http.RetrofitManager;
 import com.telvotra.app.BaseApp;
 import com.telvotra.app.ui.R;
@@ -20,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -31,27 +29,19 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the marketing tests share: the stand-in server (on the address the app reads from the
- * system property app.domain), the answers a test writes for it, and the main looper.
+ * What the marketing tests share: the stand-in server, the answers a test writes for it, the
+ * main looper, taps, pickers and prompts.
  */
 public final class MarketingTestSupport {
 
     private MarketingTestSupport() {
     }
 
-    /**
-     * Starts the stand-in server where the app looks for its backend. The first call in this JVM
-     * picks a free port and sets app.domain before the app reads it; later calls reuse that port.
-     */
+    /** Starts the stand-in server on a free port and points the app at it. */
     public static StubServer startServer(File data, File log) throws Exception {
-        if (System.getProperty("app.domain") == null) {
-            try (ServerSocket socket = new ServerSocket(0)) {
-                System.setProperty("app.domain", "http://127.0.0.1:" + socket.getLocalPort() + "/");
-            }
-        }
-        // The app keeps the address it read first.
-        int port = Integer.parseInt(BuildConfig.DOMAIN_NAME.replaceAll(".*:(\\d+)/?$", "$1"));
-        StubServer server = StubServer.start(port, data, log);
+        StubServer server = StubServer.start(0, data, log);
+        MarketingTestApp.baseUrl = server.getBaseUrl();
+        // Retrofit keeps the address it was built with.
         Field retrofit = RetrofitManager.class.getDeclaredField("retrofit");
         retrofit.setAccessible(true);
         retrofit.set(null, null);

@@ -4,7 +4,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
-import com.dravivan.app.ui.activity.LocalTestApp;
 import com.dravivan.app.ui.adapter.marketing.RechargePresentedAdapter;
 import com.telvotra.app.ui.R;
 import com.telvotra.stubserver.StubServer;
@@ -36,7 +35,7 @@ import static org.junit.Assert.assertTrue;
  * deleted and one added, and the save.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LocalTestApp.class)
+@Config(application = MarketingTestApp.class)
 public class RechargePresentedActivityTest {
 
     private static final String LIST = "marketing/member/recharge/listCashBack";

@@ -8,8 +8,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.dravivan.app.ui.activity.LocalTestApp;
 import com.dravivan.app.ui.activity.cate.CateSelectToAddActivity;
+import com.dravivan.app.ui.activity.marketing.MarketingTestApp;
 import com.dravivan.app.ui.activity.marketing.MarketingTestSupport;
 import com.google.gson.Gson;
 import com.telvotra.app.common.constants.EnumIntent;
@@ -51,7 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
  * for overlapping, and deleted; its repeat days.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LocalTestApp.class)
+@Config(application = MarketingTestApp.class)
 public class PeriodReducedActivityTest {
 
     private static final String LIST = "marketing/timeDiscount/list";
