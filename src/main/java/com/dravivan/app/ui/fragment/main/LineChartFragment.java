@@ -67,7 +67,7 @@ public class LineChartFragment extends CommonChartFragment  {
     private boolean hasAxesNames = true;    //坐标轴是否设置名字
     private boolean hasLines = true;    //是否加载线
     private boolean hasPoints = true;   //是否显示点；如果为false没有点、没有值、直线点、直线都不画。如果hasLines为ture，那么画直线，但是直线颜色为透明
-    private ValueShape shape = ValueShape.RING;
+    private ValueShape shape = ValueShape.CIRCLE;
     private boolean isFilled = false;   //shape是圆时或者方时是否将内心填充
     private boolean hasLabels = true;
     private boolean isCubic = false;    //是否绘制圆滑线
@@ -185,20 +185,6 @@ public class LineChartFragment extends CommonChartFragment  {
                 // The label shows the integer part only; the full value appears in the touch
                 // toast.
                 pointValue.setLabel("" + DoubleUtil.format(requestData.getThingValuesAry().get(i).get(j).intValue()));
-                // The tag carries the time label that ValueTouchListener shows.
-                pointValue.setTag(requestData.getTimeAry().get(j));
-
-                // Above 16 points only every fifth point is drawn (indices 4, 9, 14, ...), which
-                // also thins the x labels below; 30 points give 6 labels.
-                if(numberOfPoints > 16){
-                    if((j+1)%5!=0){
-                        pointValue.setNeedDraw(false);
-                    }else{
-                        pointValue.setNeedDraw(true);
-                    }
-                }else{
-                    pointValue.setNeedDraw(true);
-                }
 
                 values.add(pointValue);
             }
@@ -215,7 +201,6 @@ public class LineChartFragment extends CommonChartFragment  {
             line.setHasPoints(hasPoints);
             line.setStrokeWidth(1);
             line.setPointRadius(5);
-            line.setHasGradientToTransparent(hasGradientToTransparent);
             if (pointsHaveDifferentColor){
                 line.setPointColor(ChartUtils.COLORS[(i + 1) % ChartUtils.COLORS.length]);
             }
@@ -233,7 +218,9 @@ public class LineChartFragment extends CommonChartFragment  {
             }
             for (int i=0; i<requestData.getTimeAry().size(); i++ ){
                 // Labels go only on drawn points; values holds one entry per time label.
-                if(values.get(i).isNeedDraw()){
+                // Above 16 points only every fifth point (indices 4, 9, 14, ...) gets an x label;
+                // 30 points give 6 labels (hellocharts 1.5.8 has no per-point draw flag).
+                if(numberOfPoints <= 16 || (i + 1) % 5 == 0){
                     AxisValue adValue = new  AxisValue(i);
                     adValue.setLabel(""+ requestData.getTimeAry().get(i));
                     xAxisValue.add(adValue);
@@ -307,7 +294,7 @@ public class LineChartFragment extends CommonChartFragment  {
 
             x_rate_tv.setVisibility(View.GONE);
 
-            x_name.setText(value.getTag());
+            x_name.setText(requestData.getTimeAry().get(pointIndex));
             x_title_tv.setText(StringFormat.formatForRes(R.string.transaction_amount) + ":" + DoubleUtil.format(value.getY()) + "元");
             if(toast != null){
                 toast.cancel();
