@@ -9,7 +9,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.framework.common.utils.CompatUtil;
@@ -34,42 +34,42 @@ import java.util.ArrayList;
  * successful non-null load.
  */
 public class StatIndexActivity extends BaseActivity<IStatIndexContract.Presenter,IStatIndexContract.View>  implements IStatIndexContract.View, ToolBarView.OnBarRightClickListener {
-    @Bind(R.id.tv_business_amount)
+    @BindView(R.id.tv_business_amount)
     TextView tvBusinessAmount;
-    @Bind(R.id.tv_last_business_amount)
+    @BindView(R.id.tv_last_business_amount)
     TextView tvLastBusinessAmount;
-    @Bind(R.id.tv_profit_amount)
+    @BindView(R.id.tv_profit_amount)
     TextView tvProfitAmount;
-    @Bind(R.id.tv_last_profit_amount)
+    @BindView(R.id.tv_last_profit_amount)
     TextView tvLastProfitAmount;
-    @Bind(R.id.tv_order_amount)
+    @BindView(R.id.tv_order_amount)
     TextView tvOrderAmount;
-    @Bind(R.id.tv_last_order_amount)
+    @BindView(R.id.tv_last_order_amount)
     TextView tvLastOrderAmount;
-    @Bind(R.id.tv_member_total)
+    @BindView(R.id.tv_member_total)
     TextView tvMemberTotal;
-    @Bind(R.id.tv_last_member_total)
+    @BindView(R.id.tv_last_member_total)
     TextView tvLastMemberTotal;
-    @Bind(R.id.tab_group)
+    @BindView(R.id.tab_group)
     RadioGroup tabGroup;
-    @Bind(R.id.rb_today)
+    @BindView(R.id.rb_today)
     RadioButton rbToday;
-    @Bind(R.id.rb_near_seven_day)
+    @BindView(R.id.rb_near_seven_day)
     RadioButton rbNearSevenDay;
-    @Bind(R.id.rb_near_thirty_day)
+    @BindView(R.id.rb_near_thirty_day)
     RadioButton rbNearThirtyDay;
-    @Bind(R.id.tv_business_history)
+    @BindView(R.id.tv_business_history)
     TextView tvBusinessHistory;
-    @Bind(R.id.tv_trade_report)
+    @BindView(R.id.tv_trade_report)
     TextView tvTradeReport;
-    @Bind(R.id.tv_merchandise_report)
+    @BindView(R.id.tv_merchandise_report)
     TextView tvMerchandiseReport;
-    @Bind(R.id.tv_member_report)
+    @BindView(R.id.tv_member_report)
     TextView tvMemberReport;
 
-    @Bind(R.id.auto_all)
+    @BindView(R.id.auto_all)
     AutoNewLineLayout autoAll;
-    @Bind(R.id.tv_update_time)
+    @BindView(R.id.tv_update_time)
     TextView tvUpdateTime;
 
     /**
