@@ -42,7 +42,7 @@ public class PlaceLineChatHolderFragment extends CommonReportFragment {
     private boolean hasAxesNames = true;
     private boolean hasLines = true;
     private boolean hasPoints = true;
-    private ValueShape shape = ValueShape.RING;
+    private ValueShape shape = ValueShape.CIRCLE;
     private boolean isFilled = false;
     private boolean hasLabels = true;
     private boolean isCubic = false;
@@ -141,19 +141,6 @@ public class PlaceLineChatHolderFragment extends CommonReportFragment {
                 } else {
                     pointValue.setLabel(requestData.getThingValuesAry().get(i).get(j).intValue() + "");
                 }
-                pointValue.setTag(requestData.getTimeAry().get(j));
-
-                // With more than 16 points, only every fifth point (j = 4, 9, 14, …) is flagged to
-                // draw. Only those points get x-axis labels below.
-                if (numberOfPoints > 16) {
-                    if ((j + 1) % 5 == 0) {
-                        pointValue.setNeedDraw(true);
-                    } else {
-                        pointValue.setNeedDraw(false);
-                    }
-                } else {
-                    pointValue.setNeedDraw(true);
-                }
 
                 values.add(pointValue);
             }
@@ -169,7 +156,6 @@ public class PlaceLineChatHolderFragment extends CommonReportFragment {
             line.setHasPoints(hasPoints);
             line.setStrokeWidth(1);
             line.setPointRadius(5);
-            line.setHasGradientToTransparent(hasGradientToTransparent);
             if (pointsHaveDifferentColor) {
                 line.setPointColor(ChartUtils.COLORS[(i + 1) % ChartUtils.COLORS.length]);
             }
@@ -186,7 +172,9 @@ public class PlaceLineChatHolderFragment extends CommonReportFragment {
                 return;
             }
             for (int i = 0; i < requestData.getTimeAry().size(); i++) {
-                if (values.get(i).isNeedDraw()) {
+                // With more than 16 points, only every fifth point (i = 4, 9, 14, …) gets an x-axis
+                // label (hellocharts 1.5.8 has no per-point draw flag).
+                if (numberOfPoints <= 16 || (i + 1) % 5 == 0) {
                     rowValues.add(new AxisValue(i).setLabel(requestData.getTimeAry().get(i) + ""));
                 }
             }
@@ -272,7 +260,7 @@ public class PlaceLineChatHolderFragment extends CommonReportFragment {
 
             rate.setVisibility(View.GONE);
 
-            x_name.setText(pointValue.getTag());
+            x_name.setText(requestData.getTimeAry().get(pointIndex));
             if (!"元".equals(reportFormCode.getyUnitName())) {
                 // For units other than 元, the formatted value is cut at the decimal point, so only
                 // the integer part is shown.

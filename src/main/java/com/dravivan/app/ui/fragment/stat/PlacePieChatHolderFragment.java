@@ -27,6 +27,8 @@ public class PlacePieChatHolderFragment extends CommonReportFragment {
 
     List<PieChartEntity> pieCharResult;
     List<PieChartColorMateEntity> colorList = new ArrayList<PieChartColorMateEntity>();
+    // Entries that got a slice, in slice order (hellocharts 1.5.8 slices carry no tag or percent)
+    List<PieChartEntity> sliceList = new ArrayList<PieChartEntity>();
     Toast toast;
 
     @Override
@@ -73,6 +75,7 @@ public class PlacePieChatHolderFragment extends CommonReportFragment {
         int numValues = pieChartDataList.size();
         // The legend is rebuilt from scratch so that it only lists the current entries.
         colorList.clear();
+        sliceList.clear();
         for (int i = 0; i < numValues; ++i) {
             PieChartColorMateEntity mate = new PieChartColorMateEntity();
             int color;
@@ -114,8 +117,7 @@ public class PlacePieChatHolderFragment extends CommonReportFragment {
 
                 SliceValue sliceValue = new SliceValue(pieChartDataList.get(i).getValue(), color);
                 sliceValue.setLabel(TextViewUtil.valueOf(pieChartDataList.get(i).memo));
-                sliceValue.setTag(pieChartDataList.get(i).getThing());
-                sliceValue.setPercent(pieChartDataList.get(i).percent);
+                sliceList.add(pieChartDataList.get(i));
                 values.add(sliceValue);
             }
 
@@ -182,8 +184,8 @@ public class PlacePieChatHolderFragment extends CommonReportFragment {
 
             x_name.setText(reportFormCode.getTitle());
             // The slice value is shown divided by 100. For example, 12345 is shown as 123.45.
-            x_title_tv.setText(value.getTag() + ":" + value.getValue() / 100f);
-            rate.setText("占比:" + value.getPercent());
+            x_title_tv.setText(sliceList.get(arcIndex).getThing() + ":" + value.getValue() / 100f);
+            rate.setText("占比:" + sliceList.get(arcIndex).percent);
             if (null != toast) {
                 toast.cancel();
             }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * 按支付方式的统计 (同时用作支付流水的查询条件, 金额单位: 分)
  */
-public class PaymentReportResponse implements Parcelable {
+public class PaymentReportResponse implements Parcelable, Comparable<PaymentReportResponse> {
 
     private int paymentTypeCode;
     private String payName;
@@ -18,6 +18,14 @@ public class PaymentReportResponse implements Parcelable {
     private String endTime;
 
     public PaymentReportResponse() {
+    }
+
+    /**
+     * 按报表日期升序 (交易趋势图沿时间轴排列)
+     */
+    @Override
+    public int compareTo(PaymentReportResponse o) {
+        return Long.compare(reportDate, o.reportDate);
     }
 
     public PaymentReportResponse(int paymentTypeCode) {
