@@ -1,0 +1,110 @@
+package com.dravivan.app.ui.activity.stat;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.framework.common.utils.DateUtil;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.telvotra.app.ui.R;
+import com.telvotra.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 1: the day's operating statement (revenue, gross profit, one row per payment type), a payment
+ * type's transactions page by page, and one trade's details.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ReportsTestApp.class)
+public class OperatingStatementTest {
+
+    private static final String STATISTIC = "reporting/order/shopOrderAndPaymentStatistic";
+    private static final String TRANSACTIONS = "reporting/pay/listOrderAndPay";
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private ReportsTestSupport support;
+
+    @Before
+    public void setUp() throws Exception {
+        support = new ReportsTestSupport(folder);
+    }
+
+    @After
+    public void tearDown() {
+        support.stop();
+    }
+
+    @Test
+    public void dayStatementThenPaymentTypePagesThenTradeDetails() throws Exception {
+        support.answer(STATISTIC, "{\"receivedAmount\":123450,\"profitAmount\":60000,\"refundAmount\":1500,\"refundNum\":2,"
+                + "\"paymentReportVOS\":[{\"paymentTypeCode\":2,\"payName\":\"微信\",\"payAmount\":80000,\"payNums\":21},"
+                + "{\"paymentTypeCode\":5,\"payName\":\"现金\",\"payAmount\":43450,\"payNums\":3},"
+                + "{\"paymentTypeCode\":0,\"payName\":\"未知\",\"payAmount\":0,\"payNums\":0}]}");
+
+        OperatingStatementActivity statement = ReportsTestSupport.launch(OperatingStatementActivity.class, null);
+        StubServer.Request request = support.awaitRequests(STATISTIC, 1).get(0);
+        ReportsTestSupport.await(() -> !ReportsTestSupport.text(statement, R.id.tv_total_revenue_value).isEmpty());
+
+        String today = DateUtil.getStringTime(System.currentTimeMillis(), "yyyy-MM-dd");
+        assertEquals("reportType=8100&reportDate=" + today, request.query);
+        assertEquals("1234.50", ReportsTestSupport.text(statement, R.id.tv_total_revenue_value));
+        assertEquals("600.00", ReportsTestSupport.text(statement, R.id.tv_gross_profit_value));
+        // The row with payment type code 0 is left out.
+        RecyclerView payWays = statement.findViewById(R.id.rv_pay_way);
+        assertEquals(2, payWays.getAdapter().getItemCount());
+
+        // Tapping the WeChat row opens its transactions for the day.
+        payWays.measure(0, 0);
+        payWays.layout(0, 0, 1080, 1920);
+        payWays.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detailsIntent = shadowOf(statement).getNextStartedActivity();
+        assertEquals(OperatingStatementDetailsActivity.class.getName(), detailsIntent.getComponent().getClassName());
+        assertEquals(today, detailsIntent.getStringExtra("startDate"));
+
+        StringBuilder page = new StringBuilder("{\"list\":[");
+        for (int i = 0; i < 20; i++) {
+            page.append(i == 0 ? "" : ",").append("{\"orderId\":\"o").append(i).append("\",\"paymentTypeCode\":2,\"payAmount\":")
+                    .append(100 + i).append(",\"bizType\":1,\"innerTradeNo\":\"T").append(i).append("\",\"tradeTime\":1700000000000}");
+        }
+        support.answer(TRANSACTIONS, page.append("]}").toString());
+        OperatingStatementDetailsActivity details = ReportsTestSupport.launch(OperatingStatementDetailsActivity.class, detailsIntent);
+        List<StubServer.Request> pages = support.awaitRequests(TRANSACTIONS, 1);
+        assertEquals("pageNum=1&pageSize=20", pages.get(0).query);
+        assertTrue(pages.get(0).body, pages.get(0).body.contains("\"paymentTypeCode\":2"));
+        assertTrue(pages.get(0).body, pages.get(0).body.contains("\"startTime\":\"" + today + "\""));
+        RecyclerView list = details.findViewById(R.id.rv_list);
+        ReportsTestSupport.await(() -> list.getAdapter().getItemCount() == 20);
+        assertEquals("合计 ¥800.00 / 21笔", ReportsTestSupport.text(details, R.id.tv_amount_and_num));
+
+        // A full page of 20 means there may be more: loading more asks for page 2.
+        support.answer(TRANSACTIONS, "{\"list\":[{\"orderId\":\"o20\",\"paymentTypeCode\":2,\"payAmount\":5,\"tradeTime\":1700000000000}]}");
+        details.onLoadmore((SmartRefreshLayout) details.findViewById(R.id.smart_refresh_layout));
+        assertEquals("pageNum=2&pageSize=20", support.awaitRequests(TRANSACTIONS, 2).get(1).query);
+        ReportsTestSupport.await(() -> list.getAdapter().getItemCount() == 21);
+
+        // One trade's details.
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_operation).performClick();
+        Intent tradeIntent = shadowOf(details).getNextStartedActivity();
+        TradeDetailsActivity trade = ReportsTestSupport.launch(TradeDetailsActivity.class, tradeIntent);
+        assertEquals("微信", ReportsTestSupport.text(trade, R.id.tv_pay_way));
+        assertEquals("¥1.00", ReportsTestSupport.text(trade, R.id.tv_received_amount));
+        assertEquals("T0", ReportsTestSupport.text(trade, R.id.tv_trade_serial_no));
+        assertEquals("收银台收款", ReportsTestSupport.text(trade, R.id.tv_payment_type));
+    }
+}

@@ -1,0 +1,95 @@
+package com.dravivan.app.ui.activity.stat;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.framework.common.utils.SharedPreUtil;
+import com.telvotra.httpservice.HttpTestSupport;
+import com.telvotra.stubserver.StubServer;
+
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Stand-in server with a data folder the test writes, and helpers to run a screen of the app
+ * against it.
+ */
+public class ReportsTestSupport {
+
+    public final StubServer server;
+    private final File data;
+
+    public ReportsTestSupport(TemporaryFolder folder) throws Exception {
+        data = folder.newFolder("data");
+        server = StubServer.start(0, data, new File(folder.getRoot(), "requests.log"));
+        ReportsTestApp.baseUrl = server.getBaseUrl();
+        HttpTestSupport.resetSingletons();
+        SharedPreUtil.saveToken("token-reports");
+    }
+
+    public void stop() {
+        server.stop();
+    }
+
+    /** The server answers path (without the leading "/") with this envelope's data. */
+    public void answer(String path, String dataJson) throws Exception {
+        File file = new File(data, path + ".json");
+        file.getParentFile().mkdirs();
+        String json = "{\"code\":\"1\",\"msg\":\"成功\",\"data\":" + dataJson + "}";
+        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Starts the screen and runs its delayed first load (BaseActivity posts it after 300 ms). */
+    public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        idle(400);
+        return controller.get();
+    }
+
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    public static void await(Callable<Boolean> condition) throws Exception {
+        HttpTestSupport.await(condition);
+    }
+
+    /** Requests the server got for path, in order. */
+    public List<StubServer.Request> requests(String path) {
+        List<StubServer.Request> list = new ArrayList<>();
+        for (StubServer.Request r : server.getRequests()) {
+            if (r.path.equals("/" + path)) {
+                list.add(r);
+            }
+        }
+        return list;
+    }
+
+    /** Waits until the server got n requests for path. */
+    public List<StubServer.Request> awaitRequests(final String path, final int n) throws Exception {
+        await(() -> requests(path).size() >= n);
+        return requests(path);
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+}
