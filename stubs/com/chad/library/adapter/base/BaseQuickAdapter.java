@@ -250,8 +250,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 view = mLayoutInflater.inflate(mLayoutResId, parent, false);
                 break;
         }
-        final K holder = createBaseViewHolder(view);
-        if (viewType != HEADER_VIEW && viewType != FOOTER_VIEW && viewType != EMPTY_VIEW) {
+        // Header, footer and empty view hold none of the item layout's views: a plain holder.
+        boolean special = viewType == HEADER_VIEW || viewType == FOOTER_VIEW || viewType == EMPTY_VIEW;
+        @SuppressWarnings("unchecked")
+        final K holder = special ? (K) new BaseViewHolder(view) : createBaseViewHolder(view);
+        if (!special) {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -20,6 +20,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,7 @@ public class ReportsTestSupport {
 
     public final StubServer server;
     private final File data;
+    private final TimeZone zone = TimeZone.getDefault();
 
     public ReportsTestSupport(TemporaryFolder folder) throws Exception {
         data = folder.newFolder("data");
@@ -39,10 +41,13 @@ public class ReportsTestSupport {
         ReportsTestApp.baseUrl = server.getBaseUrl();
         HttpTestSupport.resetSingletons();
         SharedPreUtil.saveToken("token-reports");
+        // The merchants' clocks (the app pins some of its calendars to GMT+8 too).
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
     }
 
     public void stop() {
         server.stop();
+        TimeZone.setDefault(zone);
     }
 
     /** The server answers path (without the leading "/") with this envelope's data. */
