@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.framework.common.utils.SharedPreUtil;
+import com.telvotra.app.BaseApp;
+import com.telvotra.app.CommonPromptActivity;
 import com.telvotra.httpservice.HttpTestSupport;
 import com.telvotra.stubserver.StubServer;
 
@@ -65,6 +67,12 @@ public class ReportsTestSupport {
         return controller.get();
     }
 
+    /** A tap; then the main looper runs what it posted (ButterKnife takes the next tap only then). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
@@ -88,6 +96,19 @@ public class ReportsTestSupport {
     public List<StubServer.Request> awaitRequests(final String path, final int n) throws Exception {
         await(() -> requests(path).size() >= n);
         return requests(path);
+    }
+
+    /**
+     * The message of the prompt screen the activity opened last (BaseActivity.showToast), or null;
+     * the app then takes the next prompt again.
+     */
+    public static String prompt(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        BaseApp.getInstance().setIsShowPromptActivity(false);
+        if (intent == null || !CommonPromptActivity.class.getName().equals(intent.getComponent().getClassName())) {
+            return null;
+        }
+        return intent.getExtras().getString("hintString");
     }
 
     public static String text(Activity activity, int id) {
