@@ -85,7 +85,7 @@ public class SelectDateActivity extends BaseActivity<IBasePresenter, IBaseView> 
     @Override
     protected void handleIntent(Intent intent) {
         super.handleIntent(intent);
-        selectDate = getIntent().getLongExtra(SELECT_DATE, calendar.getTimeInMillis());
+        selectDate = getIntent().getLongExtra(SELECT_DATE, System.currentTimeMillis());
     }
 
     @Override
