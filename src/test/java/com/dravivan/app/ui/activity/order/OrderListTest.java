@@ -121,4 +121,25 @@ public class OrderListTest {
         assertEquals("¥15.00", ReportsTestSupport.text(list.getChildAt(0), R.id.tv_accounts));
         assertEquals("宫保鸡丁", ReportsTestSupport.text(list.getChildAt(0), R.id.tv_name));
     }
+
+    @Test
+    public void aPageThatFailedIsAskedAgain() throws Exception {
+        support.answer(ORDERS, orders(0, 20, "FINISHED"));
+        OrderActivity activity = ReportsTestSupport.launch(OrderActivity.class, null);
+        support.awaitRequests(ORDERS, 1);
+        OrderFragment waitPay = (OrderFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView list = waitPay.getView().findViewById(R.id.prv_orderList);
+        ReportsTestSupport.await(() -> list.getAdapter().getItemCount() == 20);
+        SmartRefreshLayout refresh = waitPay.getView().findViewById(R.id.common_layout);
+
+        // Page 2 cannot be read: the next load-more asks for page 2 again, not page 3.
+        support.answerRaw(ORDERS, "服务器维护中");
+        waitPay.onLoadmore(refresh);
+        assertTrue(support.awaitRequests(ORDERS, 2).get(1).body.contains("\"currentPage\":2"));
+        ReportsTestSupport.await(() -> ReportsTestSupport.prompt(activity) != null);
+        support.answer(ORDERS, orders(20, 1, "FINISHED"));
+        waitPay.onLoadmore(refresh);
+        assertTrue(support.awaitRequests(ORDERS, 3).get(2).body.contains("\"currentPage\":2"));
+        ReportsTestSupport.await(() -> list.getAdapter().getItemCount() == 21);
+    }
 }

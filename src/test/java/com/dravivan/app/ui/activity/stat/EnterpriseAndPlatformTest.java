@@ -155,4 +155,19 @@ public class EnterpriseAndPlatformTest {
         RecyclerView salesList = sales.findViewById(R.id.rv_order_list);
         ReportsTestSupport.await(() -> salesList.getAdapter().getItemCount() == 1);
     }
+
+    @Test
+    public void flowTabThatFailedToLoadGoesBack() throws Exception {
+        support.answer(FLOWS, "{\"list\":[]}");
+        LMWFlowDetailsActivity flows = ReportsTestSupport.launch(LMWFlowDetailsActivity.class, null);
+        support.awaitRequests(FLOWS, 1);
+        ViewGroup tabs = flows.findViewById(R.id.ctl_tab);
+
+        support.answerRaw(FLOWS, "服务器维护中");
+        tabs.getChildAt(1).performClick();
+        assertTrue(support.awaitRequests(FLOWS, 2).get(1).body.contains("\"orderStatus\":\"REFUND\""));
+        // The refunded orders could not be had: the finished tab is shown again.
+        ReportsTestSupport.await(() -> tabs.getChildAt(0).isSelected());
+        assertTrue(!tabs.getChildAt(1).isSelected());
+    }
 }

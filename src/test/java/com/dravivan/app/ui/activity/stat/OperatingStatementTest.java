@@ -2,6 +2,7 @@ package com.dravivan.app.ui.activity.stat;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.PopupWindow;
 
 import com.framework.common.utils.DateUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -15,8 +16,10 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.Calendar;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -106,5 +109,36 @@ public class OperatingStatementTest {
         assertEquals("¥1.00", ReportsTestSupport.text(trade, R.id.tv_received_amount));
         assertEquals("T0", ReportsTestSupport.text(trade, R.id.tv_trade_serial_no));
         assertEquals("收银台收款", ReportsTestSupport.text(trade, R.id.tv_payment_type));
+    }
+
+    @Test
+    public void monthReportCoversTheWholeMonthAndAnEmptyDayIsSaid() throws Exception {
+        support.answer(STATISTIC, "{\"receivedAmount\":900000,\"profitAmount\":400000,\"paymentReportVOS\":[]}");
+        OperatingStatementActivity statement = ReportsTestSupport.launch(OperatingStatementActivity.class, null);
+        support.awaitRequests(STATISTIC, 1);
+        ReportsTestSupport.await(() -> "9000.00".equals(ReportsTestSupport.text(statement, R.id.tv_total_revenue_value)));
+
+        // Month report: asked by month, and the refund records then cover the 1st to the last day.
+        ReportsTestSupport.click(statement.findViewById(R.id.tv_billType));
+        PopupWindow billType = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        billType.getContentView().findViewById(R.id.tv_month).performClick();
+        Calendar month = Calendar.getInstance();
+        assertEquals("reportType=8200&reportDate=" + DateUtil.getStringTime(month.getTimeInMillis(), "yyyy-MM"),
+                support.awaitRequests(STATISTIC, 2).get(1).query);
+        ReportsTestSupport.await(() -> "月报".equals(ReportsTestSupport.text(statement, R.id.tv_billType)));
+        ReportsTestSupport.click(statement.findViewById(R.id.tv_refund_record));
+        Intent records = shadowOf(statement).getNextStartedActivity();
+        month.set(Calendar.DAY_OF_MONTH, 1);
+        assertEquals(DateUtil.getStringTime(month.getTimeInMillis(), "yyyy-MM-dd"), records.getStringExtra("startDate"));
+        month.set(Calendar.DAY_OF_MONTH, month.getActualMaximum(Calendar.DAY_OF_MONTH));
+        assertEquals(DateUtil.getStringTime(month.getTimeInMillis(), "yyyy-MM-dd"), records.getStringExtra("endDate"));
+
+        // Back to the day report, for which the server has nothing: said, and the figures stay.
+        support.answer(STATISTIC, "null");
+        ReportsTestSupport.click(statement.findViewById(R.id.tv_billType));
+        billType.getContentView().findViewById(R.id.tv_day).performClick();
+        support.awaitRequests(STATISTIC, 3);
+        ReportsTestSupport.await(() -> "暂无数据".equals(ReportsTestSupport.prompt(statement)));
+        assertEquals("9000.00", ReportsTestSupport.text(statement, R.id.tv_total_revenue_value));
     }
 }

@@ -60,6 +60,13 @@ public class ReportsTestSupport {
         Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
     }
 
+    /** The server answers path with this body as it stands (e.g. something that is no JSON). */
+    public void answerRaw(String path, String body) throws Exception {
+        File file = new File(data, path + ".json");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), body.getBytes(StandardCharsets.UTF_8));
+    }
+
     /** Starts the screen and runs its delayed first load (BaseActivity posts it after 300 ms). */
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
