@@ -83,7 +83,7 @@ public class OrderListTest {
 
         // Pick the 1st of this month in the day popup: the list reloads for that day.
         support.answer(ORDERS, orders(0, 2, "WAIT_PAY"));
-        activity.findViewById(R.id.tv_date_day).performClick();
+        ReportsTestSupport.click(activity.findViewById(R.id.tv_date_day));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView days = popup.getContentView().findViewById(R.id.rv_day);
         days.measure(0, 0);
@@ -91,7 +91,7 @@ public class OrderListTest {
         // The grid starts with blank cells up to the 1st's weekday.
         for (int i = 0; i < days.getChildCount(); i++) {
             if ("1".equals(ReportsTestSupport.text(days.getChildAt(i), R.id.tv_day))) {
-                days.getChildAt(i).performClick();
+                ReportsTestSupport.click(days.getChildAt(i));
                 break;
             }
         }
@@ -105,7 +105,7 @@ public class OrderListTest {
 
         // The finished tab loads its own state for the same day.
         support.answer(ORDERS, orders(5, 1, "FINISHED"));
-        activity.findViewById(R.id.handler_rb).performClick();
+        ReportsTestSupport.click(activity.findViewById(R.id.handler_rb));
         ReportsTestSupport.idle(300);
         StubServer.Request finished = support.awaitRequests(ORDERS, 4).get(3);
         assertTrue(finished.body, finished.body.contains("\"orderStatus\":\"FINISHED\"") && finished.body.contains(day + "T00:00:00.000+0800"));
@@ -115,7 +115,7 @@ public class OrderListTest {
                 + "\"totalAmount\":1800,\"benefitAmount\":300,\"needAmount\":1500,\"orderItems\":[{\"goodsName\":\"宫保鸡丁\",\"sellVolume\":2,\"totalAmount\":1800}]}");
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_ex_row).performClick();
+        ReportsTestSupport.click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_ex_row));
         support.awaitRequests(DETAILS, 1);
         ReportsTestSupport.await(() -> "N0".equals(ReportsTestSupport.text(list.getChildAt(0), R.id.tv_order_no)));
         assertEquals("¥15.00", ReportsTestSupport.text(list.getChildAt(0), R.id.tv_accounts));

@@ -85,13 +85,13 @@ public class CommonReportTest {
         assertEquals("交易金额/元", ReportsTestSupport.text(amountPage, R.id.title_tv));
 
         // The last 30 days are asked for when that period is picked.
-        amountPage.findViewById(R.id.one_month_rb).performClick();
+        ReportsTestSupport.click(amountPage.findViewById(R.id.one_month_rb));
         assertEquals("reportType=8600&target=2", support.awaitRequests(TREND, 2).get(1).query);
 
         // The payment-type tab: one slice per paid type, code 0 left out, and a colour legend.
         ViewGroup tabs = (ViewGroup) ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.ll_top_navigation)).getChildAt(0)).getChildAt(0);
         assertEquals(3, tabs.getChildCount());
-        tabs.getChildAt(2).performClick();
+        ReportsTestSupport.click(tabs.getChildAt(2));
         ReportsTestSupport.idle(500);
         assertEquals("reportType=8500&target=2", support.awaitRequests(PAY_TYPES, 1).get(0).query);
         View payPage = activity.getSupportFragmentManager().getFragments().get(2).getView();

@@ -78,7 +78,7 @@ public class EnterpriseAndPlatformTest {
         // Month report: the whole month, from the 1st to the 1st of the next month.
         ReportsTestSupport.click(statement.findViewById(R.id.tv_billType));
         PopupWindow billType = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        billType.getContentView().findViewById(R.id.tv_month).performClick();
+        ReportsTestSupport.click(billType.getContentView().findViewById(R.id.tv_month));
         StubServer.Request month = support.awaitRequests(FINANCE, 2).get(1);
         Calendar first = Calendar.getInstance();
         first.set(Calendar.DAY_OF_MONTH, 1);
@@ -122,7 +122,7 @@ public class EnterpriseAndPlatformTest {
         list.layout(0, 0, 1080, 1920);
         assertEquals("+¥17.00", ReportsTestSupport.text(list.getChildAt(0), R.id.tv_flow_amount));
         assertEquals("分账金额", ReportsTestSupport.text(list.getChildAt(0), R.id.tv_flow_type));
-        ((ViewGroup) flows.findViewById(R.id.ctl_tab)).getChildAt(1).performClick();
+        ReportsTestSupport.click(((ViewGroup) flows.findViewById(R.id.ctl_tab)).getChildAt(1));
         assertTrue(support.awaitRequests(FLOWS, 2).get(1).body.contains("\"orderStatus\":\"REFUND\""));
 
         // One flow's order.
@@ -158,13 +158,16 @@ public class EnterpriseAndPlatformTest {
 
     @Test
     public void flowTabThatFailedToLoadGoesBack() throws Exception {
-        support.answer(FLOWS, "{\"list\":[]}");
+        support.answer(FLOWS, "{\"list\":[{\"orderId\":\"lmw-1\",\"orderNo\":\"L001\",\"orderStatus\":\"FINISHED\",\"totalAmount\":2000,"
+                + "\"payAmount\":1800,\"circulationAmount\":1700}]}");
         LMWFlowDetailsActivity flows = ReportsTestSupport.launch(LMWFlowDetailsActivity.class, null);
         support.awaitRequests(FLOWS, 1);
+        RecyclerView list = flows.findViewById(R.id.rv_order_list);
+        ReportsTestSupport.await(() -> list.getAdapter().getItemCount() == 1);
         ViewGroup tabs = flows.findViewById(R.id.ctl_tab);
 
         support.answerRaw(FLOWS, "服务器维护中");
-        tabs.getChildAt(1).performClick();
+        ReportsTestSupport.click(tabs.getChildAt(1));
         assertTrue(support.awaitRequests(FLOWS, 2).get(1).body.contains("\"orderStatus\":\"REFUND\""));
         // The refunded orders could not be had: the finished tab is shown again.
         ReportsTestSupport.await(() -> tabs.getChildAt(0).isSelected());

@@ -73,7 +73,7 @@ public class OperatingStatementTest {
         // Tapping the WeChat row opens its transactions for the day.
         payWays.measure(0, 0);
         payWays.layout(0, 0, 1080, 1920);
-        payWays.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ReportsTestSupport.click(payWays.findViewHolderForAdapterPosition(0).itemView);
         Intent detailsIntent = shadowOf(statement).getNextStartedActivity();
         assertEquals(OperatingStatementDetailsActivity.class.getName(), detailsIntent.getComponent().getClassName());
         assertEquals(today, detailsIntent.getStringExtra("startDate"));
@@ -102,7 +102,7 @@ public class OperatingStatementTest {
         // One trade's details.
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_operation).performClick();
+        ReportsTestSupport.click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_operation));
         Intent tradeIntent = shadowOf(details).getNextStartedActivity();
         TradeDetailsActivity trade = ReportsTestSupport.launch(TradeDetailsActivity.class, tradeIntent);
         assertEquals("微信", ReportsTestSupport.text(trade, R.id.tv_pay_way));
@@ -121,7 +121,7 @@ public class OperatingStatementTest {
         // Month report: asked by month, and the refund records then cover the 1st to the last day.
         ReportsTestSupport.click(statement.findViewById(R.id.tv_billType));
         PopupWindow billType = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        billType.getContentView().findViewById(R.id.tv_month).performClick();
+        ReportsTestSupport.click(billType.getContentView().findViewById(R.id.tv_month));
         Calendar month = Calendar.getInstance();
         assertEquals("reportType=8200&reportDate=" + DateUtil.getStringTime(month.getTimeInMillis(), "yyyy-MM"),
                 support.awaitRequests(STATISTIC, 2).get(1).query);
@@ -136,7 +136,7 @@ public class OperatingStatementTest {
         // Back to the day report, for which the server has nothing: said, and the figures stay.
         support.answer(STATISTIC, "null");
         ReportsTestSupport.click(statement.findViewById(R.id.tv_billType));
-        billType.getContentView().findViewById(R.id.tv_day).performClick();
+        ReportsTestSupport.click(billType.getContentView().findViewById(R.id.tv_day));
         support.awaitRequests(STATISTIC, 3);
         ReportsTestSupport.await(() -> "暂无数据".equals(ReportsTestSupport.prompt(statement)));
         assertEquals("9000.00", ReportsTestSupport.text(statement, R.id.tv_total_revenue_value));

@@ -55,7 +55,7 @@ public class RefundRecordTest {
         OperatingStatementActivity statement = ReportsTestSupport.launch(OperatingStatementActivity.class, null);
         support.awaitRequests(STATISTIC, 1);
         ReportsTestSupport.await(() -> !ReportsTestSupport.text(statement, R.id.tv_total_revenue_value).isEmpty());
-        statement.findViewById(R.id.tv_refund_record).performClick();
+        ReportsTestSupport.click(statement.findViewById(R.id.tv_refund_record));
         Intent recordsIntent = shadowOf(statement).getNextStartedActivity();
         assertEquals(RefundRecordActivity.class.getName(), recordsIntent.getComponent().getClassName());
 
@@ -71,7 +71,7 @@ public class RefundRecordTest {
         list.layout(0, 0, 1080, 1920);
         assertEquals("原路退回", ReportsTestSupport.text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_trade_way));
         assertEquals("现金", ReportsTestSupport.text(list.findViewHolderForAdapterPosition(1).itemView, R.id.tv_trade_way));
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_operation).performClick();
+        ReportsTestSupport.click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_operation));
 
         RefundDetailsActivity details = ReportsTestSupport.launch(RefundDetailsActivity.class, shadowOf(records).getNextStartedActivity());
         assertEquals("支付宝", ReportsTestSupport.text(details, R.id.tv_pay_way));
@@ -79,7 +79,7 @@ public class RefundRecordTest {
         assertEquals("部分退款", ReportsTestSupport.text(details, R.id.tv_refund_type));
         assertEquals("R-001", ReportsTestSupport.text(details, R.id.tv_refund_serial_no));
         // The refunded order's details are one tap away.
-        details.findViewById(R.id.rl_check_details).performClick();
+        ReportsTestSupport.click(details.findViewById(R.id.rl_check_details));
         Intent orderIntent = shadowOf(details).getNextStartedActivity();
         assertEquals(OrderDetailsActivity.class.getName(), orderIntent.getComponent().getClassName());
         assertEquals("o-1", orderIntent.getStringExtra("orderId"));

@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.framework.common.utils.SharedPreUtil;
 import com.telvotra.app.BaseApp;
 import com.telvotra.app.CommonPromptActivity;
@@ -13,10 +15,12 @@ import com.telvotra.httpservice.HttpTestSupport;
 import com.telvotra.stubserver.StubServer;
 
 import org.junit.rules.TemporaryFolder;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -43,6 +47,7 @@ public class ReportsTestSupport {
         ReportsTestApp.baseUrl = server.getBaseUrl();
         HttpTestSupport.resetSingletons();
         SharedPreUtil.saveToken("token-reports");
+        takeTaps();
         // The merchants' clocks (the app pins some of its calendars to GMT+8 too).
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
     }
@@ -72,6 +77,16 @@ public class ReportsTestSupport {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         idle(400);
         return controller.get();
+    }
+
+    /**
+     * ButterKnife ignores taps until the main looper has run what its last tap posted; a test that
+     * ended right after a tap leaves that undone for the next one.
+     */
+    public static void takeTaps() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** A tap; then the main looper runs what it posted (ButterKnife takes the next tap only then). */
