@@ -141,4 +141,33 @@ public class OperatingStatementTest {
         ReportsTestSupport.await(() -> "暂无数据".equals(ReportsTestSupport.prompt(statement)));
         assertEquals("9000.00", ReportsTestSupport.text(statement, R.id.tv_total_revenue_value));
     }
+
+    @Test
+    public void dayPickerShowsTheMonthAndLoadsTheChosenDay() throws Exception {
+        String days = "reporting/order/queryDateBusinessReport";
+        support.answer(STATISTIC, "{\"receivedAmount\":100,\"paymentReportVOS\":[]}");
+        OperatingStatementActivity statement = ReportsTestSupport.launch(OperatingStatementActivity.class, null);
+        support.awaitRequests(STATISTIC, 1);
+        ReportsTestSupport.await(() -> "1.00".equals(ReportsTestSupport.text(statement, R.id.tv_total_revenue_value)));
+
+        Calendar first = Calendar.getInstance();
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        support.answer(days, "[{\"shopId\":\"s1\",\"reportTime\":" + first.getTimeInMillis() + ",\"totalAmount\":5000}]");
+        ReportsTestSupport.click(statement.findViewById(R.id.tv_date));
+        assertEquals("reportType=8200&target=2&reportDate=" + DateUtil.getStringTime(first.getTimeInMillis(), "yyyy-MM"),
+                support.awaitRequests(days, 1).get(0).query);
+        ReportsTestSupport.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        RecyclerView grid = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_day);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if ("1".equals(ReportsTestSupport.text(grid.getChildAt(i), R.id.tv_day))) {
+                ReportsTestSupport.click(grid.getChildAt(i));
+                break;
+            }
+        }
+        assertEquals("reportType=8100&reportDate=" + DateUtil.getStringTime(first.getTimeInMillis(), "yyyy-MM-dd"),
+                support.awaitRequests(STATISTIC, 2).get(1).query);
+        ReportsTestSupport.await(() -> DateUtil.getStringTime(first.getTimeInMillis(), "MM-dd").equals(ReportsTestSupport.text(statement, R.id.tv_date)));
+    }
 }
