@@ -1,45 +1,26 @@
 package com.telvotra.app.widget.calendar;
 
 /**
- * 日历格子数据：日期、当天金额、是否选中；show 为 false 的是首行前面的空白占位格
+ * 日历中的一天：日期（yyyy-MM-dd）、几号、当天金额；show 为 false 的是月初补位的空格
  */
 public class CalendarResponse {
+
     private String date;
     private int day;
     private String money;
-    private boolean selected;
     private boolean show = true;
+    private boolean selected;
 
     public String getDate() {
         return date;
-    }
-
-    public void setDate(String date) {
-        this.date = date;
     }
 
     public int getDay() {
         return day;
     }
 
-    public void setDay(int day) {
-        this.day = day;
-    }
-
     public String getMoney() {
         return money;
-    }
-
-    public void setMoney(String money) {
-        this.money = money;
-    }
-
-    public boolean isSelected() {
-        return selected;
-    }
-
-    public void setSelected(boolean selected) {
-        this.selected = selected;
     }
 
     public boolean isShow() {
@@ -48,5 +29,13 @@ public class CalendarResponse {
 
     public void setShow(boolean show) {
         this.show = show;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 }
