@@ -170,4 +170,34 @@ public class OperatingStatementTest {
                 support.awaitRequests(STATISTIC, 2).get(1).query);
         ReportsTestSupport.await(() -> DateUtil.getStringTime(first.getTimeInMillis(), "MM-dd").equals(ReportsTestSupport.text(statement, R.id.tv_date)));
     }
+
+    @Test
+    public void monthPickerListsTheTwelveMonthsAndLoadsTheChosenOne() throws Exception {
+        String months = "reporting/order/queryMonthBusinessReport";
+        support.answer(STATISTIC, "{\"receivedAmount\":100,\"paymentReportVOS\":[]}");
+        OperatingStatementActivity statement = ReportsTestSupport.launch(OperatingStatementActivity.class, null);
+        support.awaitRequests(STATISTIC, 1);
+        ReportsTestSupport.await(() -> "1.00".equals(ReportsTestSupport.text(statement, R.id.tv_total_revenue_value)));
+        ReportsTestSupport.click(statement.findViewById(R.id.tv_billType));
+        ReportsTestSupport.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_month));
+        support.awaitRequests(STATISTIC, 2);
+        ReportsTestSupport.await(() -> "月报".equals(ReportsTestSupport.text(statement, R.id.tv_billType)));
+
+        // Only January has figures; the other eleven months are filled in.
+        Calendar january = Calendar.getInstance();
+        january.set(Calendar.MONTH, Calendar.JANUARY);
+        january.set(Calendar.DAY_OF_MONTH, 10);
+        support.answer(months, "[{\"shopId\":\"s1\",\"reportTime\":" + january.getTimeInMillis() + ",\"totalAmount\":880000}]");
+        ReportsTestSupport.click(statement.findViewById(R.id.tv_date));
+        assertEquals("reportType=8300&target=2&reportDate=" + DateUtil.getStringTime(january.getTimeInMillis(), "yyyy"),
+                support.awaitRequests(months, 1).get(0).query);
+        ReportsTestSupport.await(() -> ((RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.rv_day)).getAdapter().getItemCount() == 12);
+        RecyclerView grid = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_day);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        ReportsTestSupport.click(grid.getChildAt(0));
+        assertEquals("reportType=8200&reportDate=" + DateUtil.getStringTime(january.getTimeInMillis(), "yyyy-MM"),
+                support.awaitRequests(STATISTIC, 3).get(2).query);
+    }
 }
