@@ -156,8 +156,8 @@ public class OperatingStatementTest {
         ReportsTestSupport.click(statement.findViewById(R.id.tv_date));
         assertEquals("reportType=8200&target=2&reportDate=" + DateUtil.getStringTime(first.getTimeInMillis(), "yyyy-MM"),
                 support.awaitRequests(days, 1).get(0).query);
-        ReportsTestSupport.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        RecyclerView grid = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_day);
+        ReportsTestSupport.await(() -> popupGrid() != null);
+        RecyclerView grid = popupGrid();
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 1920);
         for (int i = 0; i < grid.getChildCount(); i++) {
@@ -191,13 +191,18 @@ public class OperatingStatementTest {
         ReportsTestSupport.click(statement.findViewById(R.id.tv_date));
         assertEquals("reportType=8300&target=2&reportDate=" + DateUtil.getStringTime(january.getTimeInMillis(), "yyyy"),
                 support.awaitRequests(months, 1).get(0).query);
-        ReportsTestSupport.await(() -> ((RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-                .getContentView().findViewById(R.id.rv_day)).getAdapter().getItemCount() == 12);
-        RecyclerView grid = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_day);
+        ReportsTestSupport.await(() -> popupGrid() != null && popupGrid().getAdapter().getItemCount() == 12);
+        RecyclerView grid = popupGrid();
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 1920);
         ReportsTestSupport.click(grid.getChildAt(0));
         assertEquals("reportType=8200&reportDate=" + DateUtil.getStringTime(january.getTimeInMillis(), "yyyy-MM"),
                 support.awaitRequests(STATISTIC, 3).get(2).query);
+    }
+
+    /** The day or month grid of the popup shown last, if that is a date picker. */
+    private static RecyclerView popupGrid() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup == null ? null : (RecyclerView) popup.getContentView().findViewById(R.id.rv_day);
     }
 }
