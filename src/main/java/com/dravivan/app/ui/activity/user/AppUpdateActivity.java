@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -192,7 +193,7 @@ public class AppUpdateActivity extends Activity {
     private void installApkAndOpen() {
         // The authority is this package name plus ".fileprovider". It must match the FileProvider
         // authority the app registers for the install URI.
-        AppUtils.installApp(apkPath, getPackageName().concat(".fileprovider"));
+        AppUtils.installApp(FileProvider.getUriForFile(this, getPackageName().concat(".fileprovider"), new File(apkPath)));
     }
 
     /**
