@@ -230,7 +230,7 @@ public class MerchantRegisterActivity extends BaseActivity<IRegisterContract.Pre
                     GetImageUtils.onActivityResult(this, requestCode, photoUri, data, 1, 1);
                     break;
                 case 69:// 裁剪
-                    Uri crop_photoUri = GetImageUtils.onActivityResult(this, requestCode, photoUri, data);
+                    File crop_photoUri = GetImageUtils.onActivityResult(this, requestCode, photoUri, data);
                     // Starts the logo pipeline: voucher, compress, upload. The steps report back
                     // through the onCompress* and onUploadImage* callbacks below.
                     getPresent().getUploadVoucher(ivMerchantLogo, crop_photoUri, this);
