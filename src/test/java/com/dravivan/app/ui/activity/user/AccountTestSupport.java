@@ -1,0 +1,144 @@
+package com.dravivan.app.ui.activity.user;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.framework.common.utils.SharedPreUtil;
+import com.telvotra.app.BaseApp;
+import com.telvotra.app.CommonPromptActivity;
+import com.telvotra.httpservice.HttpTestSupport;
+import com.telvotra.stubserver.StubServer;
+
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The stand-in server with a data folder that the test writes, and helpers to run the app's
+ * screens against it.
+ */
+public class AccountTestSupport {
+
+    public final StubServer server;
+    public final File data;
+
+    public AccountTestSupport(TemporaryFolder folder) throws Exception {
+        data = folder.newFolder("data");
+        server = StubServer.start(0, data, new File(folder.getRoot(), "requests.log"));
+        AccountTestApp.baseUrl = server.getBaseUrl();
+        HttpTestSupport.resetSingletons();
+        SharedPreUtil.saveToken("token-account");
+    }
+
+    public void stop() {
+        server.stop();
+    }
+
+    /** The server answers path (without the leading "/") with this envelope's data. */
+    public void answer(String path, String dataJson) throws Exception {
+        write(path + ".json", "{\"code\":\"1\",\"msg\":\"成功\",\"data\":" + dataJson + "}");
+    }
+
+    /** The server answers path with a failure envelope. */
+    public void fail(String path, String code, String msg) throws Exception {
+        write(path + ".json", "{\"code\":\"" + code + "\",\"msg\":\"" + msg + "\",\"data\":null}");
+    }
+
+    public void write(String name, String content) throws Exception {
+        File file = new File(data, name);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), content.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Starts the screen and runs its delayed first load (BaseActivity posts it after 300 ms). */
+    public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle(400);
+        return activity;
+    }
+
+    /** The screen that activity opened last, started; it must be of the given type. */
+    public static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return launch(type, next);
+    }
+
+    /** A tap; then the main looper runs what it posted (ButterKnife takes the next tap only then). */
+    public static void click(View view) {
+        view.performClick();
+        idle(0);
+    }
+
+    public static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    public static void await(Callable<Boolean> condition) throws Exception {
+        HttpTestSupport.await(condition);
+    }
+
+    /** Requests the server got for path, in order. */
+    public List<StubServer.Request> requests(String path) {
+        List<StubServer.Request> list = new ArrayList<>();
+        for (StubServer.Request r : server.getRequests()) {
+            if (r.path.equals("/" + path)) {
+                list.add(r);
+            }
+        }
+        return list;
+    }
+
+    /** Waits until the server got n requests for path; returns the last. */
+    public StubServer.Request awaitRequest(final String path, final int n) throws Exception {
+        await(() -> requests(path).size() >= n);
+        List<StubServer.Request> list = requests(path);
+        return list.get(list.size() - 1);
+    }
+
+    /**
+     * The message of the prompt screen the activity opened last (BaseActivity.showToast), or null;
+     * the app then takes the next prompt again.
+     */
+    public static String prompt(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        BaseApp.getInstance().setIsShowPromptActivity(false);
+        if (intent == null || !CommonPromptActivity.class.getName().equals(intent.getComponent().getClassName())) {
+            return null;
+        }
+        return intent.getExtras().getString("hintString");
+    }
+
+    /** Taps the right-hand (confirm) button of the dialog shown last. */
+    public static void confirmDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(com.telvotra.app.ui.R.id.tv_sure));
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+}
