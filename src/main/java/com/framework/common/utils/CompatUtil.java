@@ -37,6 +37,7 @@ public final class CompatUtil {
      * 图片或颜色资源都可以
      */
     public static void setBackground(View view, int backgroundRes) {
-        view.setBackgroundResource(backgroundRes);
+        // Not view.setBackgroundResource: a view may override that one to call this (SearchEditText).
+        setBackground(view, ContextCompat.getDrawable(view.getContext(), backgroundRes));
     }
 }

@@ -40,6 +40,8 @@ public class WXEntryTest {
         MMessageActV2.Args args = new MMessageActV2.Args();
         args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
         args.targetClassName = entry.getName();
+        // The key WeChat marks its answers with.
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
         args.bundle = bundle;
         MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -7,17 +7,21 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.framework.common.utils.SharedPreUtil;
 import com.telvotra.app.BaseApp;
 import com.telvotra.app.CommonPromptActivity;
 import com.telvotra.httpservice.HttpTestSupport;
 import com.telvotra.stubserver.StubServer;
 
+import org.junit.Assert;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -43,6 +47,11 @@ public class AccountTestSupport {
         AccountTestApp.baseUrl = server.getBaseUrl();
         HttpTestSupport.resetSingletons();
         SharedPreUtil.saveToken("token-account");
+        // ButterKnife takes a tap only after the one before has been let through the main looper;
+        // a test that ended inside a tap leaves it waiting.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     public void stop() {
@@ -72,8 +81,9 @@ public class AccountTestSupport {
         return activity;
     }
 
-    /** The screen that activity opened last, started; it must be of the given type. */
-    public static <T extends Activity> T follow(Activity from, Class<T> type) {
+    /** The screen that activity opens next (waiting for it), started; it must be of the given type. */
+    public static <T extends Activity> T follow(Activity from, Class<T> type) throws Exception {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
         return launch(type, next);
@@ -93,8 +103,16 @@ public class AccountTestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** Runs the main looper, its clock going on, until the condition holds (at most 10 s). */
     public static void await(Callable<Boolean> condition) throws Exception {
-        HttpTestSupport.await(condition);
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                Assert.fail("timed out");
+            }
+            idle(10);
+            Thread.sleep(10);
+        }
     }
 
     /** Requests the server got for path, in order. */
@@ -128,10 +146,13 @@ public class AccountTestSupport {
         return intent.getExtras().getString("hintString");
     }
 
-    /** Taps the right-hand (confirm) button of the dialog shown last. */
-    public static void confirmDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        click(dialog.findViewById(com.telvotra.app.ui.R.id.tv_sure));
+    /** Waits for a prompt dialog (not the loading one) and taps its right-hand (confirm) button. */
+    public static void confirmDialog() throws Exception {
+        await(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && dialog.findViewById(com.telvotra.app.ui.R.id.tv_sure) != null;
+        });
+        click(ShadowDialog.getLatestDialog().findViewById(com.telvotra.app.ui.R.id.tv_sure));
     }
 
     public static String text(Activity activity, int id) {

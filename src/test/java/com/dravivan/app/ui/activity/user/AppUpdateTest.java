@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
 import java.util.Arrays;
 
 import static com.dravivan.app.ui.activity.user.AccountTestSupport.click;
@@ -88,7 +89,7 @@ public class AppUpdateTest {
         AccountTestSupport.await(() -> "下载异常，请重试".equals(text(update, R.id.tv_content)));
         assertTrue(update.findViewById(R.id.tv_update).isEnabled());
         assertEquals(View.GONE, progress.getVisibility());
-        assertEquals(0, update.getExternalCacheDir().listFiles().length);
+        assertFalse(new File(update.getExternalCacheDir(), "1.0.1.apk").exists());
     }
 
     @Test

@@ -83,7 +83,6 @@ public class PasswordTest {
         assertTrue(next.isEnabled());
         click(next);
         assertEquals("mobile=13800138000&code=135790", support.awaitRequest(checkPath, 1).query);
-        AccountTestSupport.await(() -> shadowOf(verify).peekNextStartedActivity() != null);
         return follow(verify, SetPwdActivity.class);
     }
 

@@ -3,6 +3,7 @@ package com.dravivan.app.ui.activity.user;
 import android.app.Dialog;
 import android.widget.TextView;
 
+import com.framework.common.utils.AppInfo;
 import com.framework.common.utils.SharedPreUtil;
 import com.telvotra.app.ui.R;
 
@@ -69,7 +70,7 @@ public class SettingTest {
         support.answer(LAST_VERSION, "{\"version\":\"1.0\",\"versionPath\":\"\",\"remark\":\"\",\"type\":\"1\"}");
         click(setting, R.id.rl_version);
         String body = support.awaitRequest(LAST_VERSION, 1).body;
-        assertTrue(body, body.contains("\"shopId\":\"s-1\"") && body.contains("\"currVersion\":\"1\""));
+        assertTrue(body, body.contains("\"shopId\":\"s-1\"") && body.contains("\"currVersion\":\"" + AppInfo.getVerCode(setting) + "\""));
         AccountTestSupport.await(() -> "已是最新版本".equals(prompt(setting)));
 
         click(setting, R.id.rl_service_tel);
@@ -97,7 +98,6 @@ public class SettingTest {
         SettingActivity setting = launch(SettingActivity.class, null);
         click(setting, R.id.rl_version);
         support.awaitRequest(LAST_VERSION, 1);
-        AccountTestSupport.await(() -> shadowOf(setting).peekNextStartedActivity() != null);
         AppUpdateActivity update = follow(setting, AppUpdateActivity.class);
         assertEquals("发现新版本 1.0.1\n修复已知问题", text(update, R.id.tv_content));
     }

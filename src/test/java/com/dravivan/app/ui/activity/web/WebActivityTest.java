@@ -42,7 +42,11 @@ public class WebActivityTest {
         // A link opens in the same view; back returns to the page, then leaves.
         assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(view, LINK));
         assertEquals(LINK, shadow.getLastLoadedUrl());
+        // The history as the browser keeps it (Robolectric's view keeps none of itself).
+        shadow.pushEntryToHistory(PAGE);
+        shadow.pushEntryToHistory(LINK);
         web.onBackPressed();
+        assertEquals(1, shadow.getGoBackInvocations());
         assertFalse(web.isFinishing());
         web.onBackPressed();
         assertTrue(web.isFinishing());
