@@ -1,8 +1,13 @@
 package com.dravivan.app.ui.activity.user;
 
 import android.app.Dialog;
+import android.support.design.widget.BottomNavigationView;
+import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.TextView;
 
+import com.dravivan.app.ui.activity.MainActivity2;
+import com.dravivan.app.ui.fragment.main.SettingFragment;
 import com.framework.common.utils.AppInfo;
 import com.framework.common.utils.SharedPreUtil;
 import com.telvotra.app.ui.R;
@@ -24,10 +29,10 @@ import static com.dravivan.app.ui.activity.user.AccountTestSupport.prompt;
 import static com.dravivan.app.ui.activity.user.AccountTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 4: the settings rows: account, version, service phone, about us and log out.
+ * Job 4: the settings rows (the settings screen and the main screen's settings tab): account,
+ * version, service phone, about us and log out. Job 5: the update check that the two run.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AccountTestApp.class)
@@ -84,9 +89,7 @@ public class SettingTest {
         click(setting, R.id.tv_logout);
         AccountTestSupport.confirmDialog();
         support.awaitRequest(LOGOUT, 1);
-        AccountTestSupport.await(() -> shadowOf(setting).peekNextStartedActivity() != null);
-        assertEquals(UserLoginActivity.class.getName(),
-                shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
+        follow(setting, UserLoginActivity.class);
         assertEquals("", SharedPreUtil.getToken());
         assertEquals("", SharedPreUtil.getAccount());
     }
@@ -100,5 +103,42 @@ public class SettingTest {
         support.awaitRequest(LAST_VERSION, 1);
         AppUpdateActivity update = follow(setting, AppUpdateActivity.class);
         assertEquals("发现新版本 1.0.1\n修复已知问题", text(update, R.id.tv_content));
+    }
+
+    @Test
+    public void settingsTabOfTheMainScreen() throws Exception {
+        MainActivity2 main = launch(MainActivity2.class, null);
+        ((BottomNavigationView) main.findViewById(R.id.bnView_bottom_bar)).setSelectedItemId(R.id.item_settings);
+        AccountTestSupport.idle(0);
+        View tab = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SettingFragment) {
+                tab = fragment.getView();
+            }
+        }
+        assertEquals("13800138000", ((TextView) tab.findViewById(R.id.tv_account)).getText().toString());
+        assertEquals("4008001234", ((TextView) tab.findViewById(R.id.tv_service_tel)).getText().toString());
+
+        click(tab.findViewById(R.id.rl_account));
+        assertEquals("川味小馆春熙路店", text(follow(main, UserAccountActivity.class), R.id.tv_shop_name));
+        click(tab.findViewById(R.id.rl_about_us));
+        follow(main, AboutUsActivity.class);
+
+        click(tab.findViewById(R.id.tv_logout));
+        AccountTestSupport.confirmDialog();
+        support.awaitRequest(LOGOUT, 1);
+        follow(main, UserLoginActivity.class);
+        assertEquals("", SharedPreUtil.getToken());
+    }
+
+    @Test
+    public void mainScreenOffersANewerVersion() throws Exception {
+        support.answer(LAST_VERSION, "{\"version\":\"2.0.0\",\"versionPath\":\"" + support.server.getBaseUrl()
+                + "apk/merchant-2.0.0.apk\",\"remark\":\"新增店铺公告\",\"type\":\"0\"}");
+        MainActivity2 main = launch(MainActivity2.class, null);
+        support.awaitRequest(LAST_VERSION, 1);
+        AppUpdateActivity update = follow(main, AppUpdateActivity.class);
+        assertEquals("发现新版本 2.0.0\n新增店铺公告", text(update, R.id.tv_content));
+        assertEquals(View.GONE, update.findViewById(R.id.tv_cancel).getVisibility());
     }
 }
