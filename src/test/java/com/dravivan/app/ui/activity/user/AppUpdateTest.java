@@ -1,5 +1,7 @@
 package com.dravivan.app.ui.activity.user;
 
+import com.dravivan.app.AppTestApp;
+import com.dravivan.app.AppTestSupport;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -23,8 +25,8 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.util.Arrays;
 
-import static com.dravivan.app.ui.activity.user.AccountTestSupport.click;
-import static com.dravivan.app.ui.activity.user.AccountTestSupport.text;
+import static com.dravivan.app.ui.activity.user.AppTestSupport.click;
+import static com.dravivan.app.ui.activity.user.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,18 +37,18 @@ import static org.robolectric.Shadows.shadowOf;
  * server, shows its progress and how it ended.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AccountTestApp.class)
+@Config(application = AppTestApp.class)
 public class AppUpdateTest {
 
     private static final String APK = "apk/merchant-1.0.1.apk";
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-    private AccountTestSupport support;
+    private AppTestSupport support;
 
     @Before
     public void setUp() throws Exception {
-        support = new AccountTestSupport(folder);
+        support = new AppTestSupport(folder);
         // FileDownloader's service, bound in this process (Robolectric starts no service by itself).
         Intent bind = new Intent(RuntimeEnvironment.getApplication(), FileDownloadService.SeparateProcessService.class);
         FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, bind).create().get();
@@ -86,7 +88,7 @@ public class AppUpdateTest {
         assertEquals("GET", support.awaitRequest(APK, 1).method);
         // The file came whole but is no package signed like this app: it is dropped and the user
         // may try again.
-        AccountTestSupport.await(() -> "下载异常，请重试".equals(text(update, R.id.tv_content)));
+        AppTestSupport.await(() -> "下载异常，请重试".equals(text(update, R.id.tv_content)));
         assertTrue(update.findViewById(R.id.tv_update).isEnabled());
         assertEquals(View.GONE, progress.getVisibility());
         assertFalse(new File(update.getExternalCacheDir(), "1.0.1.apk").exists());

@@ -1,5 +1,7 @@
 package com.dravivan.app.ui.activity.user;
 
+import com.dravivan.app.AppTestApp;
+import com.dravivan.app.AppTestSupport;
 import android.content.Intent;
 import android.view.View;
 
@@ -18,12 +20,12 @@ import org.robolectric.annotation.Config;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 
-import static com.dravivan.app.ui.activity.user.AccountTestSupport.click;
-import static com.dravivan.app.ui.activity.user.AccountTestSupport.follow;
-import static com.dravivan.app.ui.activity.user.AccountTestSupport.launch;
-import static com.dravivan.app.ui.activity.user.AccountTestSupport.prompt;
-import static com.dravivan.app.ui.activity.user.AccountTestSupport.text;
-import static com.dravivan.app.ui.activity.user.AccountTestSupport.type;
+import static com.dravivan.app.ui.activity.user.AppTestSupport.click;
+import static com.dravivan.app.ui.activity.user.AppTestSupport.follow;
+import static com.dravivan.app.ui.activity.user.AppTestSupport.launch;
+import static com.dravivan.app.ui.activity.user.AppTestSupport.prompt;
+import static com.dravivan.app.ui.activity.user.AppTestSupport.text;
+import static com.dravivan.app.ui.activity.user.AppTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
  * new password). Job 3: changing the password from the account screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AccountTestApp.class)
+@Config(application = AppTestApp.class)
 public class PasswordTest {
 
     private static final String FIND_CODE = "user/find/mobile/code";
@@ -46,11 +48,11 @@ public class PasswordTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-    private AccountTestSupport support;
+    private AppTestSupport support;
 
     @Before
     public void setUp() throws Exception {
-        support = new AccountTestSupport(folder);
+        support = new AppTestSupport(folder);
     }
 
     @After
@@ -76,7 +78,7 @@ public class PasswordTest {
         click(verify, R.id.tv_send_msg);
         assertEquals("mobile=13800138000", support.awaitRequest(codePath, 1).query);
         View send = verify.findViewById(R.id.tv_send_msg);
-        AccountTestSupport.await(() -> !send.isEnabled());
+        AppTestSupport.await(() -> !send.isEnabled());
         assertEquals("验证码已发送", prompt(verify));
 
         type(verify, R.id.et_verification_code, "135790");
@@ -97,7 +99,7 @@ public class PasswordTest {
         click(setPwd, R.id.tv_commit);
         StubServer.Request request = support.awaitRequest(SET_PASSWORD, 1);
         assertEquals("mobile=13800138000&password=" + md5("abc12345") + "&token=reset-token-9", request.query);
-        AccountTestSupport.await(setPwd::isFinishing);
+        AppTestSupport.await(setPwd::isFinishing);
         assertEquals(UserLoginActivity.class.getName(),
                 shadowOf(setPwd).getNextStartedActivity().getComponent().getClassName());
     }
@@ -112,7 +114,7 @@ public class PasswordTest {
         type(setPwd, R.id.et_enter_again_pwd, "abc12345");
         click(setPwd, R.id.tv_commit);
         assertTrue(support.awaitRequest(SET_PASSWORD, 1).query.endsWith("&token=activate-token-3"));
-        AccountTestSupport.await(() -> setPwd.findViewById(R.id.tv_activate_success).getVisibility() == View.VISIBLE);
+        AppTestSupport.await(() -> setPwd.findViewById(R.id.tv_activate_success).getVisibility() == View.VISIBLE);
         assertEquals("登录", text(setPwd, R.id.tv_commit));
         assertEquals(View.INVISIBLE, setPwd.findViewById(R.id.ll_input).getVisibility());
         click(setPwd, R.id.tv_commit);
@@ -130,7 +132,7 @@ public class PasswordTest {
         type(verify, R.id.et_mobile, "1380013800");
         click(verify, R.id.tv_send_msg);
         assertEquals("请输入正确的手机号", prompt(verify));
-        AccountTestSupport.idle(300);
+        AppTestSupport.idle(300);
         assertTrue(support.requests(FIND_CODE).isEmpty());
     }
 
@@ -147,7 +149,7 @@ public class PasswordTest {
         assertTrue(commit.isEnabled());
         click(commit);
         assertEquals("两次输入的密码不一致", prompt(setPwd));
-        AccountTestSupport.idle(300);
+        AppTestSupport.idle(300);
         assertTrue(support.requests(SET_PASSWORD).isEmpty());
     }
 
@@ -165,14 +167,14 @@ public class PasswordTest {
         assertTrue(confirm.isEnabled());
         click(confirm);
         assertEquals("两次输入的密码不一致", prompt(modify));
-        AccountTestSupport.idle(300);
+        AppTestSupport.idle(300);
         assertTrue(support.requests(MODIFY_PASSWORD).isEmpty());
 
         type(modify, R.id.et_confirm_pwd, "new12345 ");
         click(confirm);
         assertEquals("oPassword=" + md5("old123") + "&password=" + md5("new12345"),
                 support.awaitRequest(MODIFY_PASSWORD, 1).query);
-        AccountTestSupport.await(modify::isFinishing);
+        AppTestSupport.await(modify::isFinishing);
         assertEquals(UserLoginActivity.class.getName(),
                 shadowOf(modify).getNextStartedActivity().getComponent().getClassName());
     }
@@ -186,7 +188,7 @@ public class PasswordTest {
         type(modify, R.id.et_confirm_pwd, "new12345");
         click(modify, R.id.tv_confirm);
         support.awaitRequest(MODIFY_PASSWORD, 1);
-        AccountTestSupport.await(() -> "原密码错误".equals(prompt(modify)));
+        AppTestSupport.await(() -> "原密码错误".equals(prompt(modify)));
         assertFalse(modify.isFinishing());
     }
 }

@@ -1,5 +1,7 @@
 package com.dravivan.app.ui.activity.user;
 
+import com.dravivan.app.AppTestApp;
+import com.dravivan.app.AppTestSupport;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -20,12 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import static com.dravivan.app.ui.activity.user.AccountTestSupport.click;
-import static com.dravivan.app.ui.activity.user.AccountTestSupport.follow;
-import static com.dravivan.app.ui.activity.user.AccountTestSupport.launch;
-import static com.dravivan.app.ui.activity.user.AccountTestSupport.prompt;
-import static com.dravivan.app.ui.activity.user.AccountTestSupport.text;
-import static com.dravivan.app.ui.activity.user.AccountTestSupport.type;
+import static com.dravivan.app.ui.activity.user.AppTestSupport.click;
+import static com.dravivan.app.ui.activity.user.AppTestSupport.follow;
+import static com.dravivan.app.ui.activity.user.AppTestSupport.launch;
+import static com.dravivan.app.ui.activity.user.AppTestSupport.prompt;
+import static com.dravivan.app.ui.activity.user.AppTestSupport.text;
+import static com.dravivan.app.ui.activity.user.AppTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -37,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
  * its first shop and sees the accounts the server made; and the input checks on the way.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AccountTestApp.class)
+@Config(application = AppTestApp.class)
 public class RegisterTest {
 
     private static final String SEND_CODE = "message/code/sendValidCode";
@@ -48,11 +50,11 @@ public class RegisterTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-    private AccountTestSupport support;
+    private AppTestSupport support;
 
     @Before
     public void setUp() throws Exception {
-        support = new AccountTestSupport(folder);
+        support = new AppTestSupport(folder);
     }
 
     @After
@@ -94,7 +96,7 @@ public class RegisterTest {
         click(providers, R.id.tv_search);
         assertEquals("keyWrod=" + java.net.URLEncoder.encode("成都", "UTF-8"), support.awaitRequest(AGENTS, 1).query);
         RecyclerView list = providers.findViewById(R.id.rv_services);
-        AccountTestSupport.await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
+        AppTestSupport.await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         click(list.findViewHolderForAdapterPosition(0).itemView);
@@ -108,7 +110,7 @@ public class RegisterTest {
         assertTrue(codeRequest.body, codeRequest.body.contains("\"mobile\":\"13800138000\"")
                 && codeRequest.body.contains("\"msgBizCode\":\"MERCHANT_REGISTER\""));
         Button getCode = merchant.findViewById(R.id.btn_merchant_get_code);
-        AccountTestSupport.await(() -> !getCode.isEnabled());
+        AppTestSupport.await(() -> !getCode.isEnabled());
         assertTrue(getCode.getText().toString(), getCode.getText().toString().matches("\\d+秒"));
         type(merchant, R.id.et_merchant_code, "246810");
         click(merchant, R.id.btn_store_setting);
@@ -120,7 +122,7 @@ public class RegisterTest {
                 && register.body.contains("\"email\":\"zhangsan@example.com\""));
 
         // "Register a shop now?" leads to the shop's registration for this merchant.
-        AccountTestSupport.confirmDialog();
+        AppTestSupport.confirmDialog();
         Intent shopIntent = shadowOf(merchant).getNextStartedActivity();
         assertEquals("m-100", shopIntent.getStringExtra("key_id"));
         StoreRegisterActivity shop = launch(StoreRegisterActivity.class, shopIntent);
@@ -182,8 +184,8 @@ public class RegisterTest {
         type(merchant, R.id.et_merchant_code, "000000");
         click(merchant, R.id.btn_store_setting);
         support.awaitRequest(CONFIRM_CODE, 1);
-        AccountTestSupport.await(() -> "验证码校验失败".equals(prompt(merchant)));
-        AccountTestSupport.idle(500);
+        AppTestSupport.await(() -> "验证码校验失败".equals(prompt(merchant)));
+        AppTestSupport.idle(500);
         assertTrue(support.requests(REGISTER_MERCHANT).isEmpty());
     }
 

@@ -1,5 +1,7 @@
 package com.dravivan.app.ui.activity.user;
 
+import com.dravivan.app.AppTestApp;
+import com.dravivan.app.AppTestSupport;
 import android.app.Dialog;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
@@ -22,11 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.dravivan.app.ui.activity.user.AccountTestSupport.click;
-import static com.dravivan.app.ui.activity.user.AccountTestSupport.follow;
-import static com.dravivan.app.ui.activity.user.AccountTestSupport.launch;
-import static com.dravivan.app.ui.activity.user.AccountTestSupport.prompt;
-import static com.dravivan.app.ui.activity.user.AccountTestSupport.text;
+import static com.dravivan.app.ui.activity.user.AppTestSupport.click;
+import static com.dravivan.app.ui.activity.user.AppTestSupport.follow;
+import static com.dravivan.app.ui.activity.user.AppTestSupport.launch;
+import static com.dravivan.app.ui.activity.user.AppTestSupport.prompt;
+import static com.dravivan.app.ui.activity.user.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -35,7 +37,7 @@ import static org.junit.Assert.assertTrue;
  * version, service phone, about us and log out. Job 5: the update check that the two run.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AccountTestApp.class)
+@Config(application = AppTestApp.class)
 public class SettingTest {
 
     private static final String LAST_VERSION = "opt/versions/checklastVersion";
@@ -43,11 +45,11 @@ public class SettingTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-    private AccountTestSupport support;
+    private AppTestSupport support;
 
     @Before
     public void setUp() throws Exception {
-        support = new AccountTestSupport(folder);
+        support = new AppTestSupport(folder);
         SharedPreUtil.saveAccount("13800138000");
         SharedPreUtil.saveShopId("s-1");
         SharedPreUtil.saveUser("{\"mobile\":\"13800138000\",\"shopId\":\"s-1\",\"shopName\":\"川味小馆春熙路店\","
@@ -76,7 +78,7 @@ public class SettingTest {
         click(setting, R.id.rl_version);
         String body = support.awaitRequest(LAST_VERSION, 1).body;
         assertTrue(body, body.contains("\"shopId\":\"s-1\"") && body.contains("\"currVersion\":\"" + AppInfo.getVerCode(setting) + "\""));
-        AccountTestSupport.await(() -> "已是最新版本".equals(prompt(setting)));
+        AppTestSupport.await(() -> "已是最新版本".equals(prompt(setting)));
 
         click(setting, R.id.rl_service_tel);
         Dialog call = ShadowDialog.getLatestDialog();
@@ -87,7 +89,7 @@ public class SettingTest {
         follow(setting, AboutUsActivity.class);
 
         click(setting, R.id.tv_logout);
-        AccountTestSupport.confirmDialog();
+        AppTestSupport.confirmDialog();
         support.awaitRequest(LOGOUT, 1);
         follow(setting, UserLoginActivity.class);
         assertEquals("", SharedPreUtil.getToken());
@@ -109,7 +111,7 @@ public class SettingTest {
     public void settingsTabOfTheMainScreen() throws Exception {
         MainActivity2 main = launch(MainActivity2.class, null);
         ((BottomNavigationView) main.findViewById(R.id.bnView_bottom_bar)).setSelectedItemId(R.id.item_settings);
-        AccountTestSupport.idle(0);
+        AppTestSupport.idle(0);
         View tab = null;
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof SettingFragment) {
@@ -125,7 +127,7 @@ public class SettingTest {
         follow(main, AboutUsActivity.class);
 
         click(tab.findViewById(R.id.tv_logout));
-        AccountTestSupport.confirmDialog();
+        AppTestSupport.confirmDialog();
         support.awaitRequest(LOGOUT, 1);
         follow(main, UserLoginActivity.class);
         assertEquals("", SharedPreUtil.getToken());

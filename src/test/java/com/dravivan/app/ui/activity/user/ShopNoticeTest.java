@@ -1,5 +1,7 @@
 package com.dravivan.app.ui.activity.user;
 
+import com.dravivan.app.AppTestApp;
+import com.dravivan.app.AppTestSupport;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
@@ -16,11 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.dravivan.app.ui.activity.user.AccountTestSupport.click;
-import static com.dravivan.app.ui.activity.user.AccountTestSupport.launch;
-import static com.dravivan.app.ui.activity.user.AccountTestSupport.prompt;
-import static com.dravivan.app.ui.activity.user.AccountTestSupport.text;
-import static com.dravivan.app.ui.activity.user.AccountTestSupport.type;
+import static com.dravivan.app.ui.activity.user.AppTestSupport.click;
+import static com.dravivan.app.ui.activity.user.AppTestSupport.launch;
+import static com.dravivan.app.ui.activity.user.AppTestSupport.prompt;
+import static com.dravivan.app.ui.activity.user.AppTestSupport.text;
+import static com.dravivan.app.ui.activity.user.AppTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -30,7 +32,7 @@ import static org.junit.Assert.assertTrue;
  * Job 6: the shop notice is loaded, edited and saved.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AccountTestApp.class)
+@Config(application = AppTestApp.class)
 public class ShopNoticeTest {
 
     private static final String GET_NOTICE = "shop/notice/getShopNotice";
@@ -38,11 +40,11 @@ public class ShopNoticeTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-    private AccountTestSupport support;
+    private AppTestSupport support;
 
     @Before
     public void setUp() throws Exception {
-        support = new AccountTestSupport(folder);
+        support = new AppTestSupport(folder);
         support.answer(GET_NOTICE, "{\"shopId\":\"s-1\",\"content\":\"本店周一休息\"}");
     }
 
@@ -55,20 +57,20 @@ public class ShopNoticeTest {
     public void noticeIsLoadedEditedAndSaved() throws Exception {
         ShopNoticeActivity notice = launch(ShopNoticeActivity.class, null);
         support.awaitRequest(GET_NOTICE, 1);
-        AccountTestSupport.await(() -> "本店周一休息".equals(text(notice, R.id.tv_suggest)));
+        AppTestSupport.await(() -> "本店周一休息".equals(text(notice, R.id.tv_suggest)));
         assertEquals("6/50", text(notice, R.id.tv_current_words));
 
         type(notice, R.id.tv_suggest, " 本店周一至周日营业 ");
         click(notice, R.id.tv_save);
         StubServer.Request save = support.awaitRequest(UPDATE_NOTICE, 1);
         assertTrue(save.body, save.body.contains("\"shopId\":\"s-1\"") && save.body.contains("\"content\":\"本店周一至周日营业\""));
-        AccountTestSupport.await(notice::isFinishing);
+        AppTestSupport.await(notice::isFinishing);
     }
 
     @Test
     public void noticeIsCutAtFiftyAndAnEmptyOneIsRefused() throws Exception {
         ShopNoticeActivity notice = launch(ShopNoticeActivity.class, null);
-        AccountTestSupport.await(() -> !text(notice, R.id.tv_suggest).isEmpty());
+        AppTestSupport.await(() -> !text(notice, R.id.tv_suggest).isEmpty());
         StringBuilder sixty = new StringBuilder();
         for (int i = 0; i < 60; i++) {
             sixty.append('字');
@@ -80,7 +82,7 @@ public class ShopNoticeTest {
         type(notice, R.id.tv_suggest, "");
         click(notice, R.id.tv_save);
         assertEquals("请输入公告内容", prompt(notice));
-        AccountTestSupport.idle(300);
+        AppTestSupport.idle(300);
         assertTrue(support.requests(UPDATE_NOTICE).isEmpty());
 
         // Leaving with unsaved text asks first.
