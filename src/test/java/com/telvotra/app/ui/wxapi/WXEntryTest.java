@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.dravivan.app.ui.activity.user.AccountTestApp;
-import com.dravivan.app.ui.activity.user.AccountTestSupport;
+import com.dravivan.app.AppTestApp;
+import com.dravivan.app.AppTestSupport;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
  * the SDK's own channel, as WeChat would; no WeChat app is installed).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AccountTestApp.class)
+@Config(application = AppTestApp.class)
 public class WXEntryTest {
 
     /** The intent WeChat's answer arrives with at the given entry. */
@@ -58,21 +58,21 @@ public class WXEntryTest {
 
     @Test
     public void payAnswersShowTheirOutcome() {
-        WXPayEntryActivity paid = AccountTestSupport.launch(WXPayEntryActivity.class,
+        WXPayEntryActivity paid = AppTestSupport.launch(WXPayEntryActivity.class,
                 fromWeChat(pay(BaseResp.ErrCode.ERR_OK), WXPayEntryActivity.class));
-        assertEquals("支付成功", AccountTestSupport.text(paid, R.id.pay_result_tv));
-        AccountTestSupport.click(paid, R.id.over_tv);
+        assertEquals("支付成功", AppTestSupport.text(paid, R.id.pay_result_tv));
+        AppTestSupport.click(paid, R.id.over_tv);
         assertEquals(Activity.RESULT_OK, shadowOf(paid).getResultCode());
         assertTrue(paid.isFinishing());
 
         ActivityController<WXPayEntryActivity> controller = Robolectric.buildActivity(WXPayEntryActivity.class,
                 fromWeChat(pay(BaseResp.ErrCode.ERR_USER_CANCEL), WXPayEntryActivity.class)).setup();
         WXPayEntryActivity cancelled = controller.get();
-        assertEquals("支付未完成", AccountTestSupport.text(cancelled, R.id.pay_result_tv));
+        assertEquals("支付未完成", AppTestSupport.text(cancelled, R.id.pay_result_tv));
         // A later answer to the same screen (singleTop) updates it.
         controller.newIntent(fromWeChat(pay(-1), WXPayEntryActivity.class));
-        assertEquals("支付失败", AccountTestSupport.text(cancelled, R.id.pay_result_tv));
-        AccountTestSupport.click(cancelled, R.id.over_tv);
+        assertEquals("支付失败", AppTestSupport.text(cancelled, R.id.pay_result_tv));
+        AppTestSupport.click(cancelled, R.id.over_tv);
         assertEquals(Activity.RESULT_CANCELED, shadowOf(cancelled).getResultCode());
     }
 
@@ -81,7 +81,7 @@ public class WXEntryTest {
         SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
         resp.errStr = "分享已取消";
-        AccountTestSupport.launch(WXEntryActivity.class, fromWeChat(resp, WXEntryActivity.class));
+        AppTestSupport.launch(WXEntryActivity.class, fromWeChat(resp, WXEntryActivity.class));
         assertEquals("分享已取消", ShadowToast.getTextOfLatestToast());
     }
 }

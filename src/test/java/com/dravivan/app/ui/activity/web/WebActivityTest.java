@@ -3,8 +3,8 @@ package com.dravivan.app.ui.activity.web;
 import android.content.Intent;
 import android.webkit.WebView;
 
-import com.dravivan.app.ui.activity.user.AccountTestApp;
-import com.dravivan.app.ui.activity.user.AccountTestSupport;
+import com.dravivan.app.AppTestApp;
+import com.dravivan.app.AppTestSupport;
 import com.telvotra.app.ui.R;
 
 import org.junit.Test;
@@ -22,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Job 7: the web screen shows the page it is given, under its title, and keeps links inside.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AccountTestApp.class)
+@Config(application = AppTestApp.class)
 public class WebActivityTest {
 
     private static final String PAGE = "http://127.0.0.1:8080/page/notice.html";
@@ -31,9 +31,9 @@ public class WebActivityTest {
     @Test
     public void pageAndTitleThenLinksStayInside() {
         Intent intent = new Intent().putExtra(WebActivity.VALUE_URL, PAGE).putExtra(WebActivity.VALUE_TITLE, "活动说明");
-        WebActivity web = AccountTestSupport.launch(WebActivity.class, intent);
-        assertEquals("活动说明", AccountTestSupport.text(web, R.id.tv_bar_title));
-        assertEquals("关闭", AccountTestSupport.text(web, R.id.tv_bar_right));
+        WebActivity web = AppTestSupport.launch(WebActivity.class, intent);
+        assertEquals("活动说明", AppTestSupport.text(web, R.id.tv_bar_title));
+        assertEquals("关闭", AppTestSupport.text(web, R.id.tv_bar_right));
         WebView view = web.findViewById(R.id.web_view);
         ShadowWebView shadow = shadowOf(view);
         assertEquals(PAGE, shadow.getLastLoadedUrl());
