@@ -251,7 +251,7 @@ public class DeskDetailActivity extends BaseActivity<IDeskDetailsContract.Presen
                     }
                     items.add(shopAreaResponse.getAreaName());
                 }
-                areasOptionPickerView = new OptionPickerView<String>(this, items, StringFormat.formatForRes(R.string.area_manager_move), 0);
+                areasOptionPickerView = new OptionPickerView<>(this, items, StringFormat.formatForRes(R.string.area_manager_move), 0);
                 areasOptionPickerView.setOnPickItemListener(new OnPickStringItemListener() {
                     @Override
                     public void pickedItem(int TAG, int position, String item) {
