@@ -133,11 +133,20 @@ final class DeskTestSupport {
         return next == null || next.getExtras() == null ? null : next.getExtras().getString("hintString");
     }
 
+    /**
+     * Clicks a view and lets the main looper run: ButterKnife's click listeners take the next
+     * click only after a posted re-enable has run.
+     */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Presses the right-hand (confirm) button of the dialog on screen. */
     static void confirmDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog", dialog);
-        dialog.findViewById(R.id.tv_sure).performClick();
+        click(dialog.findViewById(R.id.tv_sure));
         idleFor(50);
     }
 
