@@ -307,7 +307,7 @@ public class DeskQrcodeListActivity extends BaseActivity<IDeskQrcodeListContract
             showToast(getString(R.string.common_install_weixin));
             return;
         }
-        if ((!CheckPackageAvilibleUtils.isWeixinAvilible(this)) && type == SHARETYPE_QQ) {
+        if ((!CheckPackageAvilibleUtils.isQQClientAvailable(this)) && type == SHARETYPE_QQ) {
             showToast(getString(R.string.common_install_qq));
             return;
         }
