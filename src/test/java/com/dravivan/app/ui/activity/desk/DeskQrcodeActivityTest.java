@@ -5,7 +5,9 @@ import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
+import android.widget.TextView;
 
+import com.framework.common.utils.SharedPreUtil;
 import com.google.gson.Gson;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -124,5 +127,21 @@ public class DeskQrcodeActivityTest {
         assertNotNull(saved);
         assertEquals(1, saved.length);
         assertTrue(saved[0].length() > 0);
+    }
+
+    @Test
+    public void offersToFetchTheTemplateAgainWhenItIsMissing() throws Exception {
+        SharedPreUtil.saveDeskQrcodeTemplateId(5);
+        support.answerRaw("shop/qrcode/desk/template/findById/5", "{\"code\":\"0\",\"msg\":\"模板不存在\",\"data\":null}");
+        Intent intent = new Intent().putExtra("desk_setting_shopdeskdetails", new Gson().fromJson(DESK, ShopDeskDetailsResponse.class));
+        DeskQrcodeActivity withTemplate = DeskTestSupport.launch(DeskQrcodeActivity.class, intent);
+        support.awaitRequest("shop/qrcode/desk/template/findById/5");
+        DeskTestSupport.idleFor(300);
+
+        DeskTestSupport.click(withTemplate.tvSave);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.tv_main_tips);
+        assertEquals("获取二维码配置信息失败,是否重新获取?", message.getText().toString());
+        DeskTestSupport.confirmDialog();
+        DeskTestSupport.await(() -> support.requests("shop/qrcode/desk/template/findById/5").size() == 2);
     }
 }
