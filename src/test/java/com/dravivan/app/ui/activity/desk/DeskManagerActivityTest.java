@@ -51,7 +51,9 @@ public class DeskManagerActivityTest {
         support.answer("shop/area/listShopAreaDeskSummaryAll", "{\"shopAreas\":["
                 + "{\"shopAreaId\":1,\"areaName\":\"默认区域\",\"defaultStatus\":\"DEFAULT\",\"deskTotal\":1},"
                 + "{\"shopAreaId\":2,\"areaName\":\"大厅\",\"defaultStatus\":\"UN_DEFAULT\",\"deskTotal\":2},"
-                + "{\"shopAreaId\":3,\"areaName\":\"包间\",\"defaultStatus\":\"UN_DEFAULT\",\"deskTotal\":1}]}");
+                + "{\"shopAreaId\":3,\"areaName\":\"包间\",\"defaultStatus\":\"UN_DEFAULT\",\"deskTotal\":1}],"
+                + "\"shopSeatNumDesks\":[{\"seatNumStart\":1,\"seatNumEnd\":4,\"deskTotal\":1},"
+                + "{\"seatNumStart\":5,\"seatNumEnd\":8,\"deskTotal\":2},{\"seatNumStart\":9,\"seatNumEnd\":99,\"deskTotal\":0}]}");
         support.answer("shop/desk/listShopDeskByArea/3", "[" + DESKS.split("\\},\\{")[2].replaceAll("^\"", "{\"") + "}]");
         activity = DeskTestSupport.launch(DeskManagerActivity.class, null);
         DeskTestSupport.await(() -> activity.rvDesk.getAdapter().getItemCount() == 3);
@@ -76,6 +78,17 @@ public class DeskManagerActivityTest {
         support.awaitRequest("shop/desk/listShopDeskByArea/3");
         DeskTestSupport.await(() -> activity.rvDesk.getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, activity.rvStatus.getVisibility());
+    }
+
+    @Test
+    public void filtersBySeatRange() throws Exception {
+        activity.rbNums.setChecked(true);
+        DeskTestSupport.await(() -> activity.rvStatus.getAdapter().getItemCount() == 4);
+        assertEquals("1-4人", ((TextView) DeskTestSupport.item(activity.rvStatus, 1).findViewById(R.id.tv_desk_specification)).getText().toString());
+        assertEquals("9人以上", ((TextView) DeskTestSupport.item(activity.rvStatus, 3).findViewById(R.id.tv_desk_specification)).getText().toString());
+
+        DeskTestSupport.click(DeskTestSupport.item(activity.rvStatus, 2));
+        support.awaitRequest("shop/desk/listShopDeskBySeatNum/5/8");
     }
 
     @Test
