@@ -13,6 +13,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -53,6 +54,10 @@ public class QrCodeIndividuationActivityTest {
         TextView red = DeskTestSupport.item(activity.recylerView, 2).findViewById(R.id.tv_name);
         assertEquals("无", none.getText().toString());
         assertEquals("中国红", red.getText().toString());
+
+        DeskTestSupport.click(DeskTestSupport.item(activity.recylerView, 0).findViewById(R.id.iv_qrcode_tem));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
 
         DeskTestSupport.click(red);
         String query = support.awaitRequest("shop/qrcode/desk/selectDeskQrCodeTemplate").query;
