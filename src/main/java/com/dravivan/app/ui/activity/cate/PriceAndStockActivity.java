@@ -393,7 +393,7 @@ public class PriceAndStockActivity extends BaseActivity<IBasePresenter, IBaseVie
                 if (EnumMerchandise.MERCHANDISE_SKU_TYPE.NONE.getSkuType().equals(standardType) && (skuList != null && !skuList.isEmpty())) {
                     //set member price
                     skuList.get(0).setMemberPrice(TextUtils.isEmpty(etMemberPrice.getText().toString().trim()) ? 0 : DataUtil.yuan2Fen(Double.parseDouble(etMemberPrice.getText().toString().trim())));
-                    skuList.get(0).setSalesExtractAmount(TextUtils.isEmpty(etSalesCommissions.getText().toString().trim()) ? 0 : DataUtil.yuan2Fen(Double.parseDouble(etSalesCommissions.getText().toString().trim())));
+                    skuList.get(0).setSalesExtractAmount(TextUtils.isEmpty(etSalesCommissions.getText().toString().trim()) ? 0L : DataUtil.yuan2Fen(Double.parseDouble(etSalesCommissions.getText().toString().trim())));
                     //设置stock
                     if (!TextUtils.isEmpty(etStock.getText().toString().trim())) {
                         skuList.get(0).setStock(Integer.parseInt(etStock.getText().toString().trim()));
