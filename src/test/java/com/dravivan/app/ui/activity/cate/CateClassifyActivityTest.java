@@ -1,0 +1,163 @@
+package com.dravivan.app.ui.activity.cate;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.telvotra.app.ui.R;
+import com.telvotra.httpservice.constant.EnumManager;
+import com.telvotra.stubserver.StubServer;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 2: categories are listed in the server's order, added through the edit screen, reordered
+ * and deleted in edit mode; a category opens the list of its goods.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = GoodsTestApp.class)
+public class CateClassifyActivityTest {
+
+    private static final String LIST = "merchandise/category/listCategories";
+
+    @Rule
+    public GoodsTestSupport server = new GoodsTestSupport();
+
+    private CateClassifyActivity open() throws Exception {
+        server.answer(LIST, "["
+                + "{\"id\":\"c9\",\"name\":\"快捷菜单\",\"code\":\"QUICK_MENU\",\"goodsIds\":[\"g1\",\"g2\"]},"
+                + "{\"id\":\"c2\",\"name\":\"热菜\",\"code\":\"CUSTOM_CATEGORY\",\"order\":\"2\",\"goodsIds\":[\"g1\"]},"
+                + "{\"id\":\"c1\",\"name\":\"凉菜\",\"code\":\"CUSTOM_CATEGORY\",\"order\":\"1\"}]");
+        CateClassifyActivity activity = Robolectric.buildActivity(CateClassifyActivity.class).setup().get();
+        final RecyclerView list = activity.findViewById(R.id.recylerView);
+        GoodsTestSupport.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                list.measure(0, 0);
+                list.layout(0, 0, 1080, 1920);
+                return list.getChildCount() == 2;
+            }
+        });
+        return activity;
+    }
+
+    private static String rowName(RecyclerView list, int position) {
+        return ((TextView) list.getChildAt(position).findViewById(R.id.tv_classifyname)).getText().toString();
+    }
+
+    @Test
+    public void listsInOrderThenReordersAndDeletes() throws Exception {
+        CateClassifyActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.recylerView);
+        assertEquals("凉菜", rowName(list, 0));
+        assertEquals("热菜", rowName(list, 1));
+        assertEquals("2个", ((TextView) activity.findViewById(R.id.tv_shortcutmenu_nums)).getText().toString());
+
+        // Edit mode, then drag the second row above the first and save the order.
+        GoodsTestSupport.click(activity, R.id.tv_bar_right);
+        assertTrue(activity.findViewById(R.id.include_bottom).isShown());
+        com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback drag =
+                new com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback(
+                        (com.chad.library.adapter.base.BaseItemDraggableAdapter) list.getAdapter());
+        RecyclerView.ViewHolder second = list.getChildViewHolder(list.getChildAt(1));
+        RecyclerView.ViewHolder first = list.getChildViewHolder(list.getChildAt(0));
+        assertTrue(drag.onMove(list, second, first));
+        drag.onMoved(list, second, 1, first, 0, 0, 0);
+        GoodsTestSupport.click(activity, R.id.tv_bar_right);
+        StubServer.Request update = server.request("merchandise/category/updateCategories");
+        assertTrue(update.body, update.body.matches("\\[\\{[^}]*\"id\":\"c2\"[^}]*\"order\":\"0\"[^}]*},\\{[^}]*\"id\":\"c1\"[^}]*\"order\":\"1\".*"));
+
+        // Delete the empty category: select its row in edit mode and press delete.
+        GoodsTestSupport.click(activity, R.id.tv_bar_right);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        int emptyRow = "凉菜".equals(rowName(list, 0)) ? 0 : 1;
+        list.getChildAt(emptyRow).findViewById(R.id.ll_content).performClick();
+        GoodsTestSupport.settle();
+        GoodsTestSupport.click(activity, R.id.btn_right);
+        StubServer.Request delete = server.request("merchandise/category/deleteCategories");
+        assertEquals("[\"c1\"]", delete.body);
+    }
+
+    @Test
+    public void aCategoryWithGoodsIsNotDeleted() throws Exception {
+        CateClassifyActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.recylerView);
+        GoodsTestSupport.click(activity, R.id.tv_bar_right);
+        list.getChildAt(1).findViewById(R.id.ll_content).performClick();
+        GoodsTestSupport.settle();
+        GoodsTestSupport.click(activity, R.id.btn_right);
+        assertFalse(server.requested("merchandise/category/deleteCategories"));
+    }
+
+    @Test
+    public void addsACategoryThroughTheEditScreen() throws Exception {
+        CateClassifyActivity activity = open();
+        GoodsTestSupport.click(activity, R.id.tv_addcls);
+        Intent add = GoodsTestSupport.nextStarted(activity);
+        assertEquals(CommonEditActivity.class.getName(), add.getComponent().getClassName());
+
+        CommonEditActivity edit = Robolectric.buildActivity(CommonEditActivity.class, add).setup().get();
+        GoodsTestSupport.click(edit, R.id.tv_save);
+        assertEquals("请输入分类名称", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.requested("merchandise/category/saveCategory"));
+
+        ((EditText) edit.findViewById(R.id.et_clsname)).setText("汤品");
+        GoodsTestSupport.click(edit, R.id.tv_save);
+        StubServer.Request save = server.request("merchandise/category/saveCategory");
+        assertEquals("{\"name\":\"汤品\",\"code\":\"CUSTOM_CATEGORY\",\"categoryType\":\"BRANCH_SELF\"}", save.body);
+        final CommonEditActivity saved = edit;
+        GoodsTestSupport.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return saved.isFinishing();
+            }
+        });
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+    }
+
+    @Test
+    public void aCategoryOpensTheListOfItsGoods() throws Exception {
+        CateClassifyActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.recylerView);
+        list.getChildAt(1).findViewById(R.id.ll_content).performClick();
+        GoodsTestSupport.setting(EnumManager.ShopSetting.STOCK, false);
+        Intent goods = GoodsTestSupport.nextStarted(activity);
+        assertEquals(CateListInClassifyActivity.class.getName(), goods.getComponent().getClassName());
+
+        server.answer("member/setting/getMerchantMemberDiscountSetting", "{\"memberDiscountTypeEnum\":\"MEMBER_PRICE_BENEFIT\"}");
+        server.answer("merchandise/category/listGoodsByCategoryId_v2", "["
+                + "{\"id\":\"g1\",\"goodsName\":\"宫保鸡丁\",\"packageType\":\"NONE\",\"skuType\":\"NONE\",\"sellPrice\":2800,\"memberPrice\":2500,"
+                + "\"shelveState\":\"ON_LINE\",\"sellState\":\"AVAILABLE\"}]");
+        CateListInClassifyActivity inClassify = Robolectric.buildActivity(CateListInClassifyActivity.class, goods).setup().get();
+        StubServer.Request request = server.request("merchandise/category/listGoodsByCategoryId_v2");
+        assertTrue(request.body, request.body.contains("c2"));
+        final RecyclerView goodsList = inClassify.findViewById(R.id.rv_cateList);
+        GoodsTestSupport.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                goodsList.measure(0, 0);
+                goodsList.layout(0, 0, 1080, 1920);
+                return goodsList.getChildCount() == 1;
+            }
+        });
+        assertEquals("热菜(1)", ((TextView) inClassify.findViewById(R.id.titlebar_text)).getText().toString());
+        assertEquals("宫保鸡丁", ((TextView) goodsList.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("¥25.00", ((TextView) goodsList.getChildAt(0).findViewById(R.id.tv_member_price_value)).getText().toString());
+    }
+}
