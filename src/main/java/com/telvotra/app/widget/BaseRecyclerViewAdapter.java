@@ -14,6 +14,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Re
     protected final String TAG = getClass().getSimpleName();
     protected Context context;
     protected List<T> datas;
+    protected RecyclerViewItemClickListener itemClickListener;
 
     public BaseRecyclerViewAdapter(Context context) {
         this(context, new ArrayList<T>());
@@ -26,6 +27,14 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Re
 
     public List<T> getDatas() {
         return datas;
+    }
+
+    public T getData(int position) {
+        return datas.get(position);
+    }
+
+    public void setItemClickListener(RecyclerViewItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
     }
 
     @Override

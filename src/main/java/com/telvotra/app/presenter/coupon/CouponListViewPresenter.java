@@ -45,7 +45,7 @@ public class CouponListViewPresenter implements ICouponListContract.View{
             adapter.setEmptyView(R.layout.layout_no_data_normal_hint);
         }
         if(dataList != null && !dataList.isEmpty()) {
-            adapter.setNewData(dataList);
+            adapter.addData(dataList);
             // A page shorter than the request size of 20 is taken as the last one.
             if(dataList.size()< 20) {
                 smartRefreshLayout.setEnableLoadmore(false);

@@ -141,7 +141,11 @@ public class MemberListActivity extends BaseActivity<IMemberListContract.Present
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // Load more asks for currentPage, which holds the next page to fetch.
-                getPresent().getLatelySevenDaysMembers(currentPage, pageSize);
+                if (adapter.isSearch()) {
+                    getPresent().memberSearch(searchContent, currentPage, pageSize);
+                } else {
+                    getPresent().getLatelySevenDaysMembers(currentPage, pageSize);
+                }
             }
 
             @Override
