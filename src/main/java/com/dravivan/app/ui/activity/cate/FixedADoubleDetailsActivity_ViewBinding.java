@@ -103,7 +103,6 @@ public class FixedADoubleDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     target.tvLabelValue = Utils.findRequiredViewAsType(source, R.id.tv_label_value, "field 'tvLabelValue'", TextView.class);
-    target.rlLabel = Utils.findRequiredViewAsType(source, R.id.rl_label, "field 'rlLabel'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_label_content, "field 'llLabelContent' and method 'onViewClicked'");
     target.llLabelContent = Utils.castView(view, R.id.ll_label_content, "field 'llLabelContent'", LinearLayout.class);
     llLabelContentView = view;
@@ -167,7 +166,6 @@ public class FixedADoubleDetailsActivity_ViewBinding implements Unbinder {
     target.ivImg = null;
     target.rlImg = null;
     target.tvLabelValue = null;
-    target.rlLabel = null;
     target.llLabelContent = null;
     target.btnSave = null;
     target.btnDelete = null;

@@ -27,7 +27,7 @@ public class CateTemplateRecycledListAdapter$ViewHolder_ViewBinding implements U
     target.tvCateImgLabel = Utils.findRequiredViewAsType(source, R.id.tv_cate_img_label, "field 'tvCateImgLabel'", TextView.class);
     // Declared as a plain View, so no type check is needed here.
     target.viewCover = Utils.findRequiredView(source, R.id.view_cover, "field 'viewCover'");
-    target.rlImg = Utils.findRequiredViewAsType(source, R.id.rl_img, "field 'rlImg'", RelativeLayout.class);
+    target.rlImg = Utils.findRequiredViewAsType(source, R.id.rl_img, "field 'rlImg'", android.support.v7.widget.CardView.class);
     // Uses the print module's R id and must match the id on the holder's annotation.
     target.tvName = Utils.findRequiredViewAsType(source, com.dravivan.print.R.id.tv_name, "field 'tvName'", TextView.class);
     target.tvAlias = Utils.findRequiredViewAsType(source, R.id.tv_alias, "field 'tvAlias'", TextView.class);

@@ -116,7 +116,7 @@ public class CateTemplateRecycledListAdapter extends BaseComplieRecyclerViewAdap
         @BindView(R.id.view_cover)
         View viewCover;
         @BindView(R.id.rl_img)
-        RelativeLayout rlImg;
+        android.support.v7.widget.CardView rlImg;
         /**
          * This id comes from the com.dravivan.print R class, not the app's R.
          */
