@@ -178,7 +178,7 @@ public class RoleDetailsActivity extends BaseActivity<IBasePresenter, IBaseView>
                                     // Returns the deleted role so the caller can identify it.
                                     intent.putExtra(AuthShopRoleEntity.class.getSimpleName(), authShopRoleEntity);
                                     setResult(RESULT_OK, intent);
-                                    finish();
+                                    RoleDetailsActivity.this.finish();
                                 }
                             }));
                         }
@@ -278,7 +278,7 @@ public class RoleDetailsActivity extends BaseActivity<IBasePresenter, IBaseView>
                 @Override
                 public void handlerSuccess(Response<String> data) {
                     setResult(RESULT_OK);
-                    finish();
+                    RoleDetailsActivity.this.finish();
                 }
             }));
         } else {
@@ -286,7 +286,7 @@ public class RoleDetailsActivity extends BaseActivity<IBasePresenter, IBaseView>
                 @Override
                 public void handlerSuccess(Response<String> data) {
                     setResult(RESULT_OK);
-                    finish();
+                    RoleDetailsActivity.this.finish();
                 }
             }));
         }
