@@ -252,7 +252,7 @@ public class BusinessSettingActivity extends BaseActivity<IBusinessManagerContra
                 // gets a value here.
                 baleData.getShopSettingValues().get(0).setValue(String.valueOf(DataUtil.yuan2Fen(Double.parseDouble(commonBaleChargeUnit.getRightText()))));
             }
-            getPresent().updateShopSetting(getShopSettingList());
+            getPresent().updateShopSetting(getShopSettingList(businessData, baleData, shiftingOfDutyData));
         }
     }
 
