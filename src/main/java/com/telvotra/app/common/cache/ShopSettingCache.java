@@ -337,7 +337,9 @@ public final class ShopSettingCache {
 	 * 存入自定义收费
 	 */
 	private void putCustomFee(final ShopSettingResponse customSetting) {
-		Flowable.just(getCustomFeesFromDisk())
+		// Flowable.just takes no null: with no list stored yet, start from an empty one.
+		List<ShopSettingResponse> stored = getCustomFeesFromDisk();
+		Flowable.just(stored != null ? stored : new ArrayList<ShopSettingResponse>())
 				.subscribeOn(Schedulers.io())
 				.observeOn(Schedulers.io())
 				.map(new Function<List<ShopSettingResponse>, List<ShopSettingResponse>>() {

@@ -79,6 +79,11 @@ public class StaffTestSupport extends ExternalResource {
         ShopSettingCache.getInstance().put(setting.getSettingCode(), setting);
     }
 
+    /** Puts JSON into the app's cache under a key of its own (e.g. the custom fee list). */
+    public static void cacheJson(String key, String json) {
+        CacheManager.getInstance().put(key, json);
+    }
+
     /** The server answers this path (no leading slash) with the envelope around {@code data}. */
     public void answer(String path, String data) throws Exception {
         File file = new File(this.data, path + ".json");
