@@ -285,6 +285,8 @@ public class AdjustPriceDetailsActivity extends BaseActivity<IAdjustPriceDetails
         // Returns null after a toast when the plan conflicts with another one. Plans conflict if
         // their names are equal, or if they share at least one weekday and at least one goods id.
         // A plan with no weekdays never conflicts on goods.
+        // The typed name is what the name check compares.
+        adjustPriceEntity.setAdjustPricePlanName(etName.getText().toString());
         if (adjustPriceEntityList != null && !adjustPriceEntityList.isEmpty()) {
             for (AdjustPriceEntity adjustPriceEntity1 : adjustPriceEntityList) {
 

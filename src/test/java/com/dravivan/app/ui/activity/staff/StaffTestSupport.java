@@ -107,6 +107,11 @@ public class StaffTestSupport extends ExternalResource {
         return controller.get();
     }
 
+    /** Runs the main looper's clock forward (delayed checks such as the input detection). */
+    public static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
     public void await(Callable<Boolean> condition) throws Exception {
         HttpTestSupport.await(condition);
     }
