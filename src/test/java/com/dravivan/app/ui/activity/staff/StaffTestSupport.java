@@ -10,6 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.framework.common.cache.CacheManager;
+import com.framework.common.utils.AppManager;
 import com.framework.common.utils.GsonUtil;
 import com.framework.common.utils.SharedPreUtil;
 import com.telvotra.app.common.cache.ShopSettingCache;
@@ -17,6 +18,8 @@ import com.telvotra.app.ui.R;
 import com.telvotra.httpservice.HttpTestSupport;
 import com.telvotra.httpservice.model.response.shop.ShopSettingResponse;
 import com.telvotra.stubserver.StubServer;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TemporaryFolder;
@@ -56,6 +59,13 @@ public class StaffTestSupport extends ExternalResource {
         clear(ShopSettingCache.class, "INSTANCE");
         clear(CacheManager.class, "INSTANCE");
         CacheManager.getInstance().clear();
+        // ButterKnife takes a tap only after the main looper ran its "enable again"; an earlier
+        // test's looper may have ended before that.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        // Activities of earlier tests are not the top one of this test.
+        AppManager.getInstance().finishAll();
         SharedPreUtil.saveToken("token-staff");
         SharedPreUtil.saveAccount("13800000000");
         SharedPreUtil.saveUser("{\"shopId\":\"88\",\"staffRoleCode\":\"admin\"}");
