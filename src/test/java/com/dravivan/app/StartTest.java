@@ -1,0 +1,126 @@
+package com.dravivan.app;
+
+import android.app.Activity;
+import android.support.design.widget.BottomNavigationView;
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
+
+import com.dravivan.app.ui.activity.MainActivity2;
+import com.dravivan.app.ui.activity.SplashActivity;
+import com.dravivan.app.ui.activity.user.UserLoginActivity;
+import com.framework.common.utils.SharedPreUtil;
+import com.telvotra.app.ui.R;
+import com.telvotra.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static com.dravivan.app.AppTestSupport.click;
+import static com.dravivan.app.AppTestSupport.follow;
+import static com.dravivan.app.AppTestSupport.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The start jobs, from the launcher activity against the stand-in server: to login or to the main
+ * screen, logging in, the main screen's tabs, and logging out.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppTestApp.class)
+public class StartTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private AppTestSupport app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppTestSupport(folder);
+        app.answer("merchants/staff/auth/list", "[]");
+        app.answer("reporting/pay/getOrderAndMemberStatistics",
+                "{\"totalAmount\":123456,\"receiveAmount\":100000,\"orderNum\":37,"
+                        + "\"totalMerchantMemberNum\":210,\"increaseMerchantMemberNum\":4}");
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    private static Activity splash() {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idle(2500);
+        return splash;
+    }
+
+    @Test
+    public void startWithoutTokenShowsLoginAndWithTokenTheMainScreen() throws Exception {
+        SharedPreUtil.saveToken("");
+        follow(splash(), UserLoginActivity.class);
+        assertTrue(app.requests("user/refreshToken").isEmpty());
+
+        SharedPreUtil.saveToken("saved-token");
+        follow(splash(), MainActivity2.class);
+        assertEquals("saved-token", app.awaitRequest("user/refreshToken", 1).header("lz-token"));
+    }
+
+    @Test
+    public void loginSendsTheTypedAccountSavesTheTokenAndOpensTheMainScreen() throws Exception {
+        SharedPreUtil.saveToken("");
+        app.write("user/login.json", "{\"code\":\"1\",\"msg\":\"成功\",\"data\":{\"mobile\":\"13800138000\","
+                + "\"shopId\":\"s1\",\"merchantId\":\"m1\",\"merchantType\":\"0\",\"shopName\":\"一号店\"}}");
+        UserLoginActivity login = AppTestSupport.launch(UserLoginActivity.class, null);
+        AppTestSupport.type(login, R.id.et_mobile, "13800138000");
+        assertFalse(login.findViewById(R.id.btn_login).isEnabled());
+        AppTestSupport.type(login, R.id.et_psd, "secret1");
+        assertTrue(login.findViewById(R.id.btn_login).isEnabled());
+
+        click(login, R.id.btn_login);
+        StubServer.Request request = app.awaitRequest("user/login", 1);
+        assertTrue(request.body, request.body.contains("\"loginName\":\"13800138000\""));
+        assertTrue(request.body, request.body.contains("\"password\":\"secret1\""));
+        follow(login, MainActivity2.class);
+        assertEquals("s1", SharedPreUtil.getShopId());
+    }
+
+    @Test
+    public void mainScreenShowsTodaysFiguresAndItsFourTabs() throws Exception {
+        SharedPreUtil.saveToken("saved-token");
+        MainActivity2 main = follow(splash(), MainActivity2.class);
+        AppTestSupport.await(() -> "37".equals(AppTestSupport.text(main, R.id.tv_order_num)));
+        assertEquals("210", AppTestSupport.text(main, R.id.tv_member_count));
+
+        BottomNavigationView bar = main.findViewById(R.id.bnView_bottom_bar);
+        ViewPager pages = main.findViewById(R.id.vp_content);
+        assertEquals(4, bar.getMenu().size());
+        for (int i = 0; i < 4; i++) {
+            bar.setSelectedItemId(bar.getMenu().getItem(i).getItemId());
+            idle(400);
+            assertEquals(i, pages.getCurrentItem());
+        }
+    }
+
+    @Test
+    public void logoutFromSettingsReturnsToLoginWithTheTokenCleared() throws Exception {
+        SharedPreUtil.saveToken("saved-token");
+        MainActivity2 main = follow(splash(), MainActivity2.class);
+        BottomNavigationView bar = main.findViewById(R.id.bnView_bottom_bar);
+        bar.setSelectedItemId(bar.getMenu().getItem(3).getItemId());
+        idle(400);
+        TextView logout = main.findViewById(R.id.tv_logout);
+        click(logout);
+        AppTestSupport.confirmDialog();
+        app.awaitRequest("user/logout", 1);
+        follow(main, UserLoginActivity.class);
+        assertEquals("", SharedPreUtil.getToken());
+    }
+}
