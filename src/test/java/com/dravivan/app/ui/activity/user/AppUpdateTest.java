@@ -25,8 +25,8 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.util.Arrays;
 
-import static com.dravivan.app.ui.activity.user.AppTestSupport.click;
-import static com.dravivan.app.ui.activity.user.AppTestSupport.text;
+import static com.dravivan.app.AppTestSupport.click;
+import static com.dravivan.app.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

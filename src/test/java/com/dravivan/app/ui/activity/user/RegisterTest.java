@@ -22,12 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import static com.dravivan.app.ui.activity.user.AppTestSupport.click;
-import static com.dravivan.app.ui.activity.user.AppTestSupport.follow;
-import static com.dravivan.app.ui.activity.user.AppTestSupport.launch;
-import static com.dravivan.app.ui.activity.user.AppTestSupport.prompt;
-import static com.dravivan.app.ui.activity.user.AppTestSupport.text;
-import static com.dravivan.app.ui.activity.user.AppTestSupport.type;
+import static com.dravivan.app.AppTestSupport.click;
+import static com.dravivan.app.AppTestSupport.follow;
+import static com.dravivan.app.AppTestSupport.launch;
+import static com.dravivan.app.AppTestSupport.prompt;
+import static com.dravivan.app.AppTestSupport.text;
+import static com.dravivan.app.AppTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -18,11 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.dravivan.app.ui.activity.user.AppTestSupport.click;
-import static com.dravivan.app.ui.activity.user.AppTestSupport.launch;
-import static com.dravivan.app.ui.activity.user.AppTestSupport.prompt;
-import static com.dravivan.app.ui.activity.user.AppTestSupport.text;
-import static com.dravivan.app.ui.activity.user.AppTestSupport.type;
+import static com.dravivan.app.AppTestSupport.click;
+import static com.dravivan.app.AppTestSupport.launch;
+import static com.dravivan.app.AppTestSupport.prompt;
+import static com.dravivan.app.AppTestSupport.text;
+import static com.dravivan.app.AppTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
