@@ -232,7 +232,7 @@ public class PrinterGoodsSettingActivity extends BaseActivity<IBasePresenter, IB
                     @Override
                     public void handlerSuccess(Response<String> data) {
                             // Finishes only from the success callback.
-                            finish();
+                            PrinterGoodsSettingActivity.this.finish();
                     }
                 }));
             } else {

@@ -264,7 +264,7 @@ public class SelectPrinterActivity extends BaseActivity<IBasePresenter, IBaseVie
                             // An empty PrinterResponse is posted purely as a change signal.
                             EventBus.getDefault().post(new PrinterResponse());
                             setResult(RESULT_OK);
-                            finish();
+                            SelectPrinterActivity.this.finish();
                         }
 
                         @Override
