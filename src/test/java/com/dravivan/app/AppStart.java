@@ -1,5 +1,6 @@
 package com.dravivan.app;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -37,6 +39,7 @@ public class AppStart {
         StubServer server = StubServer.start(0, data, log);
         AppTestApp.baseUrl = server.getBaseUrl();
         try {
+            grantPermissions();
             Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
             long end = System.currentTimeMillis() + 1000L * Long.getLong("seconds", 5);
             while (System.currentTimeMillis() < end) {
@@ -55,6 +58,12 @@ public class AppStart {
         } finally {
             server.stop();
         }
+    }
+
+    /** The host's answer to the permissions that SplashActivity asks for: granted. */
+    static void grantPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
     private static void print(View view) {

@@ -57,6 +57,7 @@ public class StartTest {
     }
 
     private static Activity splash() {
+        AppStart.grantPermissions();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idle(2500);
         return splash;
@@ -96,8 +97,10 @@ public class StartTest {
     public void mainScreenShowsTodaysFiguresAndItsFourTabs() throws Exception {
         SharedPreUtil.saveToken("saved-token");
         MainActivity2 main = follow(splash(), MainActivity2.class);
-        AppTestSupport.await(() -> "37".equals(AppTestSupport.text(main, R.id.tv_order_num)));
-        assertEquals("210", AppTestSupport.text(main, R.id.tv_member_count));
+        AppTestSupport.await(() -> "订单数 37".equals(AppTestSupport.text(main, R.id.tv_order_num)));
+        assertEquals("1234", AppTestSupport.text(main, R.id.tv_total_revenue_int));
+        assertEquals(".56", AppTestSupport.text(main, R.id.tv_total_revenue_decimal));
+        assertEquals("会员总数 210", AppTestSupport.text(main, R.id.tv_member_count));
 
         BottomNavigationView bar = main.findViewById(R.id.bnView_bottom_bar);
         ViewPager pages = main.findViewById(R.id.vp_content);
