@@ -47,8 +47,14 @@ public class AppTestSupport {
         AppTestApp.baseUrl = server.getBaseUrl();
         HttpTestSupport.resetSingletons();
         SharedPreUtil.saveToken("token-test");
-        // ButterKnife takes a tap only after the one before has been let through the main looper;
-        // a test that ended inside a tap leaves it waiting.
+        takeTaps();
+    }
+
+    /**
+     * ButterKnife takes a tap only after the one before has been let through the main looper; a
+     * test that ended inside a tap leaves it waiting for the next test.
+     */
+    public static void takeTaps() throws Exception {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);

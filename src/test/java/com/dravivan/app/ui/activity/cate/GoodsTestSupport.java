@@ -46,6 +46,7 @@ public class GoodsTestSupport extends ExternalResource {
         GoodsTestApp.baseUrl = server.getBaseUrl();
         HttpTestSupport.resetSingletons();
         SharedPreUtil.saveToken("goods-token");
+        com.dravivan.app.AppTestSupport.takeTaps();
         // The app's caches are process-wide; each test starts from none.
         CacheManager.getInstance().clear();
         ShopSettingCache.getInstance().cleanMemberDiscountSetting();

@@ -51,6 +51,7 @@ final class DeskTestSupport {
         DeskTestApp.baseUrl = server.getBaseUrl();
         HttpTestSupport.resetSingletons();
         SharedPreUtil.saveToken("token-desk");
+        com.dravivan.app.AppTestSupport.takeTaps();
         SharedPreUtil.saveUser("{\"shopId\":\"7\",\"staffRoleCode\":\"admin\"}");
         SharedPreUtil.saveScavengingOrderUrl(ORDER_URL);
         BaseApp.getInstance().setIsShowPromptActivity(false);

@@ -48,6 +48,7 @@ public class MembersTestSupport {
         MembersTestApp.baseUrl = server.getBaseUrl();
         HttpTestSupport.resetSingletons();
         SharedPreUtil.saveToken("token-members");
+        com.dravivan.app.AppTestSupport.takeTaps();
         // The member discount setting is cached for the app's life; each test starts without it.
         ShopSettingCache.getInstance().cleanMemberDiscountSetting();
     }
