@@ -78,6 +78,7 @@ public class ParticipateInMarketingListActivity extends BaseActivity<IParticipat
         recylerView.setLayoutManager(new LinearLayoutManager(this));
         recylerView.setHasFixedSize(true);
         adapter = new MarketingActivitiesAdapter(getCutPriceResponses);
+        adapter.setListener(this);
         recylerView.setAdapter(adapter);
 
     }

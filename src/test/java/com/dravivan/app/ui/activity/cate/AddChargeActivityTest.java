@@ -14,10 +14,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 1: a new add-on charge is saved with its name and its price in fen.
+ * Job 1: a new add-on charge is saved with its name and its price in fen; without a name it is
+ * not sent.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppTestApp.class)
@@ -46,5 +49,21 @@ public class AddChargeActivityTest {
         AppTestSupport.click(activity, R.id.tv_save);
         StubServer.Request request = server.awaitRequest("merchandise/snack/saveSnack", 1);
         assertTrue(request.body, request.body.contains("加蛋") && request.body.contains("250"));
+    }
+
+    @Test
+    public void aChargeWithoutNameIsNotSent() throws Exception {
+        AddChargeActivity activity = AppTestSupport.launch(AddChargeActivity.class, null);
+        AppTestSupport.type(activity, R.id.et_input_name, "加蛋");
+        AppTestSupport.type(activity, R.id.et_input_price, "2");
+        AppTestSupport.idle(500);
+        assertTrue(activity.findViewById(R.id.tv_save).isEnabled());
+        // The name is cleared and save tapped before the input check (0.5 s) turns the button off.
+        AppTestSupport.type(activity, R.id.et_input_name, "");
+        AppTestSupport.click(activity, R.id.tv_save);
+        assertEquals("请输入加料名称", AppTestSupport.prompt(activity));
+        AppTestSupport.idle(500);
+        assertFalse(activity.findViewById(R.id.tv_save).isEnabled());
+        assertTrue(server.requests("merchandise/snack/saveSnack").isEmpty());
     }
 }
