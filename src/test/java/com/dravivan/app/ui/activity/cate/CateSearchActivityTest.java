@@ -66,7 +66,8 @@ public class CateSearchActivityTest {
         List<String> expected = new ArrayList<>();
         expected.add("宫保鸡丁");
         expected.add("口水鸡");
-        assertEquals(expected, search(activity, "鸡"));
+        // The goods list comes back from the server on its own thread: search again until it is in.
+        GoodsTestSupport.await(() -> expected.equals(search(activity, "鸡")));
 
         search(activity, "鱼");
         assertEquals("没有搜索到相关美食", ShadowToast.getTextOfLatestToast());
@@ -80,6 +81,7 @@ public class CateSearchActivityTest {
         GoodsTestSupport.settle();
         List<String> expected = new ArrayList<>();
         expected.add("口水鸡");
-        assertEquals(expected, search(activity, "鸡"));
+        // The goods list comes back from the server on its own thread: search again until it is in.
+        GoodsTestSupport.await(() -> expected.equals(search(activity, "鸡")));
     }
 }
