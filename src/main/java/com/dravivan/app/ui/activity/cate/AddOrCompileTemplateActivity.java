@@ -26,7 +26,6 @@ import com.framework.common.utils.CompatUtil;
 import com.framework.common.utils.DateUtil;
 import com.framework.common.utils.TextViewUtil;
 import com.telvotra.app.BaseActivity;
-import com.telvotra.app.common.constants.ConstantsIntent;
 import com.telvotra.app.common.dialog.PromptDialog;
 import com.telvotra.app.common.dialog.PromptDialogManager;
 import com.telvotra.app.presenter.cate.impl.AddOrCompileTemplatePresenter;
@@ -286,7 +285,7 @@ public class AddOrCompileTemplateActivity extends BaseActivity<IAddOrCompileTemp
                 break;
             case R.id.rl_cate_name:
 
-                intent = new Intent(this, ConstantsIntent.class);
+                intent = new Intent(this, CommonEditActivity.class);
                 intent.putExtra("text_title", getString(R.string.cate_name));
                 intent.putExtra("text_desc", CompatUtil.getString(this,R.string.input_cate_name));
                 intent.putExtra("rawData", tvCateNameValue.getText().toString());

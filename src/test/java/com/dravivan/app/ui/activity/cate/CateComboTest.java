@@ -1,0 +1,93 @@
+package com.dravivan.app.ui.activity.cate;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.dravivan.app.AppTestApp;
+import com.dravivan.app.AppTestSupport;
+import com.telvotra.app.ui.R;
+import com.telvotra.httpservice.model.response.merchandise.SkuPropertyResponse;
+import com.telvotra.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 1: combo packages — the count of each type, the list, and a new package with a group of
+ * goods saved.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppTestApp.class)
+public class CateComboTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private AppTestSupport server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new AppTestSupport(folder);
+        Goods3Steps.shop(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void countsPerTypeAndOpensTheList() throws Exception {
+        server.answer("merchandise/goods/listGoodsByPackageType_v2",
+                "[{\"id\":\"1\",\"goodsName\":\"双人餐\",\"sellPrice\":3800,\"skuPropertyList\":[]},{\"id\":\"2\",\"goodsName\":\"家庭餐\",\"sellPrice\":9800,\"skuPropertyList\":[]}]");
+        CateComboManagerActivity manager = AppTestSupport.launch(CateComboManagerActivity.class, null);
+        server.awaitRequest("merchandise/goods/listGoodsByPackageType_v2", 2);
+        AppTestSupport.await(() -> "2个".equals(AppTestSupport.text(manager, R.id.tv_groupcombo)));
+        String bodies = server.requests("merchandise/goods/listGoodsByPackageType_v2").toString();
+        assertTrue(bodies, bodies.contains("MASTER_SLAVE") && bodies.contains("COMPOSE_MORE_SELECT"));
+        assertEquals("2个", AppTestSupport.text(manager, R.id.tv_pscombo));
+
+        AppTestSupport.click(manager, R.id.ll_groupcombo);
+        CateComboListActivity list = AppTestSupport.follow(manager, CateComboListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.rv_cateList);
+        AppTestSupport.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        assertEquals(list.getString(R.string.combomanger_row2), AppTestSupport.text(list, R.id.titlebar_text));
+    }
+
+    @Test
+    public void savesANewPackageWithItsGroupOfGoods() throws Exception {
+        CombinedPackageDetailActivity detail = AppTestSupport.launch(CombinedPackageDetailActivity.class, null);
+        AppTestSupport.click(detail, R.id.ll_add);
+        Intent toGroup = shadowOf(detail).getNextStartedActivity();
+        CombinedPackageAddCombinedGroupActivity group = AppTestSupport.launch(CombinedPackageAddCombinedGroupActivity.class, toGroup);
+
+        AppTestSupport.click(group, R.id.ll_group_name);
+        Goods3Steps.typeName(group, "主食");
+        AppTestSupport.click(group, R.id.ll_group_program);
+        Goods3Steps.tapInPopup(com.dravivan.print.R.id.tv_finish); // 1 选 1
+        SkuPropertyResponse picked = Goods3Steps.json("{\"skuPropertyType\":\"COMPOSE_MORE_SELECT\",\"values\":"
+                + "[{\"skuPackageValue\":{\"goodsId\":\"11\",\"goodsName\":\"米饭\",\"count\":1,\"sellPrice\":200}}]}", SkuPropertyResponse.class);
+        Goods3Steps.answerNext(group, "skuPropertyResponse", picked);
+        AppTestSupport.click(group, R.id.tv_save);
+        Goods3Steps.handBack(detail, toGroup, group);
+
+        AppTestSupport.type(detail, R.id.tv_name, "双人餐");
+        AppTestSupport.type(detail, R.id.et_price, "38");
+        AppTestSupport.idle(500);
+        server.answer("merchandise/sku/generateSku", "{\"skuProperties\":[],\"skus\":[{\"sellPrice\":0}]}");
+        AppTestSupport.click(detail, R.id.tv_save);
+        StubServer.Request sku = server.awaitRequest("merchandise/sku/generateSku", 1);
+        assertTrue(sku.body, sku.body.contains("主食") && sku.body.contains("米饭") && sku.body.contains("\"frontSize\":1"));
+        StubServer.Request save = server.awaitRequest("merchandise/goods/saveGoods", 1);
+        assertTrue(save.body, save.body.contains("双人餐") && save.body.contains("3800") && save.body.contains("COMPOSE_MORE_SELECT"));
+    }
+}

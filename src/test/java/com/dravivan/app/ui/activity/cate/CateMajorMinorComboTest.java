@@ -1,0 +1,89 @@
+package com.dravivan.app.ui.activity.cate;
+
+import android.content.Intent;
+
+import com.dravivan.app.AppTestApp;
+import com.dravivan.app.AppTestSupport;
+import com.google.gson.reflect.TypeToken;
+import com.telvotra.app.ui.R;
+import com.telvotra.httpservice.model.response.merchandise.MerchandiseSkuValueResponse;
+import com.telvotra.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 2: a master-and-minor combo is saved with the goods it includes (a main dish and extras).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppTestApp.class)
+public class CateMajorMinorComboTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private AppTestSupport server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new AppTestSupport(folder);
+        Goods3Steps.shop(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static ArrayList<MerchandiseSkuValueResponse> goods(String... names) {
+        StringBuilder json = new StringBuilder("[");
+        for (int i = 0; i < names.length; i++) {
+            json.append(i > 0 ? "," : "").append("{\"skuPackageValue\":{\"goodsId\":\"").append(20 + i)
+                    .append("\",\"goodsName\":\"").append(names[i]).append("\",\"count\":1}}");
+        }
+        return Goods3Steps.json(json.append("]").toString(), new TypeToken<ArrayList<MerchandiseSkuValueResponse>>() {
+        }.getType());
+    }
+
+    /** Opens the include screen from detail, picks the main dish and the extras, goes back. */
+    static void include(CateMajorAndMinorComboDetailActivity detail, String main, String... extras) {
+        AppTestSupport.click(detail, R.id.ll_include_cate);
+        Intent toInclude = shadowOf(detail).getNextStartedActivity();
+        CateMajorAndMinorComboIncludeActivity include = AppTestSupport.launch(CateMajorAndMinorComboIncludeActivity.class, toInclude);
+        AppTestSupport.click(include, R.id.ll_main_cate);
+        Goods3Steps.answerNext(include, new Intent().putParcelableArrayListExtra("merchandiseSkuValueResponses", goods(main)));
+        if (extras.length > 0) {
+            AppTestSupport.click(include, R.id.tv_minor_waitadd);
+            Goods3Steps.answerNext(include, new Intent().putParcelableArrayListExtra("merchandiseSkuValueResponses", goods(extras)));
+        }
+        include.onBackPressed();
+        Goods3Steps.handBack(detail, toInclude, include);
+    }
+
+    @Test
+    public void savesTheIncludedGoods() throws Exception {
+        CateMajorAndMinorComboDetailActivity detail = AppTestSupport.launch(CateMajorAndMinorComboDetailActivity.class, null);
+        AppTestSupport.click(detail, R.id.ll_combo_name);
+        Goods3Steps.typeName(detail, "牛排套餐");
+        AppTestSupport.type(detail, R.id.et_combo_price, "58");
+        include(detail, "牛排", "可乐", "薯条");
+        server.answer("merchandise/sku/generateSku", "{\"skuProperties\":[],\"skus\":[{\"sellPrice\":0}]}");
+        AppTestSupport.idle(500);
+        AppTestSupport.click(detail, R.id.tv_save);
+        StubServer.Request sku = server.awaitRequest("merchandise/sku/generateSku", 1);
+        assertTrue(sku.body, sku.body.contains("COMBO_MASTER") && sku.body.contains("牛排")
+                && sku.body.contains("COMBO_SLAVE") && sku.body.contains("可乐") && sku.body.contains("薯条"));
+        StubServer.Request save = server.awaitRequest("merchandise/goods/saveGoods", 1);
+        assertTrue(save.body, save.body.contains("牛排套餐") && save.body.contains("5800") && save.body.contains("MASTER_SLAVE"));
+    }
+}
