@@ -73,7 +73,7 @@ public class CateDoubleTest {
         server.answer("merchandise/goods/listGoodsByPackageType_v2", "[]");
         AnyDoubleActivity any = AppTestSupport.launch(AnyDoubleActivity.class, withExtras());
         server.awaitRequest("merchandise/goods/listGoodsByPackageType_v2", 1);
-        AppTestSupport.idle(100);
+        Goods3Steps.settle();
         AppTestSupport.click(any, R.id.rl_content);
         Goods3Steps.answerNext(any, "skuPropertyResponse", Goods3Steps.<SkuPropertyResponse>json("{\"skuPropertyType\":\"DOUBLE_ANY\",\"values\":["
                 + "{\"skuPackageValue\":{\"goodsId\":\"41\",\"goodsName\":\"红烧肉\",\"count\":1}},"

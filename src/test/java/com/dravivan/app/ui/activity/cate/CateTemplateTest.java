@@ -85,7 +85,7 @@ public class CateTemplateTest {
         CateTemplateRecycledActivity recycled = AppTestSupport.launch(CateTemplateRecycledActivity.class, null);
         server.awaitRequest("merchandise/category/listCategories", 1);
         server.awaitRequest("merchandise/recycle/bin/listRecycleGoods_v2", 1);
-        AppTestSupport.idle(100);
+        Goods3Steps.settle();
         AppTestSupport.click(recycled, R.id.tv_bar_right);
         AppTestSupport.click(recycled, R.id.cb_selectAll);
         AppTestSupport.click(recycled, R.id.btn_center);

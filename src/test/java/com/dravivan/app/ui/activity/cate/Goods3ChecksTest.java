@@ -97,7 +97,7 @@ public class Goods3ChecksTest {
     public void doublesNeedAPriceTwoGoodsAndASelectionToDelete() throws Exception {
         AnyDoubleActivity any = AppTestSupport.launch(AnyDoubleActivity.class, new Intent().putExtras(new Bundle()));
         server.awaitRequest("merchandise/goods/listGoodsByPackageType_v2", 1);
-        AppTestSupport.idle(100);
+        Goods3Steps.settle();
         AppTestSupport.click(any, R.id.btn_save);
         assertEquals(any.getString(R.string.the_price_cannot_be_0), AppTestSupport.prompt(any));
         AppTestSupport.type(any, R.id.et_price, "20");

@@ -57,6 +57,14 @@ final class Goods3Steps {
         return answerNext(from, new Intent().putExtra("inputValue", text));
     }
 
+    /** Lets a reply that has reached the app reach its screen too (the looper runs for about 300 ms). */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            AppTestSupport.idle(10);
+            Thread.sleep(10);
+        }
+    }
+
     /** Taps this button of the popup window shown last. */
     static void tapInPopup(int id) {
         android.widget.PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
