@@ -106,7 +106,7 @@ public class AddOrEditDeliveryActivity extends BaseActivity<IBasePresenter, IBas
                                     @Override
                                     public void handlerSuccess(Response<Object> data) {
                                         setResult(RESULT_OK);
-                                        finish();
+                                        AddOrEditDeliveryActivity.this.finish();
                                     }
                                 }));
                             }
@@ -250,7 +250,7 @@ public class AddOrEditDeliveryActivity extends BaseActivity<IBasePresenter, IBas
             @Override
             public void handlerSuccess(Response<Object> data) {
                 setResult(RESULT_OK);
-                finish();
+                AddOrEditDeliveryActivity.this.finish();
             }
         }));
 
