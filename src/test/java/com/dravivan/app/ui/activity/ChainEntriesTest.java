@@ -1,0 +1,79 @@
+package com.dravivan.app.ui.activity;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.dravivan.app.ui.activity.bulkdelivery.BulkDeliveryIndexActivity;
+import com.dravivan.app.ui.activity.data.DataManagerEntranceActivity;
+import com.dravivan.app.ui.activity.increment.IncrementDetailActivity;
+import com.dravivan.app.ui.activity.recruit.MyRecruitActivity;
+import com.dravivan.app.ui.activity.recruit.ShareholderListActivity;
+import com.dravivan.app.ui.fragment.main.StoreManageFragment;
+import com.telvotra.app.ui.R;
+import com.telvotra.httpservice.model.response.recruit.RecruitResponse;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The main screen's store tab opens this area's screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ChainTestApp.class)
+public class ChainEntriesTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private ChainTestSupport support;
+
+    @Before
+    public void setUp() throws Exception {
+        support = new ChainTestSupport(folder);
+        ChainTestSupport.login("0");
+    }
+
+    @After
+    public void tearDown() {
+        support.stop();
+    }
+
+    private static String opened(MainActivity2 main, View fragmentView, int id) {
+        ChainTestSupport.click(fragmentView.findViewById(id));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void theStoreTabOpensTakeoutDataRecruitingShareholdersAndValueAddedServices() throws Exception {
+        support.answer("tender/capitalRaiseProject/findCapitalRaiseProjectByShopId", "{\"shopName\":\"老街面馆\",\"projectId\":\"p-1\"}");
+        MainActivity2 main = ChainTestSupport.launch(MainActivity2.class, null);
+        ChainTestSupport.click(main, R.id.item_shop);
+        StoreManageFragment store = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof StoreManageFragment) {
+                store = (StoreManageFragment) fragment;
+            }
+        }
+        support.awaitRequests("tender/capitalRaiseProject/findCapitalRaiseProjectByShopId", 1);
+        ChainTestSupport.idle(500);
+        View view = store.getView();
+        assertEquals(BulkDeliveryIndexActivity.class.getName(), opened(main, view, R.id.tv_take_out));
+        assertEquals(DataManagerEntranceActivity.class.getName(), opened(main, view, R.id.tv_data));
+        assertEquals(ShareholderListActivity.class.getName(), opened(main, view, R.id.tv_shareholder_list));
+        assertEquals(IncrementDetailActivity.class.getName(), opened(main, view, R.id.tv_advance_function));
+        ChainTestSupport.click(view.findViewById(R.id.tv_recruit));
+        Intent recruit = shadowOf(main).getNextStartedActivity();
+        assertEquals(MyRecruitActivity.class.getName(), recruit.getComponent().getClassName());
+        assertEquals("p-1", ((RecruitResponse) recruit.getParcelableExtra("RecruitResponse")).getProjectId());
+    }
+}
