@@ -12,10 +12,12 @@ import com.telvotra.app.CommonPromptActivity;
 import com.telvotra.httpservice.HttpTestSupport;
 import com.telvotra.stubserver.StubServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -38,6 +40,10 @@ public class ChainTestSupport {
         server = StubServer.start(0, data, new File(folder.getRoot(), "requests.log"));
         ChainTestApp.baseUrl = server.getBaseUrl();
         HttpTestSupport.resetSingletons();
+        // Screens of an earlier test stay subscribed to the process-wide EventBus.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         SharedPreUtil.saveToken("token-chain");
     }
 
