@@ -271,6 +271,7 @@ public class PushReceiver extends MessageReceiver implements IMessagePushContrac
 
         Intent intent = new Intent(context, AppUpdateActivity.class);
         intent.putExtra(PushAppUpdateContext.class.getSimpleName(), data);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
