@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.alibaba.sdk.android.push.MessageReceiver;
 import com.dravivan.app.service.PushHandleService;
-import com.dravivan.app.ui.activity.ChainTestApp;
+import com.dravivan.app.AppTestApp;
 import com.dravivan.app.ui.activity.ChainTestSupport;
 import com.dravivan.app.ui.activity.data.TagManagerActivity;
 import com.dravivan.app.ui.activity.user.AppUpdateActivity;
@@ -40,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
  * receiver, and the push service that answers and clears them.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ChainTestApp.class)
+@Config(application = AppTestApp.class)
 public class PushTest {
 
     private static final String RECEIPT = "message/push/callback";

@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The main screen's store tab opens this area's screens.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ChainTestApp.class)
+@Config(application = AppTestApp.class)
 public class ChainEntriesTest {
 
     @Rule

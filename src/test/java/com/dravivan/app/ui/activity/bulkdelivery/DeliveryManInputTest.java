@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Parcelable;
 import android.widget.EditText;
 
-import com.dravivan.app.ui.activity.ChainTestApp;
+import com.dravivan.app.AppTestApp;
 import com.dravivan.app.ui.activity.ChainTestSupport;
 import com.telvotra.app.ui.R;
 
@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
  * The checks of a delivery man's name and mobile before anything is sent.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ChainTestApp.class)
+@Config(application = AppTestApp.class)
 public class DeliveryManInputTest {
 
     @Rule

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
-import com.dravivan.app.ui.activity.ChainTestApp;
+import com.dravivan.app.AppTestApp;
 import com.dravivan.app.ui.activity.ChainTestSupport;
 import com.telvotra.app.ui.R;
 import com.telvotra.httpservice.model.response.bulkdelivery.DeliveryMenResponse;
@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Job 2: the takeout platforms' binding state, the delivery men, the group-buy account.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ChainTestApp.class)
+@Config(application = AppTestApp.class)
 public class TakeOutTest {
 
     private static final String MEN = "cater/deliveryMen/list";

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
-import com.dravivan.app.ui.activity.ChainTestApp;
+import com.dravivan.app.AppTestApp;
 import com.dravivan.app.ui.activity.ChainTestSupport;
 import com.telvotra.app.ui.R;
 import com.telvotra.app.widget.CommonSettingView;
@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
  * deleted.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ChainTestApp.class)
+@Config(application = AppTestApp.class)
 public class DataManageTest {
 
     private static final String UNITS = "shop/merchandise/unit/listShopMerchandiseUnits";

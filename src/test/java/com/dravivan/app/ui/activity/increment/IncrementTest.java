@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 
-import com.dravivan.app.ui.activity.ChainTestApp;
+import com.dravivan.app.AppTestApp;
 import com.dravivan.app.ui.activity.ChainTestSupport;
 import com.telvotra.app.ui.R;
 import com.telvotra.app.ui.wxapi.WXPayEntryActivity;
@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
  * service stays expired and the screens say so.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ChainTestApp.class)
+@Config(application = AppTestApp.class)
 public class IncrementTest {
 
     private static final String STATUS = "shop/value/added/getShopExpiredTime";

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.dravivan.app.ui.activity.ChainTestApp;
+import com.dravivan.app.AppTestApp;
 import com.dravivan.app.ui.activity.ChainTestSupport;
 import com.telvotra.app.ui.R;
 
@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Job 4: my recruiting project, its history and its shareholders.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ChainTestApp.class)
+@Config(application = AppTestApp.class)
 public class RecruitTest {
 
     private static final String PROJECT = "{\"shopName\":\"老街面馆\",\"address\":\"中山路1号\",\"raiseAmount\":10000000,"

@@ -3,7 +3,7 @@ package com.dravivan.app.ui.activity.storemanagement;
 import android.content.Intent;
 import android.widget.ListView;
 
-import com.dravivan.app.ui.activity.ChainTestApp;
+import com.dravivan.app.AppTestApp;
 import com.dravivan.app.ui.activity.ChainTestSupport;
 import com.dravivan.app.ui.activity.cate.CateManagerActivity;
 import com.dravivan.app.ui.activity.increment.IncrementDetailActivity;
@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Job 1: the head office's store list, then the management of all its stores.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ChainTestApp.class)
+@Config(application = AppTestApp.class)
 public class MainStoreManagementTest {
 
     @Rule
