@@ -3,6 +3,7 @@ package com.dravivan.app.ui.activity.increment;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -64,6 +65,8 @@ public class IncrementTest {
     private static void install(String packageName) {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
+        // Signed, as every installed app is, but not by the maker the WeChat SDK checks for.
+        info.signatures = new Signature[]{new Signature("0102")};
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
