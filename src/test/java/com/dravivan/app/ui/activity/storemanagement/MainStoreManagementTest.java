@@ -52,6 +52,7 @@ public class MainStoreManagementTest {
     @Test
     public void headOfficeListsItsStoresAndManagesThem() throws Exception {
         support.answer("shop/setting/listShopSettings", "[]");
+        support.answer("reporting/order/merchantOrderStatistics", "{\"totalAmount\":128800,\"validNum\":36}");
         support.answer("merchants/shops/queryByMerchant/m-1",
                 "[{\"shopId\":\"s-1\",\"shopName\":\"老街面馆\"},{\"shopId\":\"s-2\",\"shopName\":\"新区面馆\"}]");
         MainStoreOverviewActivity overview = launch(MainStoreOverviewActivity.class, null);
