@@ -139,7 +139,7 @@ public class PushTest {
             });
             return saved[0] == 2;
         });
-        assertEquals("token-chain", SharedPreUtil.getToken());
+        assertEquals("token-test", SharedPreUtil.getToken());
     }
 
     @Test
