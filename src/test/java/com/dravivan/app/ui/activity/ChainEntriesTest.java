@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
+import com.dravivan.app.AppTestApp;
 import com.dravivan.app.ui.activity.bulkdelivery.BulkDeliveryIndexActivity;
 import com.dravivan.app.ui.activity.data.DataManagerEntranceActivity;
 import com.dravivan.app.ui.activity.increment.IncrementDetailActivity;
