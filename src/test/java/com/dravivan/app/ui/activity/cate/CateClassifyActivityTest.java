@@ -82,6 +82,13 @@ public class CateClassifyActivityTest {
         StubServer.Request update = server.request("merchandise/category/updateCategories");
         assertTrue(update.body, update.body.matches("\\[\\{[^}]*\"id\":\"c2\"[^}]*\"order\":\"0\"[^}]*},\\{[^}]*\"id\":\"c1\"[^}]*\"order\":\"1\".*"));
 
+        // The save's answer leaves edit mode and reloads the list in the server's order.
+        GoodsTestSupport.await(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            return !activity.findViewById(R.id.include_bottom).isShown() && "凉菜".equals(rowName(list, 0));
+        });
+
         // Delete the empty category: select its row in edit mode and press delete.
         GoodsTestSupport.click(activity, R.id.tv_bar_right);
         list.measure(0, 0);
