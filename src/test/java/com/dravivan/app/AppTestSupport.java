@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -19,6 +21,7 @@ import org.junit.Assert;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -30,6 +33,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -72,6 +76,11 @@ public class AppTestSupport {
     /** The server answers path with a failure envelope. */
     public void fail(String path, String code, String msg) throws Exception {
         write(path + ".json", "{\"code\":\"" + code + "\",\"msg\":\"" + msg + "\",\"data\":null}");
+    }
+
+    /** The server answers path with this body as it stands (e.g. something that is no JSON). */
+    public void answerRaw(String path, String body) throws Exception {
+        write(path + ".json", body);
     }
 
     public void write(String name, String content) throws Exception {
@@ -121,11 +130,11 @@ public class AppTestSupport {
         }
     }
 
-    /** Requests the server got for path, in order. */
+    /** Requests the server got for path (or path with a trailing "/"), in order. */
     public List<StubServer.Request> requests(String path) {
         List<StubServer.Request> list = new ArrayList<>();
         for (StubServer.Request r : server.getRequests()) {
-            if (r.path.equals("/" + path)) {
+            if (r.path.equals("/" + path) || r.path.equals("/" + path + "/")) {
                 list.add(r);
             }
         }
@@ -137,6 +146,12 @@ public class AppTestSupport {
         await(() -> requests(path).size() >= n);
         List<StubServer.Request> list = requests(path);
         return list.get(list.size() - 1);
+    }
+
+    /** Waits until the server got n requests for path. */
+    public List<StubServer.Request> awaitRequests(String path, int n) throws Exception {
+        awaitRequest(path, n);
+        return requests(path);
     }
 
     /**
@@ -167,5 +182,40 @@ public class AppTestSupport {
 
     public static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** Text of the app's custom toast shown last (ToastUtils), or of a plain one. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (toast.getView() != null) {
+            TextView msg = toast.getView().findViewById(com.telvotra.app.ui.R.id.toast_msg);
+            if (msg != null) {
+                return msg.getText().toString();
+            }
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Measures and lays the view out on a 1080 x 1920 screen. */
+    public static void lay(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    /** Lays the list out so that its rows exist; returns the row at position. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        lay(list);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
     }
 }

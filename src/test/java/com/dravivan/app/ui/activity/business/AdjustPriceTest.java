@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.dravivan.app.ui.activity.cate.CateSelectToAddActivity;
 import com.dravivan.app.ui.activity.periodreduced.PeriodReduceSelectEchoTimeActivity;
-import com.dravivan.app.ui.activity.staff.StaffTestApp;
+import com.dravivan.app.AppTestApp;
 import com.dravivan.app.ui.activity.staff.StaffTestSupport;
 import com.framework.common.utils.GsonUtil;
 import com.telvotra.app.BaseApp;
@@ -21,8 +21,11 @@ import com.telvotra.httpservice.model.response.merchandise.AdjustPriceEntity;
 import com.telvotra.httpservice.model.response.merchandise.MerchandiseResponse;
 import com.telvotra.stubserver.StubServer;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -42,11 +45,22 @@ import static org.robolectric.Shadows.shadowOf;
  * Job 6: price adjustment plans, listed by amount and direction, and a plan's details.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StaffTestApp.class)
+@Config(application = AppTestApp.class)
 public class AdjustPriceTest {
 
     @Rule
-    public StaffTestSupport app = new StaffTestSupport();
+    public TemporaryFolder folder = new TemporaryFolder();
+    private StaffTestSupport app;
+
+    @Before
+    public void startSupport() throws Exception {
+        app = new StaffTestSupport(folder);
+    }
+
+    @After
+    public void stopSupport() {
+        app.stop();
+    }
 
     private static final String A = "{\"planId\":\"p1\",\"adjustPricePlanName\":\"午市加价\",\"operateType\":\"PLUS\",\"amount\":200,\"dayOfWeeks\":[\"1\",\"2\"],\"goodsIds\":[\"g1\"]}";
     private static final String B = "{\"planId\":\"p2\",\"adjustPricePlanName\":\"周三加价\",\"operateType\":\"PLUS\",\"amount\":200,\"dayOfWeeks\":[\"3\"],\"goodsIds\":[\"g2\"]}";
@@ -117,14 +131,14 @@ public class AdjustPriceTest {
         assertEquals(View.GONE, activity.findViewById(R.id.tv_delete).getVisibility());
         ((EditText) activity.findViewById(R.id.et_name)).setText("晚市加价");
         ((EditText) activity.findViewById(R.id.et_raise_price)).setText("1.5");
-        StaffTestSupport.idleFor(600);
+        StaffTestSupport.idle(600);
         assertFalse("no goods yet", save.isEnabled());
 
         StaffTestSupport.click(activity, R.id.common_select_goods);
         ShadowActivity.IntentForResult goods = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(CateSelectToAddActivity.class.getName(), goods.intent.getComponent().getClassName());
         pickGoods(activity, "g5", "g6");
-        StaffTestSupport.idleFor(100);
+        StaffTestSupport.idle(100);
         assertEquals("已选2个商品", ((CommonSettingView) activity.findViewById(R.id.common_select_goods)).getRightText());
         assertTrue(save.isEnabled());
 
@@ -134,7 +148,7 @@ public class AdjustPriceTest {
         assertEquals("周五,周六", StaffTestSupport.text(activity.getWindow().getDecorView(), R.id.tv_echo_time));
 
         StaffTestSupport.click(activity, R.id.tv_save);
-        StubServer.Request add = app.request("merchandise/goods/addAdjustPricePlan");
+        StubServer.Request add = app.awaitRequest("merchandise/goods/addAdjustPricePlan", 1);
         assertTrue(add.body, add.body.contains("\"adjustPricePlanName\":\"晚市加价\""));
         assertTrue(add.body, add.body.contains("\"operateType\":\"PLUS\"") && add.body.contains("\"amount\":150"));
         assertTrue(add.body, add.body.contains("\"goodsIds\":[\"g5\",\"g6\"]") && add.body.contains("\"dayOfWeeks\":[\"5\",\"6\"]"));
@@ -148,7 +162,7 @@ public class AdjustPriceTest {
         ((EditText) activity.findViewById(R.id.et_name)).setText("午市加价");
         ((EditText) activity.findViewById(R.id.et_raise_price)).setText("3");
         pickGoods(activity, "g1");
-        StaffTestSupport.idleFor(600);
+        StaffTestSupport.idle(600);
         StaffTestSupport.click(activity, R.id.tv_save);
         Intent prompt = shadowOf(activity).getNextStartedActivity();
         assertEquals(CommonPromptActivity.class.getName(), prompt.getComponent().getClassName());
@@ -159,12 +173,12 @@ public class AdjustPriceTest {
         ((EditText) other.findViewById(R.id.et_raise_price)).setText("3");
         pickGoods(other, "g1");
         pickWeeks(other, "7");
-        StaffTestSupport.idleFor(600);
+        StaffTestSupport.idle(600);
         // The prompt screen shows one message at a time; the first one has been read.
         BaseApp.getInstance().setIsShowPromptActivity(false);
         StaffTestSupport.click(other, R.id.tv_save);
         assertEquals(other.getString(R.string.adjust_price_add_hint2), shadowOf(other).getNextStartedActivity().getStringExtra("hintString"));
-        assertNull(app.find("merchandise/goods/addAdjustPricePlan"));
+        assertTrue(app.requests("merchandise/goods/addAdjustPricePlan").isEmpty());
     }
 
     @Test
@@ -179,15 +193,15 @@ public class AdjustPriceTest {
         assertFalse(activity.findViewById(R.id.et_raise_price).isEnabled());
         assertTrue(activity.findViewById(R.id.et_depreciate).isEnabled());
         ((EditText) activity.findViewById(R.id.et_depreciate)).setText("0.8");
-        StaffTestSupport.idleFor(600);
+        StaffTestSupport.idle(600);
         StaffTestSupport.click(activity, R.id.tv_save);
-        StubServer.Request edit = app.request("merchandise/goods/updateAdjustPricePlan");
+        StubServer.Request edit = app.awaitRequest("merchandise/goods/updateAdjustPricePlan", 1);
         assertTrue(edit.body, edit.body.contains("\"planId\":\"p2\"") && edit.body.contains("\"operateType\":\"MINUS\"") && edit.body.contains("\"amount\":80"));
         app.await(activity::isFinishing);
 
         AdjustPriceDetailsActivity delete = app.launch(AdjustPriceDetailsActivity.class, details(plan(B), plan(A)));
         StaffTestSupport.click(delete, R.id.tv_delete);
-        assertEquals("GET", app.request("merchandise/goods/deleteAdjustPricePlan/p2").method);
+        assertEquals("GET", app.awaitRequest("merchandise/goods/deleteAdjustPricePlan/p2", 1).method);
         app.await(delete::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(delete).getResultCode());
     }

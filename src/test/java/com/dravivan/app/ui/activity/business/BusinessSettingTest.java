@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.dravivan.app.ui.activity.staff.StaffTestApp;
+import com.dravivan.app.AppTestApp;
 import com.dravivan.app.ui.activity.staff.StaffTestSupport;
 import com.framework.common.utils.SharedPreUtil;
 import com.framework.view.widget.picker.OptionPickerView;
@@ -17,8 +17,11 @@ import com.telvotra.app.widget.CommonSettingView;
 import com.telvotra.app.widget.CustomSwitch;
 import com.telvotra.stubserver.StubServer;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -34,11 +37,22 @@ import static org.robolectric.Shadows.shadowOf;
  * number of diners and its per-person fees) and the rows that menu rules hide.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StaffTestApp.class)
+@Config(application = AppTestApp.class)
 public class BusinessSettingTest {
 
     @Rule
-    public StaffTestSupport app = new StaffTestSupport();
+    public TemporaryFolder folder = new TemporaryFolder();
+    private StaffTestSupport app;
+
+    @Before
+    public void startSupport() throws Exception {
+        app = new StaffTestSupport(folder);
+    }
+
+    @After
+    public void stopSupport() {
+        app.stop();
+    }
 
     static final String SETTINGS = "["
             + "{\"settingCode\":1004,\"settingName\":\"营业模式\",\"openStatus\":\"OPEN\",\"shopSettingValues\":["
@@ -77,7 +91,7 @@ public class BusinessSettingTest {
 
         app.answer("shop/setting/updateShopSettings", "[{\"settingCode\":1390,\"openStatus\":\"OPEN\"}]");
         invoice.getCustomSwitch().performClick();
-        StubServer.Request update = app.request("shop/setting/updateShopSettings");
+        StubServer.Request update = app.awaitRequest("shop/setting/updateShopSettings", 1);
         assertTrue(update.body, update.body.startsWith("[{") && update.body.contains("\"settingCode\":1390"));
         assertTrue(update.body, update.body.contains("\"openStatus\":\"OPEN\""));
         assertTrue(invoice.isSwitchOpen());
@@ -117,7 +131,7 @@ public class BusinessSettingTest {
         app.answer("shop/setting/updateShopSettings", "[{\"settingCode\":1004,\"openStatus\":\"OPEN\",\"shopSettingValues\":["
                 + "{\"valueName\":\"先吃后付\",\"defaultStatus\":\"UN_DEFAULT\"},{\"valueName\":\"先付后吃\",\"defaultStatus\":\"DEFAULT\"}]}]");
         StaffTestSupport.tapDialog(R.id.tv_sure);
-        StubServer.Request update = app.request("shop/setting/updateShopSettings");
+        StubServer.Request update = app.awaitRequest("shop/setting/updateShopSettings", 1);
         assertTrue(update.body, update.body.matches(".*\"defaultStatus\":\"DEFAULT\"[^}]*\"valueName\":\"先付后吃\".*"));
         assertTrue(update.body, update.body.matches(".*\"defaultStatus\":\"UN_DEFAULT\"[^}]*\"valueName\":\"先吃后付\".*"));
         final CommonSettingView mode = activity.findViewById(R.id.common_business_mode);
@@ -133,7 +147,7 @@ public class BusinessSettingTest {
         assertEquals(activity.getString(R.string.desk_setting_switch_order_hint), StaffTestSupport.dialogText(R.id.tv_main_tips));
         app.answer("shop/setting/updateShopSettings", "[{\"settingCode\":1200,\"openStatus\":\"CLOSE\"}]");
         StaffTestSupport.tapDialog(R.id.tv_sure);
-        assertTrue(app.request("shop/setting/updateShopSettings").body.contains("\"openStatus\":\"CLOSE\""));
+        assertTrue(app.awaitRequest("shop/setting/updateShopSettings", 1).body.contains("\"openStatus\":\"CLOSE\""));
         final View fees = activity.findViewById(R.id.recycler_view);
         app.await(() -> fees.getVisibility() == View.GONE);
         assertEquals("已关闭", StaffTestSupport.text(activity.getWindow().getDecorView(), R.id.tv_select_dinning_peoples_desc));
@@ -144,7 +158,7 @@ public class BusinessSettingTest {
         BusinessSettingActivity activity = open();
         final RecyclerView fees = activity.findViewById(R.id.recycler_view);
         StaffTestSupport.row(fees, 1).findViewById(R.id.switch_shop_setting).performClick();
-        StubServer.Request update = app.request("shop/setting/updateShopSettings");
+        StubServer.Request update = app.awaitRequest("shop/setting/updateShopSettings", 1);
         assertTrue(update.body, update.body.contains("\"settingCode\":2001") && update.body.contains("\"openStatus\":\"OPEN\""));
         app.await(() -> ((CustomSwitch) StaffTestSupport.row(fees, 1).findViewById(R.id.switch_shop_setting)).isOn());
     }
@@ -157,7 +171,7 @@ public class BusinessSettingTest {
         app.answer("shop/setting/updateShopSettings", "[{\"settingCode\":1006,\"openStatus\":\"OPEN\",\"shopSettingValues\":[{\"value\":\"500\"}]}]");
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse("waits for the save", activity.isFinishing());
-        StubServer.Request update = app.request("shop/setting/updateShopSettings");
+        StubServer.Request update = app.awaitRequest("shop/setting/updateShopSettings", 1);
         assertTrue(update.body, update.body.contains("\"settingCode\":1006") && update.body.contains("\"value\":\"500\""));
         app.await(activity::isFinishing);
     }
@@ -174,7 +188,7 @@ public class BusinessSettingTest {
 
         baleUnit.getRightEditView().setText("4.2");
         StaffTestSupport.click(activity, R.id.btn_save);
-        StubServer.Request update = app.request("shop/setting/updateShopSettings");
+        StubServer.Request update = app.awaitRequest("shop/setting/updateShopSettings", 1);
         assertTrue(update.body, update.body.contains("\"settingCode\":1004"));
         assertTrue(update.body, update.body.contains("\"settingCode\":1006") && update.body.contains("\"value\":\"420\""));
         assertTrue(update.body, update.body.contains("\"settingCode\":1100"));

@@ -8,15 +8,18 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.dravivan.app.ui.activity.staff.StaffTestApp;
+import com.dravivan.app.AppTestApp;
 import com.dravivan.app.ui.activity.staff.StaffTestSupport;
 import com.telvotra.app.ui.R;
 import com.telvotra.app.widget.CommonSettingView;
 import com.telvotra.httpservice.model.response.staff.StaffInfoEntity;
 import com.telvotra.stubserver.StubServer;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -33,11 +36,22 @@ import static org.robolectric.Shadows.shadowOf;
  * Job 5: enterprise message reminders (on/off) and the staff who get them.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StaffTestApp.class)
+@Config(application = AppTestApp.class)
 public class EnterpriseMessageRemindTest {
 
     @Rule
-    public StaffTestSupport app = new StaffTestSupport();
+    public TemporaryFolder folder = new TemporaryFolder();
+    private StaffTestSupport app;
+
+    @Before
+    public void startSupport() throws Exception {
+        app = new StaffTestSupport(folder);
+    }
+
+    @After
+    public void stopSupport() {
+        app.stop();
+    }
 
     private static final String STAFF = "[{\"staffId\":\"s1\",\"fullName\":\"王芳\",\"roleName\":\"收银员\"},"
             + "{\"staffId\":\"s2\",\"fullName\":\"李雷\",\"roleName\":\"店长\"},{\"staffId\":\"s3\",\"fullName\":\"韩梅梅\",\"roleName\":\"服务员\"}]";
@@ -64,7 +78,7 @@ public class EnterpriseMessageRemindTest {
 
         CommonSettingView remind = activity.findViewById(R.id.csv_remind);
         remind.getCustomSwitch().performClick();
-        StubServer.Request update = app.request("shop/setting/updateShopSettings");
+        StubServer.Request update = app.awaitRequest("shop/setting/updateShopSettings", 1);
         assertTrue(update.body, update.body.contains("\"settingCode\":2014"));
         assertTrue(update.body, update.body.contains("\"openStatus\":\"CLOSE\""));
         final View content = activity.findViewById(R.id.rl_content);
@@ -96,7 +110,7 @@ public class EnterpriseMessageRemindTest {
         assertEquals(R.mipmap.icon_duoxuan_uncheck, iconOf(StaffTestSupport.row(people, 1)));
 
         StaffTestSupport.click(edit, R.id.btn_save);
-        assertEquals("staffIds=s1", app.request("merchants/enterprises/notify/updateStaff").query);
+        assertEquals("staffIds=s1", app.awaitRequest("merchants/enterprises/notify/updateStaff", 1).query);
         app.await(edit::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
     }
@@ -111,7 +125,7 @@ public class EnterpriseMessageRemindTest {
 
         // Nothing ticked is sent as no list at all.
         StaffTestSupport.click(edit, R.id.btn_save);
-        StubServer.Request update = app.request("merchants/enterprises/notify/updateStaff");
+        StubServer.Request update = app.awaitRequest("merchants/enterprises/notify/updateStaff", 1);
         assertEquals(null, update.query);
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -123,7 +137,7 @@ public class EnterpriseMessageRemindTest {
     @Test
     public void withoutTheCachedSettingTheScreenSaysSo() throws Exception {
         EnterpriseMessageRemindActivity activity = app.launch(EnterpriseMessageRemindActivity.class, new Intent());
-        assertEquals("店铺配置信息异常", StaffTestSupport.lastToast());
+        assertEquals("店铺配置信息异常", StaffTestSupport.toast());
         assertEquals(View.GONE, activity.findViewById(R.id.rl_content).getVisibility());
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.dravivan.app.ui.activity.desk.EditCoverChargeActivity;
-import com.dravivan.app.ui.activity.staff.StaffTestApp;
+import com.dravivan.app.AppTestApp;
 import com.dravivan.app.ui.activity.staff.StaffTestSupport;
 import com.framework.common.utils.GsonUtil;
 import com.telvotra.app.common.cache.ShopSettingCache;
@@ -17,8 +17,11 @@ import com.telvotra.app.widget.CommonSettingView;
 import com.telvotra.httpservice.model.response.shop.ShopSettingResponse;
 import com.telvotra.stubserver.StubServer;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -27,7 +30,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,11 +37,22 @@ import static org.robolectric.Shadows.shadowOf;
  * Job 4: fees (the cover charge and the shop's own fees): list, add, edit, delete.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StaffTestApp.class)
+@Config(application = AppTestApp.class)
 public class FeeTest {
 
     @Rule
-    public StaffTestSupport app = new StaffTestSupport();
+    public TemporaryFolder folder = new TemporaryFolder();
+    private StaffTestSupport app;
+
+    @Before
+    public void startSupport() throws Exception {
+        app = new StaffTestSupport(folder);
+    }
+
+    @After
+    public void stopSupport() {
+        app.stop();
+    }
 
     private static final String TEA = "{\"shopSettingId\":2001,\"settingCode\":2001,\"openStatus\":\"OPEN\",\"type\":\"CUSTOM\",\"usedType\":\"FEE\","
             + "\"shopSettingValues\":[{\"valueName\":\"茶位费\",\"value\":\"1250\",\"feeMode\":\"PEOPLE_MODE\",\"defaultStatus\":\"DEFAULT\"}]}";
@@ -110,7 +123,7 @@ public class FeeTest {
 
         // Nothing is sent until name, amount and mode are all given.
         StaffTestSupport.click(activity, R.id.btn_save);
-        assertNull(app.find("shop/setting/insertShopSetting"));
+        assertTrue(app.requests("shop/setting/insertShopSetting").isEmpty());
 
         name.getRightEditView().setText("餐具费");
         count.getRightEditView().setText("100000");
@@ -125,7 +138,7 @@ public class FeeTest {
         assertEquals("按人收费", ((CommonSettingView) activity.findViewById(R.id.common_fee_method)).getRightText());
 
         StaffTestSupport.click(activity, R.id.btn_save);
-        StubServer.Request insert = app.request("shop/setting/insertShopSetting");
+        StubServer.Request insert = app.awaitRequest("shop/setting/insertShopSetting", 1);
         assertTrue(insert.body, insert.body.contains("\"valueName\":\"餐具费\""));
         assertTrue(insert.body, insert.body.contains("\"value\":\"250\""));
         assertTrue(insert.body, insert.body.contains("\"feeMode\":\"PEOPLE_MODE\""));
@@ -152,7 +165,7 @@ public class FeeTest {
         count.getRightEditView().setText("15");
         state.getCustomSwitch().performClick();
         StaffTestSupport.click(edit, R.id.btn_save);
-        StubServer.Request update = app.request("shop/setting/updateShopSettings");
+        StubServer.Request update = app.awaitRequest("shop/setting/updateShopSettings", 1);
         assertTrue(update.body, update.body.contains("\"value\":\"1500\""));
         assertTrue(update.body, update.body.contains("\"openStatus\":\"CLOSE\""));
         app.await(edit::isFinishing);
@@ -163,7 +176,7 @@ public class FeeTest {
         StaffTestSupport.click(delete, R.id.btn_delete);
         assertEquals(delete.getString(R.string.confirm_delete_data), StaffTestSupport.dialogText(R.id.tv_main_tips));
         StaffTestSupport.tapDialog(R.id.tv_sure);
-        assertEquals("2002", app.request("shop/setting/deleteShopSetting").body);
+        assertEquals("2002", app.awaitRequest("shop/setting/deleteShopSetting", 1).body);
         app.await(delete::isFinishing);
         assertEquals(202, shadowOf(delete).getResultCode());
         assertEquals(2, shadowOf(delete).getResultIntent().getIntExtra("key_position", -1));

@@ -1,5 +1,6 @@
 package com.dravivan.app.ui.activity.cate;
 
+import com.dravivan.app.AppTestApp;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,8 +19,11 @@ import com.telvotra.httpservice.model.response.merchandise.MerchandiseResponse;
 import com.telvotra.httpservice.model.response.merchandise.MerchandiseSkuResponse;
 import com.telvotra.stubserver.StubServer;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -31,7 +35,6 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,23 +44,34 @@ import static org.robolectric.Shadows.shadowOf;
  * request carries them.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GoodsTestApp.class)
+@Config(application = AppTestApp.class)
 public class AddOrCompileActivityTest {
 
     @Rule
-    public GoodsTestSupport server = new GoodsTestSupport();
+    public TemporaryFolder folder = new TemporaryFolder();
+    private GoodsTestSupport server;
+
+    @Before
+    public void startSupport() throws Exception {
+        server = new GoodsTestSupport(folder);
+    }
+
+    @After
+    public void stopSupport() {
+        server.stop();
+    }
 
     /** Starts the sub-screen the editor asked for, lets the test work it, and hands its result back. */
     private <T extends Activity> void through(Activity editor, Class<T> screen, Work<T> work) throws Exception {
         Intent asked = shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals(screen.getName(), asked.getComponent().getClassName());
         ActivityController<T> controller = Robolectric.buildActivity(screen, asked).setup();
-        GoodsTestSupport.settle();
+        GoodsTestSupport.idle(600);
         work.on(controller.get());
-        GoodsTestSupport.settle();
+        GoodsTestSupport.idle(600);
         assertTrue(screen.getSimpleName() + " finished", controller.get().isFinishing());
         shadowOf(editor).receiveResult(asked, shadowOf(controller.get()).getResultCode(), shadowOf(controller.get()).getResultIntent());
-        GoodsTestSupport.settle();
+        GoodsTestSupport.idle(600);
     }
 
     interface Work<T> {
@@ -81,12 +95,12 @@ public class AddOrCompileActivityTest {
         extras.putInt("operationType", 0);
         final AddOrCompileActivity editor = Robolectric.buildActivity(AddOrCompileActivity.class,
                 new Intent().putExtras(extras)).setup().get();
-        GoodsTestSupport.settle();
+        GoodsTestSupport.idle(600);
 
         // Saving before anything is typed names the first missing value.
         GoodsTestSupport.click(editor, R.id.btn_left);
         assertEquals("请输入商品名称", GoodsTestSupport.prompt(editor));
-        assertFalse(server.requested("merchandise/goods/saveGoods"));
+        assertTrue(server.requests("merchandise/goods/saveGoods").isEmpty());
 
         GoodsTestSupport.click(editor, R.id.rl_cate_name);
         through(editor, CommonEditActivity.class, new Work<CommonEditActivity>() {
@@ -140,7 +154,7 @@ public class AddOrCompileActivityTest {
         server.answer("merchandise/sku/generateSku", "{\"skuProperties\":[{\"name\":\"无\"}],"
                 + "\"skus\":[{\"skuId\":\"s1\",\"stock\":-1,\"sellState\":\"AVAILABLE\"}]}");
         GoodsTestSupport.click(editor, R.id.rl_price_and_stock);
-        server.request("merchandise/sku/generateSku");
+        server.awaitRequest("merchandise/sku/generateSku", 1);
         GoodsTestSupport.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -172,7 +186,7 @@ public class AddOrCompileActivityTest {
         type(editor, R.id.et_cate_number_value, "A01");
         type(editor, R.id.et_cost_value, "12.5");
         GoodsTestSupport.click(editor, R.id.btn_left);
-        String body = server.request("merchandise/goods/saveGoods").body;
+        String body = server.awaitRequest("merchandise/goods/saveGoods", 1).body;
         assertTrue(body, body.contains("\"goodsName\":\"鱼香肉丝\""));
         assertTrue(body, body.contains("\"goodsNumber\":\"A01\""));
         assertTrue(body, body.contains("\"costPrice\":1250"));
@@ -212,7 +226,7 @@ public class AddOrCompileActivityTest {
         extras.putParcelable("cateValue", goods);
         AddOrCompileActivity editor = Robolectric.buildActivity(AddOrCompileActivity.class,
                 new Intent().putExtras(extras)).setup().get();
-        GoodsTestSupport.settle();
+        GoodsTestSupport.idle(600);
         assertEquals("拍黄瓜", text(editor, R.id.tv_cate_name_value));
         assertEquals("凉菜", text(editor, R.id.tv_cate_category_value));
 
@@ -225,7 +239,7 @@ public class AddOrCompileActivityTest {
             }
         });
         GoodsTestSupport.click(editor, R.id.btn_left);
-        StubServer.Request update = server.request("merchandise/goods/updateGoods");
+        StubServer.Request update = server.awaitRequest("merchandise/goods/updateGoods", 1);
         assertTrue(update.body, update.body.contains("\"id\":\"g7\""));
         assertTrue(update.body, update.body.contains("\"alias\":\"黄瓜\""));
         assertTrue(update.body, update.body.contains("\"goodsName\":\"拍黄瓜\""));
@@ -238,7 +252,7 @@ public class AddOrCompileActivityTest {
         extras.putInt("operationType", 0);
         final AddOrCompileActivity editor = Robolectric.buildActivity(AddOrCompileActivity.class,
                 new Intent().putExtras(extras)).setup().get();
-        GoodsTestSupport.settle();
+        GoodsTestSupport.idle(600);
         server.answer("merchandise/sku/generateSku", "{\"skuProperties\":[{\"name\":\"份量\",\"values\":[{\"value\":\"大份\"},{\"value\":\"小份\"}]}],"
                 + "\"skus\":[{\"skuId\":\"s1\",\"stock\":-1},{\"skuId\":\"s2\",\"stock\":-1}]}");
 
@@ -250,7 +264,7 @@ public class AddOrCompileActivityTest {
                 PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
                 ((OptionPickerView) picker).setCurrentItem(1);
                 picker.getContentView().findViewById(R.id.tv_finish).performClick();
-                GoodsTestSupport.settle();
+                GoodsTestSupport.idle(600);
                 assertEquals("单规格", text(standard, R.id.tv_standard_type));
 
                 // A spec without a name or items is refused.
@@ -261,7 +275,7 @@ public class AddOrCompileActivityTest {
                 list.measure(0, 0);
                 list.layout(0, 0, 1080, 1920);
                 list.getChildAt(0).findViewById(R.id.rl_standard).performClick();
-                GoodsTestSupport.settle();
+                GoodsTestSupport.idle(600);
                 through(standard, StandardCompileActivity.class, new Work<StandardCompileActivity>() {
                     @Override
                     public void on(StandardCompileActivity compile) {
@@ -278,7 +292,7 @@ public class AddOrCompileActivityTest {
                     }
                 });
                 GoodsTestSupport.click(standard, R.id.btn_save);
-                String body = server.request("merchandise/sku/generateSku").body;
+                String body = server.awaitRequest("merchandise/sku/generateSku", 1).body;
                 assertTrue(body, body.contains("\"skuType\":\"SINGLE\""));
                 assertTrue(body, body.matches(".*\"name\":\"份量\".*\"value\":\"大份\".*\"value\":\"小份\".*"));
                 GoodsTestSupport.await(new Callable<Boolean>() {

@@ -1,5 +1,6 @@
 package com.dravivan.app.ui.activity.cate;
 
+import com.dravivan.app.AppTestApp;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -10,8 +11,11 @@ import com.telvotra.app.ui.R;
 import com.telvotra.httpservice.constant.EnumManager;
 import com.telvotra.stubserver.StubServer;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -21,7 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,13 +33,24 @@ import static org.robolectric.Shadows.shadowOf;
  * and deleted in edit mode; a category opens the list of its goods.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GoodsTestApp.class)
+@Config(application = AppTestApp.class)
 public class CateClassifyActivityTest {
 
     private static final String LIST = "merchandise/category/listCategories";
 
     @Rule
-    public GoodsTestSupport server = new GoodsTestSupport();
+    public TemporaryFolder folder = new TemporaryFolder();
+    private GoodsTestSupport server;
+
+    @Before
+    public void startSupport() throws Exception {
+        server = new GoodsTestSupport(folder);
+    }
+
+    @After
+    public void stopSupport() {
+        server.stop();
+    }
 
     private CateClassifyActivity open() throws Exception {
         server.answer(LIST, "["
@@ -79,7 +93,7 @@ public class CateClassifyActivityTest {
         assertTrue(drag.onMove(list, second, first));
         drag.onMoved(list, second, 1, first, 0, 0, 0);
         GoodsTestSupport.click(activity, R.id.tv_bar_right);
-        StubServer.Request update = server.request("merchandise/category/updateCategories");
+        StubServer.Request update = server.awaitRequest("merchandise/category/updateCategories", 1);
         assertTrue(update.body, update.body.matches("\\[\\{[^}]*\"id\":\"c2\"[^}]*\"order\":\"0\"[^}]*},\\{[^}]*\"id\":\"c1\"[^}]*\"order\":\"1\".*"));
 
         // Delete the empty category: select its row in edit mode and press delete.
@@ -88,9 +102,9 @@ public class CateClassifyActivityTest {
         list.layout(0, 0, 1080, 1920);
         int emptyRow = "凉菜".equals(rowName(list, 0)) ? 0 : 1;
         list.getChildAt(emptyRow).findViewById(R.id.ll_content).performClick();
-        GoodsTestSupport.settle();
+        GoodsTestSupport.idle(600);
         GoodsTestSupport.click(activity, R.id.btn_right);
-        StubServer.Request delete = server.request("merchandise/category/deleteCategories");
+        StubServer.Request delete = server.awaitRequest("merchandise/category/deleteCategories", 1);
         assertEquals("[\"c1\"]", delete.body);
     }
 
@@ -100,26 +114,26 @@ public class CateClassifyActivityTest {
         RecyclerView list = activity.findViewById(R.id.recylerView);
         GoodsTestSupport.click(activity, R.id.tv_bar_right);
         list.getChildAt(1).findViewById(R.id.ll_content).performClick();
-        GoodsTestSupport.settle();
+        GoodsTestSupport.idle(600);
         GoodsTestSupport.click(activity, R.id.btn_right);
-        assertFalse(server.requested("merchandise/category/deleteCategories"));
+        assertTrue(server.requests("merchandise/category/deleteCategories").isEmpty());
     }
 
     @Test
     public void addsACategoryThroughTheEditScreen() throws Exception {
         CateClassifyActivity activity = open();
         GoodsTestSupport.click(activity, R.id.tv_addcls);
-        Intent add = GoodsTestSupport.nextStarted(activity);
+        Intent add = shadowOf(activity).getNextStartedActivity();
         assertEquals(CommonEditActivity.class.getName(), add.getComponent().getClassName());
 
         CommonEditActivity edit = Robolectric.buildActivity(CommonEditActivity.class, add).setup().get();
         GoodsTestSupport.click(edit, R.id.tv_save);
         assertEquals("请输入分类名称", ShadowToast.getTextOfLatestToast());
-        assertFalse(server.requested("merchandise/category/saveCategory"));
+        assertTrue(server.requests("merchandise/category/saveCategory").isEmpty());
 
         ((EditText) edit.findViewById(R.id.et_clsname)).setText("汤品");
         GoodsTestSupport.click(edit, R.id.tv_save);
-        StubServer.Request save = server.request("merchandise/category/saveCategory");
+        StubServer.Request save = server.awaitRequest("merchandise/category/saveCategory", 1);
         assertEquals("{\"name\":\"汤品\",\"code\":\"CUSTOM_CATEGORY\",\"categoryType\":\"BRANCH_SELF\"}", save.body);
         final CommonEditActivity saved = edit;
         GoodsTestSupport.await(new Callable<Boolean>() {
@@ -137,7 +151,7 @@ public class CateClassifyActivityTest {
         RecyclerView list = activity.findViewById(R.id.recylerView);
         list.getChildAt(1).findViewById(R.id.ll_content).performClick();
         GoodsTestSupport.setting(EnumManager.ShopSetting.STOCK, false);
-        Intent goods = GoodsTestSupport.nextStarted(activity);
+        Intent goods = shadowOf(activity).getNextStartedActivity();
         assertEquals(CateListInClassifyActivity.class.getName(), goods.getComponent().getClassName());
 
         server.answer("member/setting/getMerchantMemberDiscountSetting", "{\"memberDiscountTypeEnum\":\"MEMBER_PRICE_BENEFIT\"}");
@@ -145,7 +159,7 @@ public class CateClassifyActivityTest {
                 + "{\"id\":\"g1\",\"goodsName\":\"宫保鸡丁\",\"packageType\":\"NONE\",\"skuType\":\"NONE\",\"sellPrice\":2800,\"memberPrice\":2500,"
                 + "\"shelveState\":\"ON_LINE\",\"sellState\":\"AVAILABLE\"}]");
         CateListInClassifyActivity inClassify = Robolectric.buildActivity(CateListInClassifyActivity.class, goods).setup().get();
-        StubServer.Request request = server.request("merchandise/category/listGoodsByCategoryId_v2");
+        StubServer.Request request = server.awaitRequest("merchandise/category/listGoodsByCategoryId_v2", 1);
         assertTrue(request.body, request.body.contains("c2"));
         final RecyclerView goodsList = inClassify.findViewById(R.id.rv_cateList);
         GoodsTestSupport.await(new Callable<Boolean>() {

@@ -1,11 +1,15 @@
 package com.dravivan.app.ui.activity.cate;
 
+import com.dravivan.app.AppTestApp;
 import android.widget.TextView;
 
 import com.telvotra.app.ui.R;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -14,16 +18,28 @@ import org.robolectric.annotation.Config;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 1: the goods hub shows the counts the server returns and opens each sub-screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GoodsTestApp.class)
+@Config(application = AppTestApp.class)
 public class CateManagerActivityTest {
 
     @Rule
-    public GoodsTestSupport server = new GoodsTestSupport();
+    public TemporaryFolder folder = new TemporaryFolder();
+    private GoodsTestSupport server;
+
+    @Before
+    public void startSupport() throws Exception {
+        server = new GoodsTestSupport(folder);
+    }
+
+    @After
+    public void stopSupport() {
+        server.stop();
+    }
 
     @Test
     public void showsTheServerCountsAndOpensTheSubScreens() throws Exception {
@@ -43,18 +59,18 @@ public class CateManagerActivityTest {
         assertEquals("1件", ((TextView) activity.findViewById(R.id.tv_soldout_cates)).getText().toString());
 
         GoodsTestSupport.click(activity, R.id.tv_catecls);
-        assertEquals(CateClassifyActivity.class.getName(), GoodsTestSupport.nextStarted(activity).getComponent().getClassName());
+        assertEquals(CateClassifyActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         GoodsTestSupport.click(activity, R.id.img_search);
-        assertEquals(CateSearchActivity.class.getName(), GoodsTestSupport.nextStarted(activity).getComponent().getClassName());
+        assertEquals(CateSearchActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         GoodsTestSupport.click(activity, R.id.img_add);
-        assertEquals(AddOrCompileActivity.class.getName(), GoodsTestSupport.nextStarted(activity).getComponent().getClassName());
+        assertEquals(AddOrCompileActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         GoodsTestSupport.click(activity, R.id.tv_warning);
-        assertEquals(StockThresholdValueSettingActivity.class.getName(), GoodsTestSupport.nextStarted(activity).getComponent().getClassName());
+        assertEquals(StockThresholdValueSettingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         GoodsTestSupport.click(activity, R.id.tv_switch);
-        assertEquals(BusinessSwitchManagerActivity.class.getName(), GoodsTestSupport.nextStarted(activity).getComponent().getClassName());
+        assertEquals(BusinessSwitchManagerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         GoodsTestSupport.click(activity, R.id.tv_meatplate);
-        assertEquals(TwoSortsManageActivity.class.getName(), GoodsTestSupport.nextStarted(activity).getComponent().getClassName());
+        assertEquals(TwoSortsManageActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         GoodsTestSupport.click(activity, R.id.tv_reset_estimate);
-        assertEquals(ResetEstimateActivity.class.getName(), GoodsTestSupport.nextStarted(activity).getComponent().getClassName());
+        assertEquals(ResetEstimateActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

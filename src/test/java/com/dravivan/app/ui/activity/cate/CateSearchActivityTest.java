@@ -1,5 +1,6 @@
 package com.dravivan.app.ui.activity.cate;
 
+import com.dravivan.app.AppTestApp;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -9,9 +10,11 @@ import com.telvotra.app.ui.R;
 import com.telvotra.httpservice.constant.EnumManager;
 import com.telvotra.httpservice.model.response.merchandise.CategoryResponse;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -28,14 +31,21 @@ import static org.junit.Assert.assertEquals;
  * never listed, and an empty result says so.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GoodsTestApp.class)
+@Config(application = AppTestApp.class)
 public class CateSearchActivityTest {
 
     @Rule
-    public GoodsTestSupport server = new GoodsTestSupport();
+    public TemporaryFolder folder = new TemporaryFolder();
+    private GoodsTestSupport server;
+
+    @After
+    public void stopSupport() {
+        server.stop();
+    }
 
     @Before
     public void goods() throws Exception {
+        server = new GoodsTestSupport(folder);
         GoodsTestSupport.setting(EnumManager.ShopSetting.STOCK, false);
         server.answer("member/setting/getMerchantMemberDiscountSetting", "{\"memberDiscountTypeEnum\":\"DISCOUNT\"}");
         server.answer("merchandise/goods/listAllGoodsAndCategories_v2", "{\"goodsVOs\":["
@@ -47,7 +57,7 @@ public class CateSearchActivityTest {
 
     private List<String> search(CateSearchActivity activity, String keyword) {
         ((EditText) activity.findViewById(R.id.et_search)).setText(keyword);
-        GoodsTestSupport.settle();
+        GoodsTestSupport.idle(600);
         RecyclerView list = activity.findViewById(R.id.recyler_view);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
@@ -61,8 +71,8 @@ public class CateSearchActivityTest {
     @Test
     public void searchesAllGoodsByName() throws Exception {
         CateSearchActivity activity = Robolectric.buildActivity(CateSearchActivity.class).setup().get();
-        server.request("merchandise/goods/listAllGoodsAndCategories_v2");
-        GoodsTestSupport.settle();
+        server.awaitRequest("merchandise/goods/listAllGoodsAndCategories_v2", 1);
+        GoodsTestSupport.idle(600);
         List<String> expected = new ArrayList<>();
         expected.add("宫保鸡丁");
         expected.add("口水鸡");
@@ -76,8 +86,8 @@ public class CateSearchActivityTest {
     public void searchesWithinOneCategory() throws Exception {
         Intent intent = new Intent().putExtra("categoryresponse", new CategoryResponse("c1", "凉菜"));
         CateSearchActivity activity = Robolectric.buildActivity(CateSearchActivity.class, intent).setup().get();
-        server.request("merchandise/goods/listAllGoodsAndCategories_v2");
-        GoodsTestSupport.settle();
+        server.awaitRequest("merchandise/goods/listAllGoodsAndCategories_v2", 1);
+        GoodsTestSupport.idle(600);
         List<String> expected = new ArrayList<>();
         expected.add("口水鸡");
         assertEquals(expected, search(activity, "鸡"));

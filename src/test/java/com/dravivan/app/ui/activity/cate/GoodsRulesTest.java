@@ -1,5 +1,6 @@
 package com.dravivan.app.ui.activity.cate;
 
+import com.dravivan.app.AppTestApp;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -18,8 +19,11 @@ import com.telvotra.httpservice.model.response.merchandise.MerchandiseResponse;
 import com.telvotra.httpservice.model.response.merchandise.MerchandiseSkuResponse;
 import com.zcw.togglebutton.ToggleButton;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -39,11 +43,22 @@ import static org.robolectric.Shadows.shadowOf;
  * values, the edit screen's request types, and no sale without stock.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GoodsTestApp.class)
+@Config(application = AppTestApp.class)
 public class GoodsRulesTest {
 
     @Rule
-    public GoodsTestSupport server = new GoodsTestSupport();
+    public TemporaryFolder folder = new TemporaryFolder();
+    private GoodsTestSupport server;
+
+    @Before
+    public void startSupport() throws Exception {
+        server = new GoodsTestSupport(folder);
+    }
+
+    @After
+    public void stopSupport() {
+        server.stop();
+    }
 
     private static AddOrCompileActivity editor(int operationType, MerchandiseResponse goods) {
         Bundle extras = new Bundle();
@@ -53,7 +68,7 @@ public class GoodsRulesTest {
         }
         AddOrCompileActivity editor = Robolectric.buildActivity(AddOrCompileActivity.class,
                 new Intent().putExtras(extras)).setup().get();
-        GoodsTestSupport.settle();
+        GoodsTestSupport.idle(600);
         return editor;
     }
 
@@ -61,7 +76,7 @@ public class GoodsRulesTest {
     private static void answer(Activity editor, Intent result) {
         Intent asked = shadowOf(editor).getNextStartedActivityForResult().intent;
         shadowOf(editor).receiveResult(asked, Activity.RESULT_OK, result);
-        GoodsTestSupport.settle();
+        GoodsTestSupport.idle(600);
     }
 
     private static String saveAndPrompt(AddOrCompileActivity editor) {
@@ -103,7 +118,7 @@ public class GoodsRulesTest {
         method.setMerchandiseUnitName("份");
         answer(editor, new Intent().putExtra("selectPricingManner", method));
         assertEquals("请设置价格", saveAndPrompt(editor));
-        assertFalse(server.requested("merchandise/goods/saveGoods"));
+        assertTrue(server.requests("merchandise/goods/saveGoods").isEmpty());
     }
 
     @Test
@@ -115,13 +130,13 @@ public class GoodsRulesTest {
         PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((OptionPickerView) picker).setCurrentItem(1);
         picker.getContentView().findViewById(R.id.tv_finish).performClick();
-        GoodsTestSupport.settle();
+        GoodsTestSupport.idle(600);
 
         android.support.v7.widget.RecyclerView list = standard.findViewById(R.id.rv_standard_list);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         list.getChildAt(0).findViewById(R.id.rl_standard).performClick();
-        GoodsTestSupport.settle();
+        GoodsTestSupport.idle(600);
         Intent asked = shadowOf(standard).getNextStartedActivityForResult().intent;
         StandardCompileActivity compile = Robolectric.buildActivity(StandardCompileActivity.class, asked).setup().get();
         ((EditText) compile.findViewById(R.id.et_standard_name)).setText("杯型");
@@ -130,11 +145,11 @@ public class GoodsRulesTest {
         ((EditText) items.getChildAt(1).findViewById(R.id.et_name)).setText("中杯");
         GoodsTestSupport.click(compile, R.id.btn_save);
         shadowOf(standard).receiveResult(asked, shadowOf(compile).getResultCode(), shadowOf(compile).getResultIntent());
-        GoodsTestSupport.settle();
+        GoodsTestSupport.idle(600);
 
         GoodsTestSupport.click(standard, R.id.btn_save);
         assertEquals("规格名称不能重复", GoodsTestSupport.prompt(standard));
-        assertFalse(server.requested("merchandise/sku/generateSku"));
+        assertTrue(server.requests("merchandise/sku/generateSku").isEmpty());
         assertFalse(standard.isFinishing());
     }
 
@@ -184,14 +199,14 @@ public class GoodsRulesTest {
         assertFalse(onSale.isToggleOn());
 
         onSale.performClick();
-        GoodsTestSupport.settle();
+        GoodsTestSupport.idle(600);
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertEquals("库存为0，不能设为可售，请先设置库存",
                 ((TextView) prompt.findViewById(R.id.tv_main_tips)).getText().toString());
         // Its one button (the left one) reads 确定.
         assertEquals("确定", ((TextView) prompt.findViewById(R.id.tv_cancel)).getText().toString());
         prompt.findViewById(R.id.tv_cancel).performClick();
-        GoodsTestSupport.settle();
+        GoodsTestSupport.idle(600);
         // Confirming goes to the price and stock page, and the item stays sold out.
         Intent price = shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals(PriceAndStockActivity.class.getName(), price.getComponent().getClassName());

@@ -1,5 +1,6 @@
 package com.dravivan.app.ui.activity.cate;
 
+import com.dravivan.app.AppTestApp;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,8 +16,11 @@ import com.telvotra.httpservice.model.response.merchandise.MerchandiseSkuRespons
 import com.telvotra.httpservice.model.response.merchandise.MerchandiseSkuValueResponse;
 import com.telvotra.httpservice.model.response.merchandise.SkuPropertyResponse;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -34,11 +38,22 @@ import static org.robolectric.Shadows.shadowOf;
  * Job 5: price, member price and stock are set per SKU; a member price above the price is refused.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GoodsTestApp.class)
+@Config(application = AppTestApp.class)
 public class PriceAndStockActivityTest {
 
     @Rule
-    public GoodsTestSupport server = new GoodsTestSupport();
+    public TemporaryFolder folder = new TemporaryFolder();
+    private GoodsTestSupport server;
+
+    @Before
+    public void startSupport() throws Exception {
+        server = new GoodsTestSupport(folder);
+    }
+
+    @After
+    public void stopSupport() {
+        server.stop();
+    }
 
     private static MerchandiseSkuValueResponse value(String text) {
         MerchandiseSkuValueResponse value = new MerchandiseSkuValueResponse();

@@ -1,5 +1,6 @@
 package com.dravivan.app.ui.activity.cate;
 
+import com.dravivan.app.AppTestApp;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -7,8 +8,11 @@ import com.telvotra.app.ui.R;
 import com.telvotra.httpservice.constant.EnumManager;
 import com.zcw.togglebutton.ToggleButton;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -22,13 +26,24 @@ import static org.junit.Assert.assertTrue;
  * Job 5: the stock warning threshold and the estimate reset are saved as shop settings.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GoodsTestApp.class)
+@Config(application = AppTestApp.class)
 public class StockSettingsTest {
 
     private static final String UPDATE = "shop/setting/updateShopSettings";
 
     @Rule
-    public GoodsTestSupport server = new GoodsTestSupport();
+    public TemporaryFolder folder = new TemporaryFolder();
+    private GoodsTestSupport server;
+
+    @Before
+    public void startSupport() throws Exception {
+        server = new GoodsTestSupport(folder);
+    }
+
+    @After
+    public void stopSupport() {
+        server.stop();
+    }
 
     private static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
@@ -50,7 +65,7 @@ public class StockSettingsTest {
         assertFalse(activity.findViewById(R.id.btn_save).isEnabled());
         value.setText("3");
         GoodsTestSupport.click(activity, R.id.btn_save);
-        String body = server.request(UPDATE).body;
+        String body = server.awaitRequest(UPDATE, 1).body;
         assertTrue(body, body.contains("\"settingCode\":2001") && body.contains("\"openStatus\":\"OPEN\"") && body.contains("\"value\":\"3\""));
         GoodsTestSupport.await(new java.util.concurrent.Callable<Boolean>() {
             @Override
@@ -76,7 +91,7 @@ public class StockSettingsTest {
         server.answer("shop/setting/getShopSetting/2013", "{\"settingCode\":2013,\"openStatus\":\"CLOSE\",\"shopSettingValues\":["
                 + "{\"valueCode\":20131,\"value\":\"\"},{\"valueCode\":20132,\"value\":\"10\"}]}");
         final ResetEstimateActivity activity = Robolectric.buildActivity(ResetEstimateActivity.class).setup().get();
-        GoodsTestSupport.settle();
+        GoodsTestSupport.idle(600);
         GoodsTestSupport.await(new java.util.concurrent.Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -89,7 +104,7 @@ public class StockSettingsTest {
         GoodsTestSupport.click(activity, R.id.tb_state);
         ((EditText) activity.findViewById(R.id.et_repertory)).setText("20");
         GoodsTestSupport.click(activity, R.id.tv_bar_right);
-        String body = server.request(UPDATE).body;
+        String body = server.awaitRequest(UPDATE, 1).body;
         assertTrue(body, body.contains("\"settingCode\":2013") && body.contains("\"openStatus\":\"OPEN\"") && body.contains("\"value\":\"20\""));
     }
 }

@@ -1,5 +1,6 @@
 package com.dravivan.app.ui.activity.cate;
 
+import com.dravivan.app.AppTestApp;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,8 +14,11 @@ import com.telvotra.httpservice.model.response.merchandise.MerchandiseJoinedResp
 import com.telvotra.httpservice.model.response.merchandise.MerchandiseResponse;
 import com.telvotra.httpservice.model.response.shop.ShopSettingResponse;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -26,17 +30,29 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 6: the business switches follow the server, the double-order hub shows both kinds, and a
  * recycled goods item lists what it takes part in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = GoodsTestApp.class)
+@Config(application = AppTestApp.class)
 public class SwitchesDoublesRelevanceTest {
 
     @Rule
-    public GoodsTestSupport server = new GoodsTestSupport();
+    public TemporaryFolder folder = new TemporaryFolder();
+    private GoodsTestSupport server;
+
+    @Before
+    public void startSupport() throws Exception {
+        server = new GoodsTestSupport(folder);
+    }
+
+    @After
+    public void stopSupport() {
+        server.stop();
+    }
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
@@ -53,7 +69,7 @@ public class SwitchesDoublesRelevanceTest {
 
         server.answer("shop/setting/updateShopSettings", "[{\"shopSettingId\":77,\"settingCode\":2007,\"openStatus\":\"OPEN\"}]");
         activity.findViewById(R.id.switch_alias).performClick();
-        String body = server.request("shop/setting/updateShopSettings").body;
+        String body = server.awaitRequest("shop/setting/updateShopSettings", 1).body;
         assertTrue(body, body.contains("\"settingCode\":2007") && body.contains("\"openStatus\":\"OPEN\""));
         GoodsTestSupport.await(new Callable<Boolean>() {
             @Override
@@ -110,12 +126,12 @@ public class SwitchesDoublesRelevanceTest {
         extras.putParcelable("cateValue", goods);
         AddOrCompileActivity details = Robolectric.buildActivity(AddOrCompileActivity.class,
                 new Intent().putExtras(extras)).setup().get();
-        GoodsTestSupport.settle();
+        GoodsTestSupport.idle(600);
         assertTrue(details.findViewById(R.id.rl_activities_and_meals).isShown());
         assertFalse(details.findViewById(R.id.rl_goods_state).isShown());
 
         GoodsTestSupport.click(details, R.id.rl_activities_and_meals);
-        Intent asked = GoodsTestSupport.nextStarted(details);
+        Intent asked = shadowOf(details).getNextStartedActivity();
         CateRelevanceActivity relevance = Robolectric.buildActivity(CateRelevanceActivity.class, asked).setup().get();
         assertEquals("2个活动", text(relevance, R.id.tv_cate_participation_business_nums));
         assertEquals("1个", text(relevance, R.id.tv_cate_participation_combo_nums));
@@ -124,7 +140,7 @@ public class SwitchesDoublesRelevanceTest {
         GoodsTestSupport.click(relevance, R.id.ll_cate_participation_sorts);
         assertEquals("暂无数据", GoodsTestSupport.prompt(relevance));
         GoodsTestSupport.click(relevance, R.id.ll_cate_participation_business);
-        Intent marketing = GoodsTestSupport.nextStarted(relevance);
+        Intent marketing = shadowOf(relevance).getNextStartedActivity();
         assertEquals(ParticipateInMarketingListActivity.class.getName(), marketing.getComponent().getClassName());
         assertEquals("g5", marketing.getStringExtra("key_id"));
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.dravivan.app.ui.activity.member.MembersTestApp;
+import com.dravivan.app.AppTestApp;
 import com.dravivan.app.ui.activity.member.MembersTestSupport;
 import com.google.gson.Gson;
 import com.telvotra.app.common.constants.EnumIntent;
@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
  * after it is confirmed.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MembersTestApp.class)
+@Config(application = AppTestApp.class)
 public class CouponRulesTest {
 
     @Rule

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.dravivan.app.ui.activity.member.MembersTestApp;
+import com.dravivan.app.AppTestApp;
 import com.dravivan.app.ui.activity.member.MembersTestSupport;
 import com.dravivan.app.ui.activity.member.MemberCouponManageActivity;
 import com.framework.common.utils.DateUtil;
@@ -45,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
  * viewing an invalid one; a member's usable and expired coupons.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MembersTestApp.class)
+@Config(application = AppTestApp.class)
 public class CouponTest {
 
     static final String LIST = "marketing/coupon/listMerchantCoupon";

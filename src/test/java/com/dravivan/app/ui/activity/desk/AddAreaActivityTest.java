@@ -1,5 +1,6 @@
 package com.dravivan.app.ui.activity.desk;
 
+import com.dravivan.app.AppTestApp;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -25,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
  * an empty name is refused with a message.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DeskTestApp.class)
+@Config(application = AppTestApp.class)
 public class AddAreaActivityTest {
 
     @Rule
@@ -57,7 +58,7 @@ public class AddAreaActivityTest {
         activity.etCoverPrice.setText("12.5");
         DeskTestSupport.click(activity.tvSave);
 
-        String body = support.awaitRequest("shop/area/insertShopArea").body;
+        String body = support.awaitRequest("shop/area/insertShopArea", 1).body;
         assertTrue(body, body.contains("\"areaName\":\"露台\"") && body.contains("\"teaSeatFee\":1250"));
         DeskTestSupport.await(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -69,7 +70,7 @@ public class AddAreaActivityTest {
         DeskTestSupport.click(activity.tvSave);
 
         assertEquals("请输入区域名称", DeskTestSupport.prompt(activity));
-        DeskTestSupport.idleFor(500);
+        DeskTestSupport.idle(500);
         assertTrue(support.requests("shop/area/insertShopArea").isEmpty());
     }
 }

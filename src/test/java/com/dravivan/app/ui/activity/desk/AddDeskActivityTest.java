@@ -1,5 +1,6 @@
 package com.dravivan.app.ui.activity.desk;
 
+import com.dravivan.app.AppTestApp;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.PopupWindow;
@@ -25,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
  * input show their messages and send nothing.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DeskTestApp.class)
+@Config(application = AppTestApp.class)
 public class AddDeskActivityTest {
 
     @Rule
@@ -50,7 +51,7 @@ public class AddDeskActivityTest {
 
     private AddDeskActivity single() throws Exception {
         AddDeskActivity activity = DeskTestSupport.launch(AddDeskActivity.class, new Intent().putExtra("desk_add_type", 1));
-        support.awaitRequest("shop/area/listShopArea");
+        support.awaitRequest("shop/area/listShopArea", 1);
         return activity;
     }
 
@@ -75,7 +76,7 @@ public class AddDeskActivityTest {
         assertEquals("包间", activity.tvAreaName.getText().toString());
         DeskTestSupport.click(activity.tvSave);
 
-        String body = support.awaitRequest("shop/desk/insertShopDesk").body;
+        String body = support.awaitRequest("shop/desk/insertShopDesk", 1).body;
         assertTrue(body, body.contains("\"deskName\":\"B2\"") && body.contains("\"seatNum\":\"6\"") && body.contains("\"shopAreaId\":3"));
         DeskTestSupport.await(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -84,7 +85,7 @@ public class AddDeskActivityTest {
     @Test
     public void addsANumberedBatch() throws Exception {
         AddDeskActivity activity = DeskTestSupport.launch(AddDeskActivity.class, null);
-        support.awaitRequest("shop/area/listShopArea");
+        support.awaitRequest("shop/area/listShopArea", 1);
         activity.etInputName.setText("A");
         activity.etHeader.setText("4");
         DeskTestSupport.click(activity.llSerialNumber);
@@ -96,7 +97,7 @@ public class AddDeskActivityTest {
         pickArea(activity, 0);
         DeskTestSupport.click(activity.tvSave);
 
-        String body = support.awaitRequest("shop/desk/batchInsertShopDesk").body;
+        String body = support.awaitRequest("shop/desk/batchInsertShopDesk", 1).body;
         assertTrue(body, body.contains("\"namePrefix\":\"A\"") && body.contains("\"startIndex\":1")
                 && body.contains("\"endIndex\":10") && body.contains("\"seatNum\":4") && body.contains("\"shopAreaId\":2"));
     }
@@ -120,7 +121,7 @@ public class AddDeskActivityTest {
         activity.etHeader.setText("100");
         assertEquals("10", activity.etHeader.getText().toString());
 
-        DeskTestSupport.idleFor(500);
+        DeskTestSupport.idle(500);
         assertTrue(support.requests("shop/desk/insertShopDesk").isEmpty());
     }
 
@@ -150,7 +151,7 @@ public class AddDeskActivityTest {
         pickArea(activity, 0);
         DeskTestSupport.click(activity.tvSave);
 
-        support.awaitRequest("shop/desk/insertShopDesk");
+        support.awaitRequest("shop/desk/insertShopDesk", 1);
         DeskTestSupport.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals("桌台名称已存在", DeskTestSupport.prompt(activity));
         assertTrue(!activity.isFinishing());

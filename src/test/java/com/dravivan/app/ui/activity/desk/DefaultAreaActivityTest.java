@@ -1,5 +1,6 @@
 package com.dravivan.app.ui.activity.desk;
 
+import com.dravivan.app.AppTestApp;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.PopupWindow;
@@ -26,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Job 1, the desks of the unused (default) area: listed, chosen and moved into an area.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DeskTestApp.class)
+@Config(application = AppTestApp.class)
 public class DefaultAreaActivityTest {
 
     @Rule
@@ -68,13 +69,13 @@ public class DefaultAreaActivityTest {
         DeskTestSupport.await(() -> activity.recylerView.getAdapter().getItemCount() == 2);
 
         DeskTestSupport.click(activity.findViewById(R.id.tv_bar_right));
-        DeskTestSupport.click(DeskTestSupport.item(activity.recylerView, 1).findViewById(R.id.desk_detail));
+        DeskTestSupport.click(DeskTestSupport.row(activity.recylerView, 1).findViewById(R.id.desk_detail));
         assertEquals("已选1项", activity.tvSelected.getText().toString());
         DeskTestSupport.click(activity.btnRight);
         PopupWindow picker = shadowOf(activity.getApplication()).getLatestPopupWindow();
         DeskTestSupport.click(picker.getContentView().findViewById(R.id.tv_finish));
 
-        String body = support.awaitRequest("shop/desk/updateShopDesks").body;
+        String body = support.awaitRequest("shop/desk/updateShopDesks", 1).body;
         assertTrue(body, body.contains("\"areaDeskId\":12") && body.contains("\"shopAreaId\":2") && !body.contains("\"areaDeskId\":11"));
         DeskTestSupport.await(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());

@@ -1,5 +1,6 @@
 package com.dravivan.app.ui.activity.desk;
 
+import com.dravivan.app.AppTestApp;
 import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,7 +25,7 @@ import static org.junit.Assert.assertTrue;
  * still holds desks is not deleted.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DeskTestApp.class)
+@Config(application = AppTestApp.class)
 public class DeskAreaManagerActivityTest {
 
     @Rule
@@ -51,7 +52,7 @@ public class DeskAreaManagerActivityTest {
     }
 
     private TextView areaName(int position) {
-        return DeskTestSupport.item(activity.recylerView, position).findViewById(R.id.tv_area_name);
+        return DeskTestSupport.row(activity.recylerView, position).findViewById(R.id.tv_area_name);
     }
 
     @Test
@@ -64,12 +65,12 @@ public class DeskAreaManagerActivityTest {
     @Test
     public void renamesAnAreaInEditMode() throws Exception {
         DeskTestSupport.click(activity.findViewById(R.id.tv_bar_right));
-        DeskTestSupport.click(DeskTestSupport.item(activity.recylerView, 0).findViewById(R.id.img_changename));
+        DeskTestSupport.click(DeskTestSupport.row(activity.recylerView, 0).findViewById(R.id.img_changename));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_input)).setText("前厅");
         DeskTestSupport.click(dialog.findViewById(R.id.tv_sure));
 
-        String body = support.awaitRequest("shop/area/updateShopArea").body;
+        String body = support.awaitRequest("shop/area/updateShopArea", 1).body;
         assertTrue(body, body.contains("\"areaName\":\"前厅\"") && body.contains("\"shopAreaId\":2"));
         DeskTestSupport.await(() -> "前厅".equals(areaName(0).getText().toString()));
     }
@@ -77,25 +78,25 @@ public class DeskAreaManagerActivityTest {
     @Test
     public void deletesAnEmptyAreaAfterConfirming() throws Exception {
         DeskTestSupport.click(activity.findViewById(R.id.tv_bar_right));
-        DeskTestSupport.click(DeskTestSupport.item(activity.recylerView, 1));
+        DeskTestSupport.click(DeskTestSupport.row(activity.recylerView, 1));
         assertEquals("已选1项", activity.tvSelected.getText().toString());
         DeskTestSupport.click(activity.btnRight);
         DeskTestSupport.confirmDialog();
 
-        assertEquals("[3]", support.awaitRequest("shop/area/deleteShopArea").body);
+        assertEquals("[3]", support.awaitRequest("shop/area/deleteShopArea", 1).body);
         DeskTestSupport.await(() -> activity.recylerView.getAdapter().getItemCount() == 1);
     }
 
     @Test
-    public void keepsAnAreaThatStillHoldsDesks() {
+    public void keepsAnAreaThatStillHoldsDesks() throws Exception {
         DeskTestSupport.click(activity.findViewById(R.id.tv_bar_right));
-        DeskTestSupport.click(DeskTestSupport.item(activity.recylerView, 0));
+        DeskTestSupport.click(DeskTestSupport.row(activity.recylerView, 0));
         DeskTestSupport.click(activity.btnRight);
 
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.tv_main_tips);
         assertEquals(activity.getString(R.string.desk_cant_delete), message.getText().toString());
         DeskTestSupport.confirmDialog();
-        DeskTestSupport.idleFor(500);
+        DeskTestSupport.idle(500);
         assertTrue(support.requests("shop/area/deleteShopArea").isEmpty());
     }
 }

@@ -1,5 +1,6 @@
 package com.dravivan.app.ui.activity.desk;
 
+import com.dravivan.app.AppTestApp;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -30,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
  * edited; the QR code page opens only while the service is active.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DeskTestApp.class)
+@Config(application = AppTestApp.class)
 public class DeskDetailActivityTest {
 
     private static final String FREE = "{\"areaDeskId\":11,\"deskName\":\"A1\",\"seatNum\":\"4\",\"shopAreaId\":\"2\",\"areaName\":\"大厅\","
@@ -71,7 +72,7 @@ public class DeskDetailActivityTest {
         activity.tvHeaderCount.setText("8");
         DeskTestSupport.click(activity.tvSave);
 
-        String body = support.awaitRequest("shop/desk/updateShopDesks").body;
+        String body = support.awaitRequest("shop/desk/updateShopDesks", 1).body;
         assertTrue(body, body.contains("\"areaDeskId\":11") && body.contains("\"deskName\":\"A9\"") && body.contains("\"seatNum\":\"8\""));
         DeskTestSupport.await(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -93,7 +94,7 @@ public class DeskDetailActivityTest {
         DeskTestSupport.click(activity.tvDelete);
         DeskTestSupport.confirmDialog();
 
-        assertEquals("[11]", support.awaitRequest("shop/desk/deleteShopDesks").body);
+        assertEquals("[11]", support.awaitRequest("shop/desk/deleteShopDesks", 1).body);
         DeskTestSupport.await(activity::isFinishing);
     }
 
@@ -106,9 +107,9 @@ public class DeskDetailActivityTest {
         ((EditText) dialog.findViewById(R.id.et_input)).setText("维修");
         DeskTestSupport.click(dialog.findViewById(R.id.tv_sure));
 
-        String body = support.awaitRequest("shop/desk/changeUsedStatus").body;
+        String body = support.awaitRequest("shop/desk/changeUsedStatus", 1).body;
         assertTrue(body, body.contains("\"usedStatus\":\"LOCKED\"") && body.contains("\"lockReason\":\"维修\""));
-        assertTrue(support.awaitRequest("shop/desk/findAreaDeskById").query.contains("11"));
+        assertTrue(support.awaitRequest("shop/desk/findAreaDeskById", 1).query.contains("11"));
         DeskTestSupport.await(() -> "维修".equals(activity.tvStatusDesc.getText().toString()));
         assertEquals("锁定", activity.tvStatus.getText().toString());
         assertEquals(View.GONE, activity.tvSave.getVisibility());
@@ -120,7 +121,7 @@ public class DeskDetailActivityTest {
         support.answer("shop/value/added/getShopExpiredTime", "{\"activatedStatus\":\"EXPIRED\",\"daysRemainning\":-1}");
         DeskDetailActivity activity = open(FREE);
         DeskTestSupport.click(activity.tvQrcode);
-        support.awaitRequest("shop/value/added/getShopExpiredTime");
+        support.awaitRequest("shop/value/added/getShopExpiredTime", 1);
         DeskTestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_main_tips) != null);
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.tv_main_tips);
         assertEquals(activity.getString(R.string.desk_setting_function_jurisdiction), message.getText().toString());

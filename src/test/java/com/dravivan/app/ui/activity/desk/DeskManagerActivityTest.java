@@ -1,5 +1,6 @@
 package com.dravivan.app.ui.activity.desk;
 
+import com.dravivan.app.AppTestApp;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -28,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
  * area, deleting chosen desks, and the ways to add and open a desk.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DeskTestApp.class)
+@Config(application = AppTestApp.class)
 public class DeskManagerActivityTest {
 
     static final String DESKS = "["
@@ -69,13 +70,13 @@ public class DeskManagerActivityTest {
         assertEquals(View.VISIBLE, activity.rbArea.getVisibility());
         activity.rbArea.setChecked(true);
         DeskTestSupport.await(() -> activity.rvStatus.getAdapter().getItemCount() == 3);
-        TextView all = DeskTestSupport.item(activity.rvStatus, 0).findViewById(R.id.tv_desk_specification);
-        TextView allCount = DeskTestSupport.item(activity.rvStatus, 0).findViewById(R.id.tv_head_count);
+        TextView all = DeskTestSupport.row(activity.rvStatus, 0).findViewById(R.id.tv_desk_specification);
+        TextView allCount = DeskTestSupport.row(activity.rvStatus, 0).findViewById(R.id.tv_head_count);
         assertEquals("全部", all.getText().toString());
         assertEquals("3", allCount.getText().toString());
 
-        DeskTestSupport.click(DeskTestSupport.item(activity.rvStatus, 2));
-        support.awaitRequest("shop/desk/listShopDeskByArea/3");
+        DeskTestSupport.click(DeskTestSupport.row(activity.rvStatus, 2));
+        support.awaitRequest("shop/desk/listShopDeskByArea/3", 1);
         DeskTestSupport.await(() -> activity.rvDesk.getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, activity.rvStatus.getVisibility());
     }
@@ -84,11 +85,11 @@ public class DeskManagerActivityTest {
     public void filtersBySeatRange() throws Exception {
         activity.rbNums.setChecked(true);
         DeskTestSupport.await(() -> activity.rvStatus.getAdapter().getItemCount() == 4);
-        assertEquals("1-4人", ((TextView) DeskTestSupport.item(activity.rvStatus, 1).findViewById(R.id.tv_desk_specification)).getText().toString());
-        assertEquals("9人以上", ((TextView) DeskTestSupport.item(activity.rvStatus, 3).findViewById(R.id.tv_desk_specification)).getText().toString());
+        assertEquals("1-4人", ((TextView) DeskTestSupport.row(activity.rvStatus, 1).findViewById(R.id.tv_desk_specification)).getText().toString());
+        assertEquals("9人以上", ((TextView) DeskTestSupport.row(activity.rvStatus, 3).findViewById(R.id.tv_desk_specification)).getText().toString());
 
-        DeskTestSupport.click(DeskTestSupport.item(activity.rvStatus, 2));
-        support.awaitRequest("shop/desk/listShopDeskBySeatNum/5/8");
+        DeskTestSupport.click(DeskTestSupport.row(activity.rvStatus, 2));
+        support.awaitRequest("shop/desk/listShopDeskBySeatNum/5/8", 1);
     }
 
     @Test
@@ -100,7 +101,7 @@ public class DeskManagerActivityTest {
         DeskTestSupport.click(activity.btnRight);
         DeskTestSupport.confirmDialog();
 
-        assertEquals("[11,13]", support.awaitRequest("shop/desk/deleteShopDesks").body);
+        assertEquals("[11,13]", support.awaitRequest("shop/desk/deleteShopDesks", 1).body);
         DeskTestSupport.await(() -> support.requests("shop/desk/listShopDesk").size() == 2);
         assertEquals(View.GONE, activity.include_bottom.getVisibility());
     }
@@ -114,7 +115,7 @@ public class DeskManagerActivityTest {
         assertEquals(AddDeskActivity.class.getName(), batch.getComponent().getClassName());
         assertEquals(1, batch.getIntExtra("desk_add_type", 0));
 
-        DeskTestSupport.click(DeskTestSupport.item(activity.rvDesk, 0).findViewById(R.id.desk_detail));
+        DeskTestSupport.click(DeskTestSupport.row(activity.rvDesk, 0).findViewById(R.id.desk_detail));
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(DeskDetailActivity.class.getName(), details.getComponent().getClassName());
         assertFalse(details.getParcelableExtra("desk_setting_shopdeskdetails") == null);

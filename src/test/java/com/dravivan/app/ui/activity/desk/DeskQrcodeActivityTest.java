@@ -1,5 +1,6 @@
 package com.dravivan.app.ui.activity.desk;
 
+import com.dravivan.app.AppTestApp;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
@@ -42,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
  * (each only when its app is there), saved as an image file.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DeskTestApp.class)
+@Config(application = AppTestApp.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DeskQrcodeActivityTest {
 
@@ -135,8 +136,8 @@ public class DeskQrcodeActivityTest {
         support.answerRaw("shop/qrcode/desk/template/findById/5", "{\"code\":\"0\",\"msg\":\"模板不存在\",\"data\":null}");
         Intent intent = new Intent().putExtra("desk_setting_shopdeskdetails", new Gson().fromJson(DESK, ShopDeskDetailsResponse.class));
         DeskQrcodeActivity withTemplate = DeskTestSupport.launch(DeskQrcodeActivity.class, intent);
-        support.awaitRequest("shop/qrcode/desk/template/findById/5");
-        DeskTestSupport.idleFor(300);
+        support.awaitRequest("shop/qrcode/desk/template/findById/5", 1);
+        DeskTestSupport.idle(300);
 
         DeskTestSupport.click(withTemplate.tvSave);
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.tv_main_tips);

@@ -1,5 +1,6 @@
 package com.dravivan.app.ui.activity.desk;
 
+import com.dravivan.app.AppTestApp;
 import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
@@ -31,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
  * several chosen and saved; a share takes exactly one code.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DeskTestApp.class)
+@Config(application = AppTestApp.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DeskQrcodeListActivityTest {
 
@@ -69,12 +70,12 @@ public class DeskQrcodeListActivityTest {
         assertEquals("全部（3）", activity.tvSelectArea.getText().toString());
         DeskTestSupport.click(activity.llSelectArea);
         assertEquals(View.VISIBLE, activity.rvArea.getVisibility());
-        DeskTestSupport.click(DeskTestSupport.item(activity.rvArea, 1));
+        DeskTestSupport.click(DeskTestSupport.row(activity.rvArea, 1));
 
         assertEquals(View.GONE, activity.rvArea.getVisibility());
         assertEquals("大厅（2）", activity.tvSelectArea.getText().toString());
         assertEquals(2, activity.rvQrcode.getAdapter().getItemCount());
-        TextView name = DeskTestSupport.item(activity.rvQrcode, 1).findViewById(R.id.tv_name);
+        TextView name = DeskTestSupport.row(activity.rvQrcode, 1).findViewById(R.id.tv_name);
         assertEquals("A2", name.getText().toString());
     }
 
@@ -82,8 +83,8 @@ public class DeskQrcodeListActivityTest {
     public void savesTheChosenCodesAsImageFiles() throws Exception {
         choose();
         assertEquals(View.VISIBLE, activity.ll_selected.getVisibility());
-        DeskTestSupport.click(DeskTestSupport.item(activity.rvQrcode, 0));
-        DeskTestSupport.click(DeskTestSupport.item(activity.rvQrcode, 2));
+        DeskTestSupport.click(DeskTestSupport.row(activity.rvQrcode, 0));
+        DeskTestSupport.click(DeskTestSupport.row(activity.rvQrcode, 2));
         DeskTestSupport.click(activity.tvSave);
         // No template is chosen: the plain layout is used once the user agrees.
         DeskTestSupport.confirmDialog();
@@ -111,7 +112,7 @@ public class DeskQrcodeListActivityTest {
         assertEquals("一次只能分享一张二维码", DeskTestSupport.prompt(activity));
 
         choose();
-        DeskTestSupport.click(DeskTestSupport.item(activity.rvQrcode, 0));
+        DeskTestSupport.click(DeskTestSupport.row(activity.rvQrcode, 0));
         DeskTestSupport.click(activity.tvSend);
         DeskTestSupport.click(ShareDialog.shareDialog.findViewById(R.id.img_qq));
         // With QQ there (and no WeChat) the code goes to QQ's SDK, which reports back here.
@@ -124,7 +125,7 @@ public class DeskQrcodeListActivityTest {
 
     @Test
     public void showsOneCodeLargeOutsideTheChoosing() {
-        DeskTestSupport.click(DeskTestSupport.item(activity.rvQrcode, 0));
+        DeskTestSupport.click(DeskTestSupport.row(activity.rvQrcode, 0));
         TextView name = ShadowDialog.getLatestDialog().findViewById(R.id.tv_desk_name);
         assertEquals("A1", name.getText().toString());
     }

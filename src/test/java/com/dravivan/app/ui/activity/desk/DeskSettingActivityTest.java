@@ -1,5 +1,6 @@
 package com.dravivan.app.ui.activity.desk;
 
+import com.dravivan.app.AppTestApp;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -32,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
  * QR codes, the areas and the cover charge.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DeskTestApp.class)
+@Config(application = AppTestApp.class)
 public class DeskSettingActivityTest {
 
     @Rule
@@ -85,7 +86,7 @@ public class DeskSettingActivityTest {
         support.answer("shop/setting/updateShopSettings", "[{\"settingCode\":1002,\"openStatus\":\"CLOSE\"}]");
         DeskTestSupport.click(activity.switchStatusManager);
 
-        String body = support.awaitRequest("shop/setting/updateShopSettings").body;
+        String body = support.awaitRequest("shop/setting/updateShopSettings", 1).body;
         assertTrue(body, body.contains("\"settingCode\":1002") && body.contains("\"openStatus\":\"CLOSE\""));
         DeskTestSupport.await(() -> !activity.switchStatusManager.isOn());
         assertEquals("已关闭", activity.tvDeskStatusManagerStatus.getText().toString());
@@ -97,11 +98,11 @@ public class DeskSettingActivityTest {
         DeskTestSupport.click(activity.swithcAreaManager);
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.tv_main_tips);
         assertEquals(activity.getString(R.string.desk_setting_switch_area_hint), message.getText().toString());
-        DeskTestSupport.idleFor(300);
+        DeskTestSupport.idle(300);
         assertTrue(support.requests("shop/setting/updateShopSettings").isEmpty());
 
         DeskTestSupport.confirmDialog();
-        String body = support.awaitRequest("shop/setting/updateShopSettings").body;
+        String body = support.awaitRequest("shop/setting/updateShopSettings", 1).body;
         assertTrue(body, body.contains("\"settingCode\":1003") && body.contains("\"openStatus\":\"CLOSE\""));
         DeskTestSupport.await(() -> activity.llAreaManager.getVisibility() == View.GONE);
     }
@@ -111,7 +112,7 @@ public class DeskSettingActivityTest {
         DeskTestSupport.click(activity.switChCustomNum);
 
         assertEquals("有桌台未空闲，暂不能开启", DeskTestSupport.prompt(activity));
-        DeskTestSupport.idleFor(300);
+        DeskTestSupport.idle(300);
         assertTrue(support.requests("shop/setting/updateShopSettings").isEmpty());
     }
 

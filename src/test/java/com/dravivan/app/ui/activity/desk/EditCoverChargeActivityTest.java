@@ -1,5 +1,6 @@
 package com.dravivan.app.ui.activity.desk;
 
+import com.dravivan.app.AppTestApp;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -27,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
  * off is saved after the prices.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DeskTestApp.class)
+@Config(application = AppTestApp.class)
 public class EditCoverChargeActivityTest {
 
     @Rule
@@ -68,7 +69,7 @@ public class EditCoverChargeActivityTest {
         activity.etCoverPrice.setText("8");
         DeskTestSupport.click(activity.tvSave);
 
-        String body = support.awaitRequest("shop/area/updateShopArea").body;
+        String body = support.awaitRequest("shop/area/updateShopArea", 1).body;
         assertTrue(body, body.contains("\"shopAreaId\":1") && body.contains("\"teaSeatFee\":800") && !body.contains("\"shopAreaId\":2"));
         DeskTestSupport.await(activity::isFinishing);
         assertTrue(support.requests("shop/setting/updateShopSettings").isEmpty());
@@ -78,15 +79,15 @@ public class EditCoverChargeActivityTest {
     public void savesAPricePerAreaAndThenTheSwitch() throws Exception {
         EditCoverChargeActivity activity = open(false);
         DeskTestSupport.await(() -> activity.recylerView.getAdapter().getItemCount() == 2);
-        View first = DeskTestSupport.item(activity.recylerView, 0);
+        View first = DeskTestSupport.row(activity.recylerView, 0);
         assertEquals("大厅（元/位）", ((TextView) first.findViewById(R.id.tv_cover_name)).getText().toString());
         ((EditText) first.findViewById(R.id.et_cover_price)).setText("3.5");
         DeskTestSupport.click(activity.commonCoverCharge.findViewById(R.id.switch_setting));
         DeskTestSupport.click(activity.tvSave);
 
-        String areas = support.awaitRequest("shop/area/updateShopArea").body;
+        String areas = support.awaitRequest("shop/area/updateShopArea", 1).body;
         assertTrue(areas, areas.contains("\"teaSeatFee\":350") && areas.contains("\"teaSeatFee\":1000") && !areas.contains("\"shopAreaId\":1"));
-        String setting = support.awaitRequest("shop/setting/updateShopSettings").body;
+        String setting = support.awaitRequest("shop/setting/updateShopSettings", 1).body;
         assertTrue(setting, setting.contains("\"settingCode\":1005") && setting.contains("\"openStatus\":\"CLOSE\""));
         DeskTestSupport.await(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());

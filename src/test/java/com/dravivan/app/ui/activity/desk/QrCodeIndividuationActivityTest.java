@@ -1,5 +1,6 @@
 package com.dravivan.app.ui.activity.desk;
 
+import com.dravivan.app.AppTestApp;
 import android.widget.TextView;
 
 import com.framework.common.utils.SharedPreUtil;
@@ -23,7 +24,7 @@ import static org.junit.Assert.assertTrue;
  * the server accepts it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DeskTestApp.class)
+@Config(application = AppTestApp.class)
 public class QrCodeIndividuationActivityTest {
 
     @Rule
@@ -50,17 +51,17 @@ public class QrCodeIndividuationActivityTest {
         SharedPreUtil.saveDeskQrcodeTemplateId(0);
         QrCodeIndividuationActivity activity = DeskTestSupport.launch(QrCodeIndividuationActivity.class, null);
         DeskTestSupport.await(() -> activity.recylerView.getAdapter() != null && activity.recylerView.getAdapter().getItemCount() == 3);
-        TextView none = DeskTestSupport.item(activity.recylerView, 0).findViewById(R.id.tv_name);
-        TextView red = DeskTestSupport.item(activity.recylerView, 2).findViewById(R.id.tv_name);
+        TextView none = DeskTestSupport.row(activity.recylerView, 0).findViewById(R.id.tv_name);
+        TextView red = DeskTestSupport.row(activity.recylerView, 2).findViewById(R.id.tv_name);
         assertEquals("无", none.getText().toString());
         assertEquals("中国红", red.getText().toString());
 
-        DeskTestSupport.click(DeskTestSupport.item(activity.recylerView, 0).findViewById(R.id.iv_qrcode_tem));
+        DeskTestSupport.click(DeskTestSupport.row(activity.recylerView, 0).findViewById(R.id.iv_qrcode_tem));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
 
         DeskTestSupport.click(red);
-        String query = support.awaitRequest("shop/qrcode/desk/selectDeskQrCodeTemplate").query;
+        String query = support.awaitRequest("shop/qrcode/desk/selectDeskQrCodeTemplate", 1).query;
         assertTrue(query, query.contains("qrCodeTempalteId=6"));
         DeskTestSupport.await(() -> SharedPreUtil.getDeskQrcodeTemplateId() == 6);
     }
@@ -71,10 +72,10 @@ public class QrCodeIndividuationActivityTest {
         support.answerRaw("shop/qrcode/desk/selectDeskQrCodeTemplate", "{\"code\":\"0\",\"msg\":\"模板已下架\",\"data\":null}");
         QrCodeIndividuationActivity activity = DeskTestSupport.launch(QrCodeIndividuationActivity.class, null);
         DeskTestSupport.await(() -> activity.recylerView.getAdapter() != null && activity.recylerView.getAdapter().getItemCount() == 3);
-        DeskTestSupport.click(DeskTestSupport.item(activity.recylerView, 2).findViewById(R.id.tv_name));
+        DeskTestSupport.click(DeskTestSupport.row(activity.recylerView, 2).findViewById(R.id.tv_name));
 
-        support.awaitRequest("shop/qrcode/desk/selectDeskQrCodeTemplate");
-        DeskTestSupport.idleFor(500);
+        support.awaitRequest("shop/qrcode/desk/selectDeskQrCodeTemplate", 1);
+        DeskTestSupport.idle(500);
         assertEquals(5, SharedPreUtil.getDeskQrcodeTemplateId());
     }
 }

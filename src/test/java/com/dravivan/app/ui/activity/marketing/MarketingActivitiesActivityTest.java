@@ -1,5 +1,7 @@
 package com.dravivan.app.ui.activity.marketing;
 
+import com.dravivan.app.AppTestApp;
+import com.dravivan.app.AppTestSupport;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -22,15 +24,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
 import java.util.List;
 
-import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.answer;
+import static com.dravivan.app.AppTestSupport.click;
+import static com.dravivan.app.AppTestSupport.idle;
+import static com.dravivan.app.AppTestSupport.prompt;
 import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.awaitRequest;
-import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.click;
-import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.idleFor;
-import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.ok;
-import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.prompt;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
  * what the server holds, a row opening its activity, and paging.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MarketingTestApp.class)
+@Config(application = AppTestApp.class)
 public class MarketingActivitiesActivityTest {
 
     private static final String ONGOING = "marketing/activity/listEffective";
@@ -51,29 +50,27 @@ public class MarketingActivitiesActivityTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-    private StubServer server;
-    private File data;
+    private AppTestSupport support;
 
     @Before
     public void setUp() throws Exception {
-        data = folder.newFolder("data");
-        server = MarketingTestSupport.startServer(data, new File(folder.getRoot(), "requests.log"));
+        support = new AppTestSupport(folder);
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        support.stop();
     }
 
     private static String page(String... rows) {
-        return ok("{\"list\":[" + String.join(",", rows) + "]}");
+        return "{\"list\":[" + String.join(",", rows) + "]}";
     }
 
     private MarketingActivitiesActivity open() throws Exception {
         MarketingActivitiesActivity activity = Robolectric.buildActivity(MarketingActivitiesActivity.class).setup().get();
-        idleFor(600);
-        awaitRequest(server, ONGOING);
-        awaitRequest(server, ENDED);
+        idle(600);
+        awaitRequest(support, ONGOING, 1);
+        awaitRequest(support, ENDED, 1);
         return activity;
     }
 
@@ -99,8 +96,8 @@ public class MarketingActivitiesActivityTest {
 
     @Test
     public void showsOngoingAndEndedActivitiesAndOpensOne() throws Exception {
-        answer(data, ONGOING, page(DISCOUNT, BARGAIN));
-        answer(data, ENDED, page(DISCOUNT.replace("\"status\":1", "\"status\":2")));
+        support.answer(ONGOING, page(DISCOUNT, BARGAIN));
+        support.answer(ENDED, page(DISCOUNT.replace("\"status\":1", "\"status\":2")));
         MarketingActivitiesActivity activity = open();
 
         assertEquals("进行中(2)", ((RadioButton) activity.findViewById(R.id.rb_online_activity)).getText().toString());
@@ -126,16 +123,16 @@ public class MarketingActivitiesActivityTest {
         for (int i = 0; i < rows.length; i++) {
             rows[i] = DISCOUNT.replace("\"11\"", "\"" + (100 + i) + "\"");
         }
-        answer(data, ONGOING, page(rows));
-        answer(data, ENDED, page());
+        support.answer(ONGOING, page(rows));
+        support.answer(ENDED, page());
         MarketingActivitiesActivity activity = open();
         MarketingActivitiesFragment ongoing = tab(activity, 0);
         assertEquals(20, list(ongoing).getAdapter().getItemCount());
 
-        answer(data, ONGOING, page());
+        support.answer(ONGOING, page());
         SmartRefreshLayout refreshLayout = ongoing.getView().findViewById(R.id.refreshLayout);
         ongoing.onLoadmore(refreshLayout);
-        StubServer.Request next = awaitRequest(server, ONGOING, 2);
+        StubServer.Request next = awaitRequest(support, ONGOING, 2);
 
         assertEquals("pageNo=2&pageSize=9999", next.query);
         assertEquals(activity.getString(R.string.common_no_more_data), prompt(activity));

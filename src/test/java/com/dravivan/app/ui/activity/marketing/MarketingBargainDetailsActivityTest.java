@@ -1,5 +1,7 @@
 package com.dravivan.app.ui.activity.marketing;
 
+import com.dravivan.app.AppTestApp;
+import com.dravivan.app.AppTestSupport;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
@@ -21,13 +23,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
 
-import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.awaitRequest;
-import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.click;
+import static com.dravivan.app.AppTestSupport.click;
 import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.pickOption;
-import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.prompt;
-import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.requests;
+import static com.dravivan.app.AppTestSupport.prompt;
+import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.awaitRequest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
  * and end.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MarketingTestApp.class)
+@Config(application = AppTestApp.class)
 public class MarketingBargainDetailsActivityTest {
 
     private static final String ADD = "marketing/cutPrice/addCutPrice";
@@ -47,16 +47,16 @@ public class MarketingBargainDetailsActivityTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-    private StubServer server;
+    private AppTestSupport support;
 
     @Before
     public void setUp() throws Exception {
-        server = MarketingTestSupport.startServer(folder.newFolder("data"), new File(folder.getRoot(), "requests.log"));
+        support = new AppTestSupport(folder);
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        support.stop();
     }
 
     private static MarketingBargainDetailsActivity open(int operateType, String response) {
@@ -85,7 +85,7 @@ public class MarketingBargainDetailsActivityTest {
         assertEquals("5", ((CommonSettingView) activity.findViewById(R.id.tv_bargain_count)).getRightText());
         click(activity.findViewById(R.id.tv_save));
 
-        StubServer.Request added = awaitRequest(server, ADD);
+        StubServer.Request added = awaitRequest(support, ADD, 1);
         assertTrue(added.body, added.body.contains("\"cutMode\":1") && added.body.contains("\"startCutAmounts\":2000"));
         assertTrue(added.body, added.body.contains("\"discount\":50") && added.body.contains("\"cutNum\":5"));
         assertTrue(added.body, added.body.contains("\"validTimeLength\":60"));
@@ -98,7 +98,7 @@ public class MarketingBargainDetailsActivityTest {
         MarketingBargainDetailsActivity activity = fill("0.1", "50", 98);
         click(activity.findViewById(R.id.tv_save));
         assertEquals(activity.getString(R.string.marketing_bargin_check_data8), prompt(activity));
-        assertTrue(requests(server, ADD).isEmpty());
+        assertTrue(support.requests(ADD).isEmpty());
     }
 
     @Test
@@ -119,7 +119,7 @@ public class MarketingBargainDetailsActivityTest {
         pickOption(1);
         click(activity.findViewById(R.id.tv_save));
         assertEquals(activity.getString(R.string.marketing_bargin_check_data3), prompt(activity));
-        assertTrue(requests(server, ADD).isEmpty());
+        assertTrue(support.requests(ADD).isEmpty());
     }
 
     @Test
@@ -131,7 +131,7 @@ public class MarketingBargainDetailsActivityTest {
         click(activity.findViewById(R.id.tv_save));
         assertTrue(activity.findViewById(R.id.et_input_price).isEnabled());
         click(activity.findViewById(R.id.tv_save));
-        StubServer.Request resent = awaitRequest(server, ADD);
+        StubServer.Request resent = awaitRequest(support, ADD, 1);
         assertTrue(resent.body, resent.body.contains("\"startCutAmounts\":5000") && resent.body.contains("\"instructions\":\"五刀半价\""));
     }
 
@@ -139,7 +139,7 @@ public class MarketingBargainDetailsActivityTest {
     public void aRunningBargainIsEnded() throws Exception {
         MarketingBargainDetailsActivity activity = open(EnumIntent.TYPE_MANAGER_OPERATION.EDIT.getType(), BARGAIN.replace("\"status\":2", "\"status\":1"));
         click(activity.findViewById(R.id.tv_finish));
-        StubServer.Request ended = awaitRequest(server, "marketing/cutPrice/endCutPrice");
+        StubServer.Request ended = awaitRequest(support, "marketing/cutPrice/endCutPrice", 1);
         assertEquals("id=21", ended.query);
         assertTrue(activity.isFinishing());
     }

@@ -1,5 +1,7 @@
 package com.dravivan.app.ui.activity.marketing;
 
+import com.dravivan.app.AppTestApp;
+import com.dravivan.app.AppTestSupport;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -25,17 +27,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.awaitRequest;
-import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.click;
-import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.idleFor;
+import static com.dravivan.app.AppTestSupport.click;
+import static com.dravivan.app.AppTestSupport.idle;
 import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.pickOption;
-import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.prompt;
+import static com.dravivan.app.AppTestSupport.prompt;
 import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.result;
+import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.awaitRequest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -46,7 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
  * threshold and discount as the code checks them, the dates, and view, resend, edit and end.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MarketingTestApp.class)
+@Config(application = AppTestApp.class)
 public class MarketingDiscountActivityTest {
 
     private static final String ADD = "marketing/fullDiscount/add";
@@ -55,16 +56,16 @@ public class MarketingDiscountActivityTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-    private StubServer server;
+    private AppTestSupport support;
 
     @Before
     public void setUp() throws Exception {
-        server = MarketingTestSupport.startServer(folder.newFolder("data"), new File(folder.getRoot(), "requests.log"));
+        support = new AppTestSupport(folder);
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        support.stop();
     }
 
     private static MarketingDiscountActivity open(int operateType, String response) {
@@ -89,7 +90,7 @@ public class MarketingDiscountActivityTest {
     @Test
     public void theTemplateMustBeChosenAndDiscountOpensItsEditor() {
         MarketingAddAcitivity add = Robolectric.buildActivity(MarketingAddAcitivity.class).setup().get();
-        idleFor(400);
+        idle(400);
         click(add.findViewById(R.id.tv_save));
         assertEquals(add.getString(R.string.marketing_please_select_type), prompt(add));
 
@@ -105,7 +106,7 @@ public class MarketingDiscountActivityTest {
     @Test
     public void aBargainNeedsTheEatInMode() {
         MarketingAddAcitivity add = Robolectric.buildActivity(MarketingAddAcitivity.class).setup().get();
-        idleFor(400);
+        idle(400);
         pickOption(0);
         click(add.findViewById(R.id.tv_save));
         assertEquals(add.getString(R.string.marketing_add_bargain_hint), prompt(add));
@@ -125,11 +126,11 @@ public class MarketingDiscountActivityTest {
         confirmDate();
         click(activity.findViewById(R.id.ll_activity_desc));
         result(activity, Activity.RESULT_OK, new Intent().putExtra("inputValue", "满百减十五"));
-        idleFor(600);
+        idle(600);
         assertTrue(activity.findViewById(R.id.tv_save).isEnabled());
 
         click(activity.findViewById(R.id.tv_save));
-        StubServer.Request added = awaitRequest(server, ADD);
+        StubServer.Request added = awaitRequest(support, ADD, 1);
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
         long start = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(today + " 00:00:00").getTime();
         assertTrue(added.body, added.body.contains("\"satisfy\":10000") && added.body.contains("\"minus\":1500"));
@@ -179,7 +180,7 @@ public class MarketingDiscountActivityTest {
         click(activity.findViewById(R.id.tv_save));
         assertTrue(activity.findViewById(R.id.ll_activity_way).isEnabled());
         click(activity.findViewById(R.id.tv_save));
-        StubServer.Request added = awaitRequest(server, ADD);
+        StubServer.Request added = awaitRequest(support, ADD, 1);
         assertTrue(added.body, added.body.contains("\"satisfy\":10000") && !added.body.contains("fullDiscountId"));
     }
 
@@ -187,12 +188,12 @@ public class MarketingDiscountActivityTest {
     public void aRunningActivityIsEditedOrEnded() throws Exception {
         MarketingDiscountActivity activity = open(EnumIntent.TYPE_MANAGER_OPERATION.EDIT.getType(), DISCOUNT);
         click(activity.findViewById(R.id.tv_save));
-        StubServer.Request edited = awaitRequest(server, "marketing/fullDiscount/edit");
+        StubServer.Request edited = awaitRequest(support, "marketing/fullDiscount/edit", 1);
         assertTrue(edited.body, edited.body.contains("\"fullDiscountId\":\"11\""));
 
         activity = open(EnumIntent.TYPE_MANAGER_OPERATION.EDIT.getType(), DISCOUNT);
         click(activity.findViewById(R.id.tv_remove));
-        awaitRequest(server, "marketing/fullDiscount/end/11");
+        awaitRequest(support, "marketing/fullDiscount/end/11", 1);
         assertTrue(activity.isFinishing());
     }
 }

@@ -1,5 +1,7 @@
 package com.dravivan.app.ui.activity.marketing;
 
+import com.dravivan.app.AppTestApp;
+import com.dravivan.app.AppTestSupport;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -26,17 +28,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.answer;
-import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.awaitRequest;
-import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.click;
-import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.ok;
+import static com.dravivan.app.AppTestSupport.click;
 import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.pickOption;
-import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.prompt;
-import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.requests;
+import static com.dravivan.app.AppTestSupport.prompt;
+import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.awaitRequest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,7 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
  * server holds, bulk delete, and adding one with a goods item whose picture it takes.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MarketingTestApp.class)
+@Config(application = AppTestApp.class)
 public class MarketingHotCateRecommendActivityTest {
 
     private static final String LIST = "marketing/adverting/list";
@@ -55,19 +53,17 @@ public class MarketingHotCateRecommendActivityTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-    private StubServer server;
-    private File data;
+    private AppTestSupport support;
 
     @Before
     public void setUp() throws Exception {
-        data = folder.newFolder("data");
-        server = MarketingTestSupport.startServer(data, new File(folder.getRoot(), "requests.log"));
-        answer(data, LIST, ok(ADS));
+        support = new AppTestSupport(folder);
+        support.answer(LIST, ADS);
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        support.stop();
     }
 
     private static String text(Activity activity, int id) {
@@ -77,7 +73,7 @@ public class MarketingHotCateRecommendActivityTest {
     @Test
     public void scanToOrderMarketingCountsTheRecommendationsAndOpensThem() throws Exception {
         MarketingSweepSizeOrderActivity activity = Robolectric.buildActivity(MarketingSweepSizeOrderActivity.class).setup().get();
-        awaitRequest(server, LIST);
+        awaitRequest(support, LIST, 1);
         assertEquals("已推荐2个", text(activity, R.id.tv_hot_recommend_num));
 
         click(activity.findViewById(R.id.ll_hot_recommend));
@@ -91,7 +87,7 @@ public class MarketingHotCateRecommendActivityTest {
         ArrayList<AdvertingDetailsResponse> shown = new ArrayList<>(Arrays.asList(new Gson().fromJson(ADS, AdvertingDetailsResponse[].class)));
         MarketingHotCateRecommendActivity activity = Robolectric.buildActivity(MarketingHotCateRecommendActivity.class,
                 new Intent().putParcelableArrayListExtra("key_advertingdetails_list", shown)).setup().get();
-        awaitRequest(server, LIST);
+        awaitRequest(support, LIST, 1);
         RecyclerView list = activity.findViewById(R.id.smrv_hot_recommend);
         assertEquals(2, list.getAdapter().getItemCount());
 
@@ -101,7 +97,7 @@ public class MarketingHotCateRecommendActivityTest {
         assertEquals("已选2项", text(activity, R.id.tv_selected));
         click(activity.findViewById(R.id.btn_right));
 
-        StubServer.Request deleted = awaitRequest(server, "marketing/adverting/delete");
+        StubServer.Request deleted = awaitRequest(support, "marketing/adverting/delete", 1);
         assertEquals("[1,2]", deleted.body);
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(View.GONE, activity.findViewById(R.id.include_foumula_bar).getVisibility());
@@ -124,7 +120,7 @@ public class MarketingHotCateRecommendActivityTest {
         assertEquals("口水鸡", ((CommonSettingView) activity.findViewById(R.id.tv_select_cate)).getRightText());
 
         click(activity.findViewById(R.id.tv_save));
-        StubServer.Request added = awaitRequest(server, "marketing/adverting/addAdverting");
+        StubServer.Request added = awaitRequest(support, "marketing/adverting/addAdverting", 1);
         assertTrue(added.body, added.body.contains("\"goodsId\":\"g3\"") && added.body.contains("\"mediaId\":77"));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
@@ -139,6 +135,6 @@ public class MarketingHotCateRecommendActivityTest {
         assertEquals(activity.getString(R.string.market_hot_offline), text(activity, R.id.tv_lose_efficacy));
         click(activity.findViewById(R.id.tv_save));
         assertEquals(activity.getString(R.string.marketing_hot_recommend_tips1), prompt(activity));
-        assertTrue(requests(server, "marketing/adverting/editAdverting").isEmpty());
+        assertTrue(support.requests("marketing/adverting/editAdverting").isEmpty());
     }
 }

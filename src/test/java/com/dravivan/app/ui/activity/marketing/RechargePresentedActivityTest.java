@@ -1,5 +1,7 @@
 package com.dravivan.app.ui.activity.marketing;
 
+import com.dravivan.app.AppTestApp;
+import com.dravivan.app.AppTestSupport;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -19,14 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
 
-import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.answer;
+import static com.dravivan.app.AppTestSupport.idle;
+import static com.dravivan.app.AppTestSupport.prompt;
 import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.awaitRequest;
-import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.idleFor;
-import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.ok;
-import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.prompt;
-import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.requests;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -35,7 +33,7 @@ import static org.junit.Assert.assertTrue;
  * deleted and one added, and the save.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MarketingTestApp.class)
+@Config(application = AppTestApp.class)
 public class RechargePresentedActivityTest {
 
     private static final String LIST = "marketing/member/recharge/listCashBack";
@@ -43,27 +41,25 @@ public class RechargePresentedActivityTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-    private StubServer server;
-    private File data;
+    private AppTestSupport support;
 
     @Before
     public void setUp() throws Exception {
-        data = folder.newFolder("data");
-        server = MarketingTestSupport.startServer(data, new File(folder.getRoot(), "requests.log"));
+        support = new AppTestSupport(folder);
         // Out of order on purpose: the screen sorts the rows by amount.
-        answer(data, LIST, ok("[{\"activityId\":7,\"kvvos\":["
-                + "{\"amount\":20000,\"rebate\":3000},{\"amount\":10000,\"rebate\":1000}]}]"));
+        support.answer(LIST, "[{\"activityId\":7,\"kvvos\":["
+                + "{\"amount\":20000,\"rebate\":3000},{\"amount\":10000,\"rebate\":1000}]}]");
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        support.stop();
     }
 
     private RechargePresentedActivity open() throws Exception {
         ActivityController<RechargePresentedActivity> controller = Robolectric.buildActivity(RechargePresentedActivity.class).setup();
-        idleFor(400);
-        awaitRequest(server, LIST);
+        idle(400);
+        awaitRequest(support, LIST, 1);
         return controller.get();
     }
 
@@ -96,7 +92,7 @@ public class RechargePresentedActivityTest {
         field(activity, 1, R.id.tv_rebate).setText("35");
         activity.getToolBarView().findViewById(R.id.tv_bar_right).performClick();
 
-        StubServer.Request saved = awaitRequest(server, EDIT);
+        StubServer.Request saved = awaitRequest(support, EDIT, 1);
         assertTrue(saved.body, saved.body.contains("\"activityId\":7"));
         assertTrue(saved.body, saved.body.contains("\"amount\":10000,\"rebate\":1000"));
         assertTrue(saved.body, saved.body.contains("\"amount\":20000,\"rebate\":3500"));
@@ -110,7 +106,7 @@ public class RechargePresentedActivityTest {
         activity.getToolBarView().findViewById(R.id.tv_bar_right).performClick();
 
         assertEquals(activity.getString(R.string.top_up_gifts_param_error), prompt(activity));
-        assertTrue(requests(server, EDIT).isEmpty());
+        assertTrue(support.requests(EDIT).isEmpty());
     }
 
     @Test

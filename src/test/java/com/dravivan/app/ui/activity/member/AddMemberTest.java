@@ -1,5 +1,6 @@
 package com.dravivan.app.ui.activity.member;
 
+import com.dravivan.app.AppTestApp;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
@@ -33,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
  * carries them. A bad phone number is refused before any request.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MembersTestApp.class)
+@Config(application = AppTestApp.class)
 public class AddMemberTest {
 
     static final String ADD = "member/addMerchantMember";

@@ -1,5 +1,6 @@
 package com.dravivan.app.ui.activity.member;
 
+import com.dravivan.app.AppTestApp;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -38,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
  * that take no member discount are listed and removed.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MembersTestApp.class)
+@Config(application = AppTestApp.class)
 public class DiscountWayTest {
 
     static final String SETTING = "member/setting/bindMerchantMemberDiscountSetting";

@@ -1,5 +1,6 @@
 package com.dravivan.app.ui.activity.member;
 
+import com.dravivan.app.AppTestApp;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -29,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
  * page opens from here.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MembersTestApp.class)
+@Config(application = AppTestApp.class)
 public class MemberDataTest {
 
     @Rule

@@ -1,5 +1,6 @@
 package com.dravivan.app.ui.activity.member;
 
+import com.dravivan.app.AppTestApp;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -34,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
  * points records and the labels; a shop label is attached to the member.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MembersTestApp.class)
+@Config(application = AppTestApp.class)
 public class MemberInfoTest {
 
     @Rule

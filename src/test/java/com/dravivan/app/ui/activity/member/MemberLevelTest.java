@@ -1,5 +1,6 @@
 package com.dravivan.app.ui.activity.member;
 
+import com.dravivan.app.AppTestApp;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
@@ -35,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
  * levels'.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MembersTestApp.class)
+@Config(application = AppTestApp.class)
 public class MemberLevelTest {
 
     static final String LEVELS = "member/selectMemberLevels/5100";

@@ -1,5 +1,6 @@
 package com.dravivan.app.ui.activity.member;
 
+import com.dravivan.app.AppTestApp;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
@@ -31,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
  * the overview counts, pages the recent members, searches by phone and pages the search.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MembersTestApp.class)
+@Config(application = AppTestApp.class)
 public class MemberListTest {
 
     static final String PANDECT = "member/currentMemberStatistics";

@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.PopupWindow;
 
-import com.dravivan.app.ui.activity.stat.ReportsTestApp;
+import com.dravivan.app.AppTestApp;
 import com.dravivan.app.ui.activity.stat.ReportsTestSupport;
 import com.dravivan.app.ui.fragment.OrderFragment;
 import com.framework.common.utils.DateUtil;
@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Job 3: the order list by state and day, page by page, and one order's details.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ReportsTestApp.class)
+@Config(application = AppTestApp.class)
 public class OrderListTest {
 
     private static final String ORDERS = "order/listOrderInfo";

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
-import com.dravivan.app.ui.activity.stat.ReportsTestApp;
+import com.dravivan.app.AppTestApp;
 import com.dravivan.app.ui.activity.stat.ReportsTestSupport;
 import com.telvotra.app.ui.R;
 
@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
  * the tapped day back to its caller.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ReportsTestApp.class)
+@Config(application = AppTestApp.class)
 public class SelectDateTest {
 
     private final TimeZone zone = TimeZone.getDefault();

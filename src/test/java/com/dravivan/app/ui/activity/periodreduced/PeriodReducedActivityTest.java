@@ -1,5 +1,7 @@
 package com.dravivan.app.ui.activity.periodreduced;
 
+import com.dravivan.app.AppTestApp;
+import com.dravivan.app.AppTestSupport;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -9,7 +11,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dravivan.app.ui.activity.cate.CateSelectToAddActivity;
-import com.dravivan.app.ui.activity.marketing.MarketingTestApp;
 import com.dravivan.app.ui.activity.marketing.MarketingTestSupport;
 import com.google.gson.Gson;
 import com.telvotra.app.common.constants.EnumIntent;
@@ -30,17 +31,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.answer;
+import static com.dravivan.app.AppTestSupport.click;
+import static com.dravivan.app.AppTestSupport.idle;
+import static com.dravivan.app.AppTestSupport.prompt;
 import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.awaitRequest;
-import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.click;
-import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.idleFor;
-import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.ok;
-import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.prompt;
-import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.requests;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -51,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
  * for overlapping, and deleted; its repeat days.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MarketingTestApp.class)
+@Config(application = AppTestApp.class)
 public class PeriodReducedActivityTest {
 
     private static final String LIST = "marketing/timeDiscount/list";
@@ -62,19 +59,17 @@ public class PeriodReducedActivityTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-    private StubServer server;
-    private File data;
+    private AppTestSupport support;
 
     @Before
     public void setUp() throws Exception {
-        data = folder.newFolder("data");
-        server = MarketingTestSupport.startServer(data, new File(folder.getRoot(), "requests.log"));
-        answer(data, LIST, ok(PERIODS));
+        support = new AppTestSupport(folder);
+        support.answer(LIST, PERIODS);
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        support.stop();
     }
 
     private static ArrayList<PeriodReducedResponse> periods() {
@@ -88,8 +83,8 @@ public class PeriodReducedActivityTest {
 
     private PeriodReducedManageActivity openList() throws Exception {
         PeriodReducedManageActivity activity = Robolectric.buildActivity(PeriodReducedManageActivity.class).setup().get();
-        idleFor(400);
-        awaitRequest(server, LIST);
+        idle(400);
+        awaitRequest(support, LIST, 1);
         return activity;
     }
 
@@ -114,7 +109,7 @@ public class PeriodReducedActivityTest {
         assertTrue(activity.findViewById(R.id.rb_all_close).isEnabled());
 
         click(activity.findViewById(R.id.rb_all_close));
-        StubServer.Request all = awaitRequest(server, "marketing/timeDiscount/switch/all");
+        StubServer.Request all = awaitRequest(support, "marketing/timeDiscount/switch/all", 1);
         assertEquals("{\"status\":0,\"timeDiscountIds\":[\"t1\",\"t2\"]}", all.body);
         assertEquals("已关闭", text(row(activity, 0), R.id.tv_period_reduced_desc));
         assertFalse(activity.findViewById(R.id.rb_all_close).isEnabled());
@@ -125,7 +120,7 @@ public class PeriodReducedActivityTest {
     public void onePeriodIsSwitchedFromItsRow() throws Exception {
         PeriodReducedManageActivity activity = openList();
         row(activity, 0).findViewById(R.id.switch_period_reduced).performClick();
-        StubServer.Request edited = awaitRequest(server, "marketing/timeDiscount/edit");
+        StubServer.Request edited = awaitRequest(support, "marketing/timeDiscount/edit", 1);
         assertTrue(edited.body, edited.body.contains("\"status\":0") && edited.body.contains("\"timeDiscountId\":\"t1\""));
         assertEquals("已关闭", text(row(activity, 0), R.id.tv_period_reduced_desc));
     }
@@ -152,7 +147,7 @@ public class PeriodReducedActivityTest {
         MerchandiseResponse item = new Gson().fromJson("{\"id\":\"g9\",\"goodsName\":\"夫妻肺片\"}", MerchandiseResponse.class);
         shadowOf(activity).receiveResult(goods, Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra("merchandiseResponses", new ArrayList<>(Arrays.asList(item))));
-        idleFor(600);
+        idle(600);
         return activity;
     }
 
@@ -165,7 +160,7 @@ public class PeriodReducedActivityTest {
         assertTrue(activity.findViewById(R.id.tv_save).isEnabled());
 
         click(activity.findViewById(R.id.tv_save));
-        StubServer.Request added = awaitRequest(server, ADD);
+        StubServer.Request added = awaitRequest(support, ADD, 1);
         assertTrue(added.body, added.body.contains("\"discount\":85.0") && added.body.contains("\"startTime\":28800")
                 && added.body.contains("\"endTime\":50400"));
         assertTrue(added.body, added.body.contains("\"weeks\":\"3,5\"") && added.body.contains("\"goodsIds\":[\"g9\"]")
@@ -179,7 +174,7 @@ public class PeriodReducedActivityTest {
         PeriodReducedDetailsActivity activity = fillNew("1");
         click(activity.findViewById(R.id.tv_save));
         assertEquals(activity.getString(R.string.period_reduced_time_select_hint), prompt(activity));
-        assertTrue(requests(server, ADD).isEmpty());
+        assertTrue(support.requests(ADD).isEmpty());
     }
 
     @Test
@@ -190,7 +185,7 @@ public class PeriodReducedActivityTest {
                 .putParcelableArrayListExtra("periodreducedresponses", periods())).setup().get();
         assertEquals("8.5", text(activity.getWindow().getDecorView(), R.id.et_period_reduced_discounts));
         click(activity.findViewById(R.id.tv_delete));
-        awaitRequest(server, "marketing/timeDiscount/delete/t1");
+        awaitRequest(support, "marketing/timeDiscount/delete/t1", 1);
         assertTrue(activity.isFinishing());
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.dravivan.app.ui.activity.staff.StaffTestApp;
+import com.dravivan.app.AppTestApp;
 import com.dravivan.app.ui.activity.staff.StaffTestSupport;
 import com.framework.common.utils.SharedPreUtil;
 import com.telvotra.app.common.dialog.ExReceiptDialog;
@@ -16,8 +16,11 @@ import com.telvotra.app.ui.R;
 import com.telvotra.app.widget.CustomSwitch;
 import com.telvotra.stubserver.StubServer;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -25,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,11 +35,22 @@ import static org.robolectric.Shadows.shadowOf;
  * Job 7: receipt settings (which items the receipt shows) and the external payment types.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StaffTestApp.class)
+@Config(application = AppTestApp.class)
 public class ReceiptSettingTest {
 
     @Rule
-    public StaffTestSupport app = new StaffTestSupport();
+    public TemporaryFolder folder = new TemporaryFolder();
+    private StaffTestSupport app;
+
+    @Before
+    public void startSupport() throws Exception {
+        app = new StaffTestSupport(folder);
+    }
+
+    @After
+    public void stopSupport() {
+        app.stop();
+    }
 
     private static final String SETTINGS = "["
             + "{\"settingCode\":1301,\"settingName\":\"店铺名称\",\"openStatus\":\"OPEN\",\"usedType\":\"NORMAL_RECEIPT\"},"
@@ -69,7 +82,7 @@ public class ReceiptSettingTest {
 
         app.answer("shop/setting/updateShopSettings", "[{\"settingCode\":1302,\"openStatus\":\"OPEN\"}]");
         StaffTestSupport.row(rows, 1).findViewById(R.id.switch_shop_setting).performClick();
-        StubServer.Request update = app.request("shop/setting/updateShopSettings");
+        StubServer.Request update = app.awaitRequest("shop/setting/updateShopSettings", 1);
         assertTrue(update.body, update.body.contains("\"settingCode\":1302"));
         assertTrue(update.body, update.body.contains("\"openStatus\":\"OPEN\""));
         final RecyclerView list = rows;
@@ -83,7 +96,7 @@ public class ReceiptSettingTest {
         StaffTestSupport.row(rows, 0).findViewById(R.id.switch_shop_setting).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("不可以同时关闭所有常规收款方式", StaffTestSupport.dialogText(R.id.tv_main_tips));
-        assertNull(app.find("shop/setting/updateShopSettings"));
+        assertTrue(app.requests("shop/setting/updateShopSettings").isEmpty());
     }
 
     @Test
@@ -96,14 +109,14 @@ public class ReceiptSettingTest {
         Dialog add = ShadowDialog.getLatestDialog();
         assertTrue(add instanceof ExReceiptDialog);
         StaffTestSupport.click(add.findViewById(R.id.tv_sure));
-        assertEquals("请输入外部收款名称", StaffTestSupport.lastToast());
+        assertEquals("请输入外部收款名称", StaffTestSupport.toast());
         assertTrue(add.isShowing());
         ((EditText) add.findViewById(R.id.et_name)).setText("口碑");
         assertEquals("2/10", ((TextView) add.findViewById(R.id.tv_text_count)).getText().toString());
         app.answer("merchants/shops/externalPaymentMethod/list", "[{\"id\":\"e1\",\"methodName\":\"美团券\"},{\"id\":\"e2\",\"methodName\":\"口碑\"}]");
         StaffTestSupport.click(add.findViewById(R.id.tv_sure));
         assertFalse(add.isShowing());
-        StubServer.Request save = app.request("merchants/shops/externalPaymentMethod/save");
+        StubServer.Request save = app.awaitRequest("merchants/shops/externalPaymentMethod/save", 1);
         assertTrue(save.body, save.body.contains("\"methodName\":\"口碑\""));
         assertTrue(save.body, save.body.contains("\"shopId\":\"88\""));
         assertTrue(save.body, save.body.contains("\"merchantId\":\"7\""));
@@ -115,7 +128,7 @@ public class ReceiptSettingTest {
         assertEquals("美团券", ((EditText) edit.findViewById(R.id.et_name)).getText().toString());
         assertEquals(activity.getString(R.string.common_delete), StaffTestSupport.text(edit.getWindow().getDecorView(), R.id.tv_cancel));
         StaffTestSupport.click(edit.findViewById(R.id.tv_cancel));
-        assertEquals("id=e1", app.request("merchants/shops/externalPaymentMethod/delete").query);
+        assertEquals("id=e1", app.awaitRequest("merchants/shops/externalPaymentMethod/delete", 1).query);
         app.await(() -> types.getAdapter().getItemCount() == 1);
         assertEquals("口碑", StaffTestSupport.text(StaffTestSupport.row(types, 0), R.id.tv_name));
     }
@@ -123,9 +136,9 @@ public class ReceiptSettingTest {
     @Test
     public void turningExternalPaymentsOffAndAFailedSaveShowsTheServerMessage() throws Exception {
         ReceiptSettingActivity activity = open();
-        app.fail("shop/setting/updateShopSettings", "门店已停用");
+        app.fail("shop/setting/updateShopSettings", "0", "门店已停用");
         activity.findViewById(R.id.switch_external_receipt_type).performClick();
-        StubServer.Request update = app.request("shop/setting/updateShopSettings");
+        StubServer.Request update = app.awaitRequest("shop/setting/updateShopSettings", 1);
         assertTrue(update.body, update.body.contains("\"settingCode\":1370"));
         assertTrue(update.body, update.body.contains("\"openStatus\":\"CLOSE\""));
         app.await(() -> ShadowDialog.getLatestDialog() instanceof com.telvotra.app.common.dialog.PromptDialog);
@@ -135,7 +148,7 @@ public class ReceiptSettingTest {
 
     @Test
     public void aFailedLoadOffersToRetry() throws Exception {
-        app.fail("shop/setting/listShopSettings", "服务繁忙");
+        app.fail("shop/setting/listShopSettings", "0", "服务繁忙");
         ReceiptSettingActivity activity = app.launch(ReceiptSettingActivity.class, new Intent());
         app.await(() -> ShadowDialog.getLatestDialog() instanceof com.telvotra.app.common.dialog.PromptDialog);
         assertEquals(activity.getString(R.string.common_dialog_getdata_fail), StaffTestSupport.dialogText(R.id.tv_main_tips));

@@ -1,5 +1,6 @@
 package com.dravivan.app.ui.activity.staff;
 
+import com.dravivan.app.AppTestApp;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -15,8 +16,11 @@ import com.telvotra.httpservice.model.response.staff.AuthResponse;
 import com.telvotra.httpservice.model.response.staff.AuthShopRoleEntity;
 import com.telvotra.stubserver.StubServer;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -34,11 +38,22 @@ import static org.robolectric.Shadows.shadowOf;
  * Job 2: the role list, a role's details, and picking its POS and PC permissions.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StaffTestApp.class)
+@Config(application = AppTestApp.class)
 public class RoleTest {
 
     @Rule
-    public StaffTestSupport app = new StaffTestSupport();
+    public TemporaryFolder folder = new TemporaryFolder();
+    private StaffTestSupport app;
+
+    @Before
+    public void startSupport() throws Exception {
+        app = new StaffTestSupport(folder);
+    }
+
+    @After
+    public void stopSupport() {
+        app.stop();
+    }
 
     private static final String ROLES = "[{\"roleId\":\"r2\",\"roleCode\":\"cashier\",\"roleName\":\"收银员\",\"authCounts\":3},"
             + "{\"roleId\":\"r3\",\"roleCode\":\"manager\",\"roleName\":\"店长\",\"authCounts\":12}]";
@@ -154,7 +169,7 @@ public class RoleTest {
 
         ((EditText) details.findViewById(R.id.et_role_name)).setText("值班店长");
         StaffTestSupport.click(details, R.id.tv_save);
-        StubServer.Request update = app.request("merchants/staff/auth/updateRole");
+        StubServer.Request update = app.awaitRequest("merchants/staff/auth/updateRole", 1);
         assertTrue(update.body, update.body.contains("\"roleId\":\"r3\""));
         assertTrue(update.body, update.body.contains("\"roleName\":\"值班店长\""));
         assertTrue(update.body, update.body.contains("\"selectAuthIds\":[\"a1\",\"a3\"]"));
@@ -165,7 +180,7 @@ public class RoleTest {
         StaffTestSupport.click(again, R.id.tv_delete);
         assertEquals(again.getString(R.string.delete_role_sure), StaffTestSupport.dialogText(R.id.tv_main_tips));
         StaffTestSupport.tapDialog(R.id.tv_sure);
-        assertEquals("POST", app.request("merchants/staff/auth/deleteRole/r3").method);
+        assertEquals("POST", app.awaitRequest("merchants/staff/auth/deleteRole/r3", 1).method);
         app.await(again::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(again).getResultCode());
     }
@@ -200,9 +215,9 @@ public class RoleTest {
 
         StaffTestSupport.click(details, R.id.tv_save);
         assertEquals(details.getString(R.string.app_pc_pos_auth_hint), StaffTestSupport.dialogText(R.id.tv_main_tips));
-        assertNull(app.find("merchants/staff/auth/addRole"));
+        assertTrue(app.requests("merchants/staff/auth/addRole").isEmpty());
         StaffTestSupport.tapDialog(R.id.tv_cancel);
-        StubServer.Request add = app.request("merchants/staff/auth/addRole");
+        StubServer.Request add = app.awaitRequest("merchants/staff/auth/addRole", 1);
         assertTrue(add.body, add.body.contains("\"roleName\":\"服务员\""));
         assertTrue(add.body, !add.body.contains("roleId"));
     }
@@ -229,7 +244,7 @@ public class RoleTest {
         both.add(auth("a2", "1002", "POS_GROUP"));
         RoleDetailsActivity fine = newRoleWith(both);
         StaffTestSupport.click(fine, R.id.tv_save);
-        assertTrue(app.request("merchants/staff/auth/addRole").body.contains("\"selectAuthIds\":[\"a1\",\"a3\",\"a2\"]"));
+        assertTrue(app.awaitRequest("merchants/staff/auth/addRole", 1).body.contains("\"selectAuthIds\":[\"a1\",\"a3\",\"a2\"]"));
     }
 
     private static String codes(List<AuthResponse> list) {

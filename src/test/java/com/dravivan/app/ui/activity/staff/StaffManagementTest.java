@@ -1,5 +1,6 @@
 package com.dravivan.app.ui.activity.staff;
 
+import com.dravivan.app.AppTestApp;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,8 +14,11 @@ import com.telvotra.httpservice.model.response.staff.AuthShopRoleEntity;
 import com.telvotra.httpservice.model.response.staff.StaffInfoEntity;
 import com.telvotra.stubserver.StubServer;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -22,7 +26,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,11 +34,22 @@ import static org.robolectric.Shadows.shadowOf;
  * one, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StaffTestApp.class)
+@Config(application = AppTestApp.class)
 public class StaffManagementTest {
 
     @Rule
-    public StaffTestSupport app = new StaffTestSupport();
+    public TemporaryFolder folder = new TemporaryFolder();
+    private StaffTestSupport app;
+
+    @Before
+    public void startSupport() throws Exception {
+        app = new StaffTestSupport(folder);
+    }
+
+    @After
+    public void stopSupport() {
+        app.stop();
+    }
 
     private static final String STAFF = "[{\"staffId\":\"s1\",\"fullName\":\"王芳\",\"mobile\":\"13900000001\",\"roleId\":\"r2\",\"roleCode\":\"cashier\",\"roleName\":\"收银员\",\"lastLogginTime\":0},"
             + "{\"staffId\":\"s2\",\"fullName\":\"李雷\",\"mobile\":\"13900000002\",\"roleId\":\"r3\",\"roleCode\":\"manager\",\"roleName\":\"店长\",\"openCashier\":true}]";
@@ -102,7 +116,7 @@ public class StaffManagementTest {
         assertTrue(save.isEnabled());
 
         StaffTestSupport.click(activity, R.id.btn_save);
-        StubServer.Request add = app.request("merchants/staff/add");
+        StubServer.Request add = app.awaitRequest("merchants/staff/add", 1);
         assertEquals("POST", add.method);
         assertTrue(add.body, add.body.contains("\"fullName\":\"韩梅梅\""));
         assertTrue(add.body, add.body.contains("\"mobile\":\"13912345678\""));
@@ -123,7 +137,7 @@ public class StaffManagementTest {
 
         ((EditText) activity.findViewById(R.id.et_name_value)).setText("李雷雷");
         StaffTestSupport.click(activity, R.id.btn_save);
-        StubServer.Request update = app.request("merchants/staff/update");
+        StubServer.Request update = app.awaitRequest("merchants/staff/update", 1);
         assertTrue(update.body, update.body.contains("\"fullName\":\"李雷雷\""));
         assertTrue(update.body, update.body.contains("\"staffId\":\"s2\""));
         app.await(activity::isFinishing);
@@ -135,11 +149,11 @@ public class StaffManagementTest {
         // deletes nothing, its left one (confirm) deletes.
         assertEquals(again.getString(R.string.del_staff_tips_for_opencashier), StaffTestSupport.dialogText(R.id.tv_main_tips));
         StaffTestSupport.tapDialog(R.id.tv_sure);
-        assertNull(app.find("merchants/staff/delete/s2"));
+        assertTrue(app.requests("merchants/staff/delete/s2").isEmpty());
 
         StaffTestSupport.click(again, R.id.btn_del);
         StaffTestSupport.tapDialog(R.id.tv_cancel);
-        assertEquals("POST", app.request("merchants/staff/delete/s2").method);
+        assertEquals("POST", app.awaitRequest("merchants/staff/delete/s2", 1).method);
         app.await(again::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(again).getResultCode());
     }
@@ -150,12 +164,12 @@ public class StaffManagementTest {
         AddOrCompileStaffActivity activity = app.launch(AddOrCompileStaffActivity.class, staffIntent(2, s));
 
         StaffTestSupport.click(activity, R.id.btn_save);
-        assertEquals(activity.getString(R.string.mobile_format_error_tips), StaffTestSupport.lastToast());
+        assertEquals(activity.getString(R.string.mobile_format_error_tips), StaffTestSupport.toast());
 
         ((EditText) activity.findViewById(R.id.et_account_value)).setText("13900000009");
         ((EditText) activity.findViewById(R.id.et_email_value)).setText("wangfang@");
         StaffTestSupport.click(activity, R.id.btn_save);
-        assertEquals(activity.getString(R.string.email_format_error_tips), StaffTestSupport.lastToast());
+        assertEquals(activity.getString(R.string.email_format_error_tips), StaffTestSupport.toast());
         assertTrue(app.server.getRequests().isEmpty());
     }
 

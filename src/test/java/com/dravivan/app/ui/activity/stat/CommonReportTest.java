@@ -1,5 +1,6 @@
 package com.dravivan.app.ui.activity.stat;
 
+import com.dravivan.app.AppTestApp;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +32,7 @@ import static org.junit.Assert.assertEquals;
  * for the last 7 or 30 days.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ReportsTestApp.class)
+@Config(application = AppTestApp.class)
 public class CommonReportTest {
 
     private static final String TREND = "reporting/pay/date/queryPaymentReportStatisticsByDate";

@@ -1,5 +1,6 @@
 package com.dravivan.app.ui.activity.stat;
 
+import com.dravivan.app.AppTestApp;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -32,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
  * data of a day with its flow details, one flow's order and the category sales daily report.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ReportsTestApp.class)
+@Config(application = AppTestApp.class)
 public class EnterpriseAndPlatformTest {
 
     private static final String FINANCE = "reporting/enterprise/order/sumEnterpriseMeal";

@@ -1,5 +1,6 @@
 package com.dravivan.app.ui.activity.stat;
 
+import com.dravivan.app.AppTestApp;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -27,7 +28,7 @@ import static org.junit.Assert.assertTrue;
  * days; with no address chosen it is not sent.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ReportsTestApp.class)
+@Config(application = AppTestApp.class)
 public class ExportReportTest {
 
     private static final String EMAILS = "merchants/staff/shopStaff/emailList";

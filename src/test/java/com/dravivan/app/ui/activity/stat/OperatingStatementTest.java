@@ -1,5 +1,6 @@
 package com.dravivan.app.ui.activity.stat;
 
+import com.dravivan.app.AppTestApp;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.PopupWindow;
@@ -31,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
  * type's transactions page by page, and one trade's details.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ReportsTestApp.class)
+@Config(application = AppTestApp.class)
 public class OperatingStatementTest {
 
     private static final String STATISTIC = "reporting/order/shopOrderAndPaymentStatistic";

@@ -1,5 +1,6 @@
 package com.dravivan.app.ui.activity.stat;
 
+import com.dravivan.app.AppTestApp;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
@@ -23,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Job 2: the refund records of the operating statement's period and one refund's details.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ReportsTestApp.class)
+@Config(application = AppTestApp.class)
 public class RefundRecordTest {
 
     private static final String STATISTIC = "reporting/order/shopOrderAndPaymentStatistic";

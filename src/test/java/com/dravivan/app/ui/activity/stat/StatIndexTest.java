@@ -1,5 +1,6 @@
 package com.dravivan.app.ui.activity.stat;
 
+import com.dravivan.app.AppTestApp;
 import com.telvotra.app.ui.R;
 
 import org.junit.After;
@@ -18,7 +19,7 @@ import static org.junit.Assert.assertEquals;
  * what was fetched.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ReportsTestApp.class)
+@Config(application = AppTestApp.class)
 public class StatIndexTest {
 
     private static final String STATISTICS = "reporting/order/merchantOrderStatistics";
