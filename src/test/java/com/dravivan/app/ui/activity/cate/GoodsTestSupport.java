@@ -1,10 +1,12 @@
 package com.dravivan.app.ui.activity.cate;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.dravivan.app.AppTestSupport;
 import com.framework.common.cache.CacheManager;
 import com.telvotra.app.BaseApp;
+import com.telvotra.app.CommonPromptActivity;
 import com.telvotra.app.common.cache.ShopSettingCache;
 import com.telvotra.httpservice.constant.EnumManager;
 import com.telvotra.httpservice.model.response.shop.ShopSettingResponse;
@@ -13,6 +15,9 @@ import com.telvotra.httpservice.model.response.shop.ShopSettingValue;
 import org.junit.rules.TemporaryFolder;
 
 import java.util.ArrayList;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What only the goods tests need on top of AppTestSupport: empty caches at the start and the
@@ -32,6 +37,20 @@ public class GoodsTestSupport extends AppTestSupport {
     public static void click(Activity activity, int id) {
         click(activity.findViewById(id));
         idle(600);
+    }
+
+    /**
+     * The message of the prompt screen the activity opened last, taken from the screens started for
+     * a result (where the tests of the goods editor read its sub-screens); the prompt counts as
+     * closed again afterwards.
+     */
+    public static String prompt(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        if (!CommonPromptActivity.class.getName().equals(intent.getComponent().getClassName())) {
+            fail("no prompt but " + intent.getComponent());
+        }
+        BaseApp.getInstance().setIsShowPromptActivity(false);
+        return intent.getStringExtra("hintString");
     }
 
     /**
