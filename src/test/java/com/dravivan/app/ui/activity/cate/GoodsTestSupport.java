@@ -12,11 +12,11 @@ import com.telvotra.httpservice.constant.EnumManager;
 import com.telvotra.httpservice.model.response.shop.ShopSettingResponse;
 import com.telvotra.httpservice.model.response.shop.ShopSettingValue;
 
+import org.junit.Assert;
 import org.junit.rules.TemporaryFolder;
 
 import java.util.ArrayList;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -47,7 +47,7 @@ public class GoodsTestSupport extends AppTestSupport {
     public static String prompt(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
         if (!CommonPromptActivity.class.getName().equals(intent.getComponent().getClassName())) {
-            fail("no prompt but " + intent.getComponent());
+            Assert.fail("no prompt but " + intent.getComponent());
         }
         BaseApp.getInstance().setIsShowPromptActivity(false);
         return intent.getStringExtra("hintString");
