@@ -94,6 +94,8 @@ public class EnterpriseAndPlatformTest {
         assertTrue(topN.body, topN.body.contains("\"orderSource\":\"ENTERPRISE_RESERVE\""));
         RecyclerView rankings = data.findViewById(R.id.rv_food_rankings);
         ReportsTestSupport.await(() -> rankings.getAdapter().getItemCount() == 2);
+        // The total comes in its own answer.
+        ReportsTestSupport.await(() -> ReportsTestSupport.text(data, R.id.tv_amount).length() > 0);
         assertEquals("总营收 ¥2500.00", ReportsTestSupport.text(data, R.id.tv_amount));
     }
 
