@@ -66,8 +66,9 @@ public class ChainEntriesTest {
             }
         }
         support.awaitRequests("tender/capitalRaiseProject/findCapitalRaiseProjectByShopId", 1);
-        ChainTestSupport.idle(500);
         View view = store.getView();
+        // The project's answer shows its row.
+        ChainTestSupport.await(() -> view.findViewById(R.id.tv_liao_mei_wei).getVisibility() == View.VISIBLE);
         assertEquals(BulkDeliveryIndexActivity.class.getName(), opened(main, view, R.id.tv_take_out));
         assertEquals(DataManagerEntranceActivity.class.getName(), opened(main, view, R.id.tv_data));
         assertEquals(ShareholderListActivity.class.getName(), opened(main, view, R.id.tv_shareholder_list));
