@@ -1,5 +1,6 @@
 package com.telvotra.httpservice;
 
+import com.dravivan.app.AppTestApp;
 import com.framework.common.utils.SharedPreUtil;
 import com.telvotra.httpservice.http.UserHttp;
 import com.telvotra.httpservice.model.response.Response;
@@ -31,7 +32,7 @@ import static org.junit.Assert.assertTrue;
  * BaseSubscriber to the stand-in server, and the outcomes BaseSubscriber maps.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestHttpApp.class)
+@Config(application = AppTestApp.class)
 public class BaseSubscriberTest {
 
     private static final String AUTH_LIST = "merchants/staff/auth/list";
@@ -49,7 +50,7 @@ public class BaseSubscriberTest {
     public void setUp() throws Exception {
         data = folder.newFolder("data");
         server = StubServer.start(0, data, new File(folder.getRoot(), "requests.log"));
-        TestHttpApp.baseUrl = server.getBaseUrl();
+        AppTestApp.baseUrl = server.getBaseUrl();
         HttpTestSupport.resetSingletons();
         SharedPreUtil.saveToken("token-42");
     }

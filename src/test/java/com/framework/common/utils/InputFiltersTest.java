@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import android.text.SpannedString;
 
-import com.framework.TestFrameworkApp;
+import com.dravivan.app.AppTestApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
  * Price and count inputs: what a keystroke at the end of the field may add.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestFrameworkApp.class)
+@Config(application = AppTestApp.class)
 public class InputFiltersTest {
 
     private static CharSequence type(android.text.InputFilter filter, String before, String key) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.framework.common.utils.SharedPreUtil;
 import com.lorvalin.jurisdiction.annotation.ViewAuthorityCheckTrace;
-import com.telvotra.httpservice.TestHttpApp;
+import com.dravivan.app.AppTestApp;
 import com.telvotra.httpservice.cache.UserCache;
 import com.telvotra.httpservice.model.response.staff.AuthResponse;
 
@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
  * auth codes (greenDAO) and the cached menu rules decide each view's visibility.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestHttpApp.class)
+@Config(application = AppTestApp.class)
 public class ViewAuthorityControlHelperTest {
 
     static class Screen {

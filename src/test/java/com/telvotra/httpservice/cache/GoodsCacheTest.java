@@ -3,7 +3,7 @@ package com.telvotra.httpservice.cache;
 import com.framework.common.utils.GsonUtil;
 import com.framework.common.utils.SharedPreUtil;
 import com.telvotra.httpservice.CallBackIml;
-import com.telvotra.httpservice.TestHttpApp;
+import com.dravivan.app.AppTestApp;
 import com.telvotra.httpservice.model.response.Response;
 import com.telvotra.httpservice.model.response.merchandise.CategoryResponse;
 import com.telvotra.httpservice.model.response.merchandise.GoodsAndCategoriesResponse;
@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
  * GoodsCache stores goods and categories in greenDAO (Robolectric's SQLite) and reads them back.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestHttpApp.class)
+@Config(application = AppTestApp.class)
 public class GoodsCacheTest {
 
     @Before

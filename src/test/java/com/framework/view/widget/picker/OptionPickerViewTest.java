@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 
 import com.framework.R;
-import com.framework.TestFrameworkApp;
+import com.dravivan.app.AppTestApp;
 import com.framework.presenter.IBasePresenter;
 import com.framework.presenter.IBaseView;
 import com.framework.view.BaseAppFragmentActivity;
@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
  * The bottom option picker reports the row that is shown as selected.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestFrameworkApp.class)
+@Config(application = AppTestApp.class)
 public class OptionPickerViewTest {
 
     public static class HostActivity extends BaseAppFragmentActivity<IBasePresenter, IBaseView> {
