@@ -29,8 +29,11 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Re
         return datas;
     }
 
+    /**
+     * 越界（如新增时传入的 size）返回 null
+     */
     public T getData(int position) {
-        return datas.get(position);
+        return position >= 0 && position < getItemCount() ? datas.get(position) : null;
     }
 
     public void setItemClickListener(RecyclerViewItemClickListener itemClickListener) {

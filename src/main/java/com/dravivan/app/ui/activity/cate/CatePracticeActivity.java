@@ -308,6 +308,12 @@ public class CatePracticeActivity extends BaseActivity<ICatePracticeContract.Pre
                     // is then cleared so the count does not keep removed entries.
                     cookingMethodResponses.removeAll(catePracticeListAdapter.getSelectedDatas());
                     catePracticeListAdapter.getSelectedDatas().clear();
+                    // From the edit form the entry being edited is removed; the list shows again.
+                    if (practiveOperationType == OPERATION_TYPE_UPDATE) {
+                        cookingMethodResponses.remove(updateCookingMethodResponse);
+                        practiveOperationType = OPERATION_TYPE_SHOW;
+                        setViewShow();
+                    }
                     catePracticeListAdapter.notifyDataSetChanged();
                 }
             });

@@ -15,6 +15,7 @@ import com.framework.presenter.IBasePresenter;
 import com.framework.presenter.IBaseView;
 import com.telvotra.app.BaseActivity;
 import com.telvotra.app.ui.R;
+import com.telvotra.httpservice.model.response.merchandise.MerchandiseJoinedResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +58,7 @@ public class CateRelevanceActivity extends BaseActivity<IBasePresenter, IBaseVie
      * Each list comes from the launching intent and is null when that extra is absent. Every
      * reader below checks for null before use.
      */
-    private List<String> joinedActivityIds;
+    private List<MerchandiseJoinedResponse> joinedActivityIds;
     private List<String> joinedDoubleIds;
     private List<String> joinedPackageIds;
     private String goodsId;
@@ -82,7 +83,7 @@ public class CateRelevanceActivity extends BaseActivity<IBasePresenter, IBaseVie
     @Override
     protected void handleIntent(Intent intent) {
         super.handleIntent(intent);
-        joinedActivityIds = intent.getStringArrayListExtra("joinedActivityIds");
+        joinedActivityIds = intent.getParcelableArrayListExtra("joinedActivityIds");
         joinedDoubleIds = intent.getStringArrayListExtra("joinedDoubleIds");
         joinedPackageIds = intent.getStringArrayListExtra("joinedPackageIds");
         // goodsId is passed on unchanged under "key_id" when the marketing list is opened.

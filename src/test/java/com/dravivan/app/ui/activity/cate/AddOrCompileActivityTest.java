@@ -17,6 +17,8 @@ import com.telvotra.httpservice.model.response.merchandise.CalcPriceMethodRespon
 import com.telvotra.httpservice.model.response.merchandise.CategoryResponse;
 import com.telvotra.httpservice.model.response.merchandise.MerchandiseResponse;
 import com.telvotra.httpservice.model.response.merchandise.MerchandiseSkuResponse;
+import com.telvotra.httpservice.model.response.merchandise.CookingMethodResponse;
+import com.telvotra.httpservice.model.response.merchandise.SkuPropertyResponse;
 import com.telvotra.stubserver.StubServer;
 
 import org.junit.After;
@@ -30,11 +32,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -305,5 +309,66 @@ public class AddOrCompileActivityTest {
         });
         assertEquals("单规格", text(editor, R.id.tv_standard_value));
         assertEquals("规格已修改，请重新设置价格与库存", GoodsTestSupport.prompt(editor));
+    }
+
+    @Test
+    public void aThirdSpecGroupIsAddedToTwo() throws Exception {
+        ArrayList<SkuPropertyResponse> groups = new ArrayList<>();
+        for (String name : new String[]{"份量", "口味"}) {
+            SkuPropertyResponse group = new SkuPropertyResponse();
+            group.setName(name);
+            groups.add(group);
+        }
+        Bundle extras = new Bundle();
+        extras.putString(StandardActivity.EXTRA_NAME_STANDARD_TYPE, "COMPOSE");
+        extras.putParcelableArrayList(StandardActivity.EXTRA_NAME_STANDARD, groups);
+        StandardActivity standard = Robolectric.buildActivity(StandardActivity.class, new Intent().putExtras(extras)).setup().get();
+        GoodsTestSupport.click(standard, R.id.rl_add_standard_group);
+        through(standard, StandardCompileActivity.class, new Work<StandardCompileActivity>() {
+            @Override
+            public void on(StandardCompileActivity compile) {
+                type(compile, R.id.et_standard_name, "温度");
+                LinearLayout items = compile.findViewById(R.id.ll_standard_item);
+                ((EditText) items.getChildAt(0).findViewById(R.id.et_name)).setText("冷");
+                ((EditText) items.getChildAt(1).findViewById(R.id.et_name)).setText("热");
+                GoodsTestSupport.click(compile, R.id.btn_save);
+            }
+        });
+        assertEquals(3, ((RecyclerView) standard.findViewById(R.id.rv_standard_list)).getAdapter().getItemCount());
+        assertFalse(standard.findViewById(R.id.rl_add_standard_group).isShown());
+    }
+
+    @Test
+    public void aPracticeIsDeletedFromItsEditForm() throws Exception {
+        ArrayList<CookingMethodResponse> practices = new ArrayList<>();
+        for (String name : new String[]{"少辣", "多葱"}) {
+            CookingMethodResponse practice = new CookingMethodResponse();
+            practice.setName(name);
+            practices.add(practice);
+        }
+        CatePracticeActivity practice = Robolectric.buildActivity(CatePracticeActivity.class,
+                new Intent().putParcelableArrayListExtra("cookingMethodResponses", practices)).setup().get();
+        RecyclerView list = practice.findViewById(R.id.rv_practice);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        GoodsTestSupport.click(list.getChildAt(0).findViewById(R.id.ll_content));
+        GoodsTestSupport.click(practice, R.id.tv_delete);
+        GoodsTestSupport.confirmDialog();
+        assertTrue(practice.findViewById(R.id.rv_practice).isShown());
+        practice.onBackPressed();
+        ArrayList<CookingMethodResponse> left = shadowOf(practice).getResultIntent().getParcelableArrayListExtra("cookingMethodResponses");
+        assertEquals(1, left.size());
+        assertEquals("多葱", left.get(0).getName());
+    }
+
+    @Test
+    public void theChosenSpicinessIsNamed() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putInt("operationType", 0);
+        AddOrCompileActivity editor = Robolectric.buildActivity(AddOrCompileActivity.class,
+                new Intent().putExtras(extras)).setup().get();
+        GoodsTestSupport.click(editor, R.id.ll_piquancy_degree);
+        GoodsTestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_spicy_2));
+        assertEquals("中辣", text(editor, R.id.tv_piquancy_degree));
     }
 }

@@ -4,6 +4,7 @@ import com.dravivan.app.AppTestApp;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcel;
 import android.widget.TextView;
 
 import com.telvotra.app.ui.R;
@@ -131,7 +132,11 @@ public class SwitchesDoublesRelevanceTest {
         assertFalse(details.findViewById(R.id.rl_goods_state).isShown());
 
         GoodsTestSupport.click(details, R.id.rl_activities_and_meals);
-        Intent asked = shadowOf(details).getNextStartedActivity();
+        // Between screens the intent goes through a Parcel.
+        Parcel parcel = Parcel.obtain();
+        shadowOf(details).getNextStartedActivity().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent asked = Intent.CREATOR.createFromParcel(parcel);
         CateRelevanceActivity relevance = Robolectric.buildActivity(CateRelevanceActivity.class, asked).setup().get();
         assertEquals("2个活动", text(relevance, R.id.tv_cate_participation_business_nums));
         assertEquals("1个", text(relevance, R.id.tv_cate_participation_combo_nums));
