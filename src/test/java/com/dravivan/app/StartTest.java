@@ -1,6 +1,7 @@
 package com.dravivan.app;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
@@ -10,6 +11,7 @@ import com.dravivan.app.ui.activity.SplashActivity;
 import com.dravivan.app.ui.activity.user.UserLoginActivity;
 import com.framework.common.utils.SharedPreUtil;
 import com.telvotra.app.ui.R;
+import com.telvotra.app.widget.AuthCodeDialog;
 import com.telvotra.stubserver.StubServer;
 
 import org.junit.After;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.dravivan.app.AppTestSupport.click;
 import static com.dravivan.app.AppTestSupport.follow;
@@ -31,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The start jobs, from the launcher activity against the stand-in server: to login or to the main
- * screen, logging in, the main screen's tabs, and logging out.
+ * screen, logging in, the main screen's tabs, its authorization code, and logging out.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppTestApp.class)
@@ -70,6 +73,8 @@ public class StartTest {
         assertTrue(app.requests("user/refreshToken").isEmpty());
 
         SharedPreUtil.saveToken("saved-token");
+        // A chain's staff member (not its boss) gets the main screen too.
+        SharedPreUtil.saveUser("{\"merchantType\":\"1\",\"staffRoleCode\":\"waiter\"}");
         follow(splash(), MainActivity2.class);
         assertEquals("saved-token", app.awaitRequest("user/refreshToken", 1).header("lz-token"));
     }
@@ -110,6 +115,17 @@ public class StartTest {
             idle(400);
             assertEquals(i, pages.getCurrentItem());
         }
+    }
+
+    @Test
+    public void authorizationCodeRefusedSaysSoInItsDialog() throws Exception {
+        app.fail("shop/auth/code/getAndCreateAuthCode", "0", "无权限");
+        MainActivity2 main = AppTestSupport.launch(MainActivity2.class, null);
+        click(main, R.id.tv_authorization_code);
+        AppTestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof AuthCodeDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("获取授权码失败，请稍后重试", ((TextView) dialog.findViewById(R.id.tv_fial)).getText().toString());
+        assertEquals("授权码每2分钟自动刷新一次", ((TextView) dialog.findViewById(R.id.tv_desc)).getText().toString());
     }
 
     @Test

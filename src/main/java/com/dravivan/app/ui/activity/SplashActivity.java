@@ -199,8 +199,8 @@ public class SplashActivity extends BaseActivity<ISplashContract.Presenter, ISpl
         mSwipeLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Chain accounts go to the store overview; all others go through MainActivity2.
-                if(LoginResponse.isChainToCache()){
+                // Chain-store bosses go to the store overview; all others go through MainActivity2.
+                if(LoginResponse.isChainToCache() && LoginResponse.isBossToCache()){
                     Intent intent = new Intent(SplashActivity.this,MainStoreOverviewActivity.class);
                     startActivity(intent);
                     finish();

@@ -4,6 +4,7 @@ import android.support.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.framework.common.utils.DataUtil;
 import com.framework.common.utils.DateUtil;
 import com.framework.common.utils.StringFormat;
 import com.telvotra.app.ui.R;
@@ -37,6 +38,6 @@ public class HistoryRecruitAdapter extends BaseQuickAdapter<RecruitResponse, Bas
             }
         }
         helper.setText(R.id.tv_peoples, StringFormat.formatForRes(R.string.guodongrenshu, String.valueOf(peoples)));
-        helper.setText(R.id.tv_amount, StringFormat.formatForRes(R.string.had_recruit_amout, String.valueOf(item.getAlreadyRaiseAmount())));
+        helper.setText(R.id.tv_amount, StringFormat.formatForRes(R.string.had_recruit_amout, DataUtil.fen2YuanToString(item.getAlreadyRaiseAmount())));
     }
 }

@@ -11,7 +11,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.framework.common.glide.GlideUtil;
+import com.dravivan.app.ui.activity.business.BusinessSettingActivity;
 import com.dravivan.app.ui.activity.cate.CateManagerActivity;
+import com.dravivan.app.ui.activity.coupon.CouponManageActivity;
 import com.dravivan.app.ui.activity.member.MemberManageActivity;
 import com.telvotra.app.BaseActivity;
 import com.telvotra.app.presenter.common.impl.UploadImagePresentRx;
@@ -130,6 +132,12 @@ public class MainStoreManagementActivity extends BaseActivity<IUploadImagePresen
             case R.id.ll_goodManager:
                 gotoActivity(CateManagerActivity.class);
 
+                break;
+            case R.id.ll_businessSetup:
+                gotoActivity(BusinessSettingActivity.class);
+                break;
+            case R.id.ll_coupon:
+                gotoActivity(CouponManageActivity.class);
                 break;
             case R.id.ll_memberCenter:
                 gotoActivity(MemberManageActivity.class);

@@ -71,6 +71,7 @@ public class PrinterGoodsSettingActivityTest {
         PrinterManagerActivity manager = AppTestSupport.launch(PrinterManagerActivity.class, null);
         support.awaitRequest("shop/printer/listShopPrinter", 1);
         settle();
+        assertEquals("未设置打印的商品", AppTestSupport.text(manager, R.id.tv_no_printer_goods));
         AppTestSupport.click(manager, R.id.tv_no_printer_goods);
         PrinterGoodsSettingActivity goods = AppTestSupport.follow(manager, PrinterGoodsSettingActivity.class);
 

@@ -78,6 +78,7 @@ public class RecruitTest {
         ChainTestSupport.layout(list);
         View row = list.getChildAt(0);
         assertEquals("股东人数：8人", text(row, R.id.tv_peoples));
+        assertEquals("已募集：120000.00", text(row, R.id.tv_amount));
         click(row);
         MyRecruitActivity past = (MyRecruitActivity) ChainTestSupport.launchNext(history);
         assertEquals("老街面馆（一期）", text(past, R.id.tv_name));

@@ -5,7 +5,9 @@ import android.widget.ListView;
 
 import com.dravivan.app.AppTestApp;
 import com.dravivan.app.ui.activity.ChainTestSupport;
+import com.dravivan.app.ui.activity.business.BusinessSettingActivity;
 import com.dravivan.app.ui.activity.cate.CateManagerActivity;
+import com.dravivan.app.ui.activity.coupon.CouponManageActivity;
 import com.dravivan.app.ui.activity.increment.IncrementDetailActivity;
 import com.telvotra.app.ui.R;
 import com.telvotra.httpservice.model.response.merchant.ShopResponse;
@@ -67,6 +69,10 @@ public class MainStoreManagementTest {
 
         click(management, R.id.ll_goodManager);
         assertEquals(CateManagerActivity.class.getName(), shadowOf(management).getNextStartedActivity().getComponent().getClassName());
+        click(management, R.id.ll_businessSetup);
+        assertEquals(BusinessSettingActivity.class.getName(), shadowOf(management).getNextStartedActivity().getComponent().getClassName());
+        click(management, R.id.ll_coupon);
+        assertEquals(CouponManageActivity.class.getName(), shadowOf(management).getNextStartedActivity().getComponent().getClassName());
 
         // The value-added entry asks which store first, with all the stores of the list.
         click(management, R.id.ll_services);

@@ -2,7 +2,9 @@ package com.dravivan.app.ui.activity.user;
 
 import com.dravivan.app.AppTestApp;
 import com.dravivan.app.AppTestSupport;
+import android.Manifest;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -24,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+
 import static com.dravivan.app.AppTestSupport.click;
 import static com.dravivan.app.AppTestSupport.follow;
 import static com.dravivan.app.AppTestSupport.launch;
@@ -31,6 +35,7 @@ import static com.dravivan.app.AppTestSupport.prompt;
 import static com.dravivan.app.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 4: the settings rows (the settings screen and the main screen's settings tab): account,
@@ -80,10 +85,15 @@ public class SettingTest {
         assertTrue(body, body.contains("\"shopId\":\"s-1\"") && body.contains("\"currVersion\":\"" + AppInfo.getVerCode(setting) + "\""));
         AppTestSupport.await(() -> "已是最新版本".equals(prompt(setting)));
 
+        // The phone permission can be granted (in the system settings) only if the app declares it.
+        assertTrue(Arrays.asList(setting.getPackageManager().getPackageInfo(setting.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions).contains(Manifest.permission.CALL_PHONE));
+        shadowOf(setting.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         click(setting, R.id.rl_service_tel);
         Dialog call = ShadowDialog.getLatestDialog();
         assertEquals("4008001234", ((TextView) call.findViewById(R.id.tv_main_tips)).getText().toString());
-        call.dismiss();
+        AppTestSupport.confirmDialog();
+        assertEquals("tel:4008001234", shadowOf(setting).getNextStartedActivity().getDataString());
 
         click(setting, R.id.rl_about_us);
         follow(setting, AboutUsActivity.class);
