@@ -148,6 +148,10 @@ public class ChargeManagerActivity extends
 		// Cleared on both branches. With an empty or null result the list stays empty and the
 		// recycler is hidden rather than notified.
 		chargeDetailses.clear();
+		// A reload (after an add, edit or delete) leaves edit mode and drops the old selection.
+		if (chargeAdapter.isEditing()) {
+			changeAdapterEditStatus();
+		}
 		if (list != null && !list.isEmpty()) {
 			llNodataContent.setVisibility(View.GONE);
 			rvChargelist.setVisibility(View.VISIBLE);
@@ -156,9 +160,6 @@ public class ChargeManagerActivity extends
 			chargeDetailses.addAll(list);
 			chargeAdapter.notifyDataSetChanged();
 		} else {
-			// Toggles edit mode. The bottom bar is then forced hidden below, whatever state the
-			// toggle left.
-			changeAdapterEditStatus();
 			getToolBarView().setRightText(null);
 			getToolBarView().setDrawable(2, -1);
 			llNodataContent.setVisibility(View.VISIBLE);

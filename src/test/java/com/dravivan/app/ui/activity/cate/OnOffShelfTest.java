@@ -20,12 +20,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 3: goods on sale are selected and taken off shelf, goods off shelf are selected and put
- * back on; each request carries the selected ids.
+ * back on; each request carries the selected ids. The bottom bar shows only in edit mode; goods
+ * off shelf and in the recycle bin show their labels.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppTestApp.class)
@@ -70,6 +72,7 @@ public class OnOffShelfTest {
         server.answer(SHELVE, "true");
         ForSaleActivity activity = AppTestSupport.launch(ForSaleActivity.class, null);
         RecyclerView list = rows(activity, 3);
+        assertFalse(activity.findViewById(R.id.include_foumula_bar).isShown());
 
         AppTestSupport.click(activity, R.id.tv_bar_right);
         AppTestSupport.click(activity, R.id.btn_right);
@@ -88,14 +91,18 @@ public class OnOffShelfTest {
     @Test
     public void selectedGoodsOffShelfGoBackOn() throws Exception {
         server.answer("merchandise/goods/listGoodsByStateType_v2", "["
-                + "{\"id\":\"g4\",\"goodsName\":\"凉拌木耳\",\"shelveState\":\"OFF_LINE\"},"
+                + "{\"id\":\"g4\",\"goodsName\":\"凉拌木耳\",\"shelveState\":\"OFF_LINE\",\"tags\":[{\"id\":\"t1\",\"name\":\"招牌\"}]},"
                 + "{\"id\":\"g5\",\"goodsName\":\"酸梅汤\",\"shelveState\":\"OFF_LINE\"}]");
         server.answer(SHELVE, "true");
         SoldOutActivity activity = AppTestSupport.launch(SoldOutActivity.class, null);
         RecyclerView list = rows(activity, 2);
         assertTrue(server.awaitRequest("merchandise/goods/listGoodsByStateType_v2", 1).body.contains("OFF_LINE"));
+        assertEquals("招牌", AppTestSupport.text(list.getChildAt(0), R.id.tv_content));
+        assertFalse(activity.findViewById(R.id.include_foumula_bar).isShown());
 
         AppTestSupport.click(activity, R.id.tv_bar_right);
+        assertEquals("上架", AppTestSupport.text(activity, R.id.btn_right));
+        assertFalse(activity.findViewById(R.id.btn_center).isShown());
         AppTestSupport.click(list.getChildAt(1));
         AppTestSupport.click(activity, R.id.btn_right);
         StubServer.Request request = server.awaitRequest(SHELVE, 1);
@@ -104,5 +111,16 @@ public class OnOffShelfTest {
         rows(activity, 1);
         activity.onBackPressed();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void theRecycleBinShowsALabelledGoodsItem() throws Exception {
+        server.answer("merchandise/recycle/bin/listRecycleGoods_v2",
+                "[{\"id\":\"g6\",\"goodsName\":\"酸菜鱼\",\"tags\":[{\"id\":\"t2\",\"name\":\"新品\"}]}]");
+        CateRecycledActivity activity = AppTestSupport.launch(CateRecycledActivity.class, null);
+        assertEquals("新品", AppTestSupport.text(rows(activity, 1).getChildAt(0), R.id.tv_content));
+        assertFalse(activity.findViewById(R.id.include_foumula_bar).isShown());
+        AppTestSupport.click(activity, R.id.tv_bar_right);
+        assertTrue(activity.findViewById(R.id.include_foumula_bar).isShown());
     }
 }

@@ -22,6 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -66,6 +67,7 @@ public class SellUpActivityTest {
     @Test
     public void selectedGoodsAreRestocked() throws Exception {
         server.answer("merchandise/goods/batchIncreaseGoodsStock", "true");
+        assertFalse(activity.findViewById(R.id.include_foumula_bar).isShown());
         AppTestSupport.click(activity, R.id.tv_bar_right);
         AppTestSupport.click(activity, R.id.cb_selectAll);
         assertEquals("已选2项", AppTestSupport.text(activity, R.id.tv_selected));
