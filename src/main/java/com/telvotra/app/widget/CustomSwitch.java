@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * 开关：圆角底条加圆形滑块。点按时若允许手势则切换状态；设置了点击监听的还会回调 click，
+ * 开关：圆角底条加圆形滑块。点按时若允许手势且未设点击监听则切换状态；设置了点击监听的回调 click，
  * 由调用方决定是否 setOn。每次状态改变都回调 OnStateChangeListener。
  */
 public class CustomSwitch extends View {
@@ -82,7 +82,7 @@ public class CustomSwitch extends View {
         if (!isEnabled()) {
             return true;
         }
-        if (gestureEnabled) {
+        if (gestureEnabled && onClickButtonListener == null) {
             setOn(!isOn, true);
         }
         if (onClickButtonListener != null) {

@@ -145,6 +145,7 @@ public class ComboSelectToAddActivity extends BaseActivity<IBasePresenter, IBase
                     // An item found in both lists ends up selected and stays clickable.
                     if (merchandiseResponse.isContainsOfList(selectedMerchandiseResponses)) {
                         merchandiseResponse.setSelected(true);
+                        adapter.getSelectDatas().add(merchandiseResponse);
                     } else if (merchandiseResponse.isContainsOfList(notSelectMerchandiseResponses)) {
                         merchandiseResponse.setClickable(false);
                     }

@@ -134,6 +134,7 @@ public class DoubleSelectToAddActivity extends BaseActivity<IBasePresenter, IBas
                     // Selected takes priority over unclickable when an item appears in both lists.
                     if (merchandiseResponse.isContainsOfList(selectedMerchandiseResponses)) {
                         merchandiseResponse.setSelected(true);
+                        adapter.getSelectedDatas().add(merchandiseResponse);
                     } else if (merchandiseResponse.isContainsOfList(notSelectMerchandiseResponses)) {
                         merchandiseResponse.setClickable(false);
                     }

@@ -269,7 +269,7 @@ public class FixedADoubleActivity extends BaseActivity<ITwoSortsManageContract.P
         }
         // The title count comes from the server result, with 0 for null. For example, 4 items
         // gives the fixed_a_double_nums text with 4.
-        getToolBarView().setTitleText(StringFormat.formatForRes(R.string.fixed_a_double_nums, null == cateList ? 0 : cateList.size()));
+        tvTitleName.setText(StringFormat.formatForRes(R.string.fixed_a_double_nums, null == cateList ? 0 : cateList.size()));
         adapter.refresh();
     }
 

@@ -2,10 +2,13 @@ package com.dravivan.app.ui.activity.cate;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dravivan.app.AppTestApp;
 import com.dravivan.app.AppTestSupport;
 import com.telvotra.app.ui.R;
+import com.telvotra.httpservice.model.response.merchandise.MerchandiseResponse;
 import com.telvotra.httpservice.model.response.merchandise.SkuPropertyResponse;
 import com.telvotra.stubserver.StubServer;
 
@@ -55,6 +58,8 @@ public class CateComboTest {
         String bodies = server.requests("merchandise/goods/listGoodsByPackageType_v2").toString();
         assertTrue(bodies, bodies.contains("MASTER_SLAVE") && bodies.contains("COMPOSE_MORE_SELECT"));
         assertEquals("2个", AppTestSupport.text(manager, R.id.tv_pscombo));
+        assertEquals("主从套餐", ((TextView) ((ViewGroup) manager.findViewById(R.id.ll_pscombo)).getChildAt(0)).getText().toString());
+        assertEquals("组合多选", ((TextView) ((ViewGroup) manager.findViewById(R.id.ll_groupcombo)).getChildAt(0)).getText().toString());
 
         AppTestSupport.click(manager, R.id.ll_groupcombo);
         CateComboListActivity list = AppTestSupport.follow(manager, CateComboListActivity.class);
@@ -66,6 +71,7 @@ public class CateComboTest {
     @Test
     public void savesANewPackageWithItsGroupOfGoods() throws Exception {
         CombinedPackageDetailActivity detail = AppTestSupport.launch(CombinedPackageDetailActivity.class, null);
+        assertEquals("保存", AppTestSupport.text(detail, R.id.tv_save));
         AppTestSupport.click(detail, R.id.ll_add);
         Intent toGroup = shadowOf(detail).getNextStartedActivity();
         CombinedPackageAddCombinedGroupActivity group = AppTestSupport.launch(CombinedPackageAddCombinedGroupActivity.class, toGroup);
@@ -89,5 +95,17 @@ public class CateComboTest {
         assertTrue(sku.body, sku.body.contains("主食") && sku.body.contains("米饭") && sku.body.contains("\"frontSize\":1"));
         StubServer.Request save = server.awaitRequest("merchandise/goods/saveGoods", 1);
         assertTrue(save.body, save.body.contains("双人餐") && save.body.contains("3800") && save.body.contains("COMPOSE_MORE_SELECT"));
+    }
+
+    @Test
+    public void takesAPackageOffTheShelf() throws Exception {
+        MerchandiseResponse combo = Goods3Steps.json("{\"id\":\"7\",\"goodsName\":\"双人餐\",\"sellPrice\":3800,\"shelveState\":\"ON_LINE\",\"skuPropertyList\":"
+                + "[{\"skuPropertyType\":\"COMPOSE_MORE_SELECT\",\"packageProperty\":{\"aliasName\":\"主食\",\"frontSize\":1,\"backSize\":1},\"values\":[{\"skuPackageValue\":{\"goodsId\":\"11\",\"goodsName\":\"米饭\",\"count\":1}}]}]}", MerchandiseResponse.class);
+        CombinedPackageDetailActivity detail = AppTestSupport.launch(CombinedPackageDetailActivity.class, new Intent().putExtra("merchandiseResponse", combo));
+        AppTestSupport.click(detail, R.id.switch_combo_status);
+        assertEquals("已下架", AppTestSupport.text(detail, R.id.tv_combo_status));
+        AppTestSupport.click(detail, R.id.tv_save);
+        StubServer.Request update = server.awaitRequest("merchandise/goods/updateGoods", 1);
+        assertTrue(update.body, update.body.contains("\"shelveState\":\"OFF_LINE\""));
     }
 }

@@ -58,7 +58,12 @@ public class CateDoubleTest {
         assertTrue(load.body, load.body.contains("DOUBLE_FIXED"));
         RecyclerView rows = list.findViewById(R.id.rv_content);
         AppTestSupport.await(() -> rows.getAdapter().getItemCount() == 2);
-        assertEquals("固定双拼(2)", AppTestSupport.text(list, R.id.tv_bar_title));
+        assertEquals("固定双拼(2)", AppTestSupport.text(list, R.id.tv_title_name));
+
+        AppTestSupport.click(AppTestSupport.row(rows, 0));
+        FixedADoubleDetailsActivity details = AppTestSupport.follow(list, FixedADoubleDetailsActivity.class);
+        assertEquals("保存", AppTestSupport.text(details, R.id.btn_save));
+        assertEquals("删除", AppTestSupport.text(details, R.id.btn_delete));
 
         AppTestSupport.click(list, R.id.tv_edit);
         FixedADoubleCompileActivity compile = AppTestSupport.follow(list, FixedADoubleCompileActivity.class);
@@ -72,6 +77,7 @@ public class CateDoubleTest {
     public void savesTheAnyTwoDouble() throws Exception {
         server.answer("merchandise/goods/listGoodsByPackageType_v2", "[]");
         AnyDoubleActivity any = AppTestSupport.launch(AnyDoubleActivity.class, withExtras());
+        assertEquals("保存", AppTestSupport.text(any, R.id.btn_save));
         server.awaitRequest("merchandise/goods/listGoodsByPackageType_v2", 1);
         Goods3Steps.settle();
         AppTestSupport.click(any, R.id.rl_content);

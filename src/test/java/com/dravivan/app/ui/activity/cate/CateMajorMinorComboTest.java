@@ -6,6 +6,7 @@ import com.dravivan.app.AppTestApp;
 import com.dravivan.app.AppTestSupport;
 import com.google.gson.reflect.TypeToken;
 import com.telvotra.app.ui.R;
+import com.telvotra.httpservice.model.response.merchandise.MerchandiseResponse;
 import com.telvotra.httpservice.model.response.merchandise.MerchandiseSkuValueResponse;
 import com.telvotra.stubserver.StubServer;
 
@@ -20,6 +21,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,5 +87,17 @@ public class CateMajorMinorComboTest {
                 && sku.body.contains("COMBO_SLAVE") && sku.body.contains("可乐") && sku.body.contains("薯条"));
         StubServer.Request save = server.awaitRequest("merchandise/goods/saveGoods", 1);
         assertTrue(save.body, save.body.contains("牛排套餐") && save.body.contains("5800") && save.body.contains("MASTER_SLAVE"));
+    }
+
+    @Test
+    public void deletesAnExistingCombo() throws Exception {
+        MerchandiseResponse combo = Goods3Steps.json("{\"id\":\"8\",\"goodsName\":\"牛排套餐\",\"sellPrice\":5800,\"skuPropertyList\":[]}", MerchandiseResponse.class);
+        CateMajorAndMinorComboDetailActivity detail = AppTestSupport.launch(CateMajorAndMinorComboDetailActivity.class, new Intent().putExtra("merchandiseResponse", combo));
+        assertEquals("保存", AppTestSupport.text(detail, R.id.tv_save));
+        assertEquals("删除", AppTestSupport.text(detail, R.id.tv_delete));
+        server.answer("merchandise/recycle/bin/deleteGoods", "true");
+        AppTestSupport.click(detail, R.id.tv_delete);
+        AppTestSupport.confirmDialog();
+        assertEquals("[\"8\"]", server.awaitRequest("merchandise/recycle/bin/deleteGoods", 1).body);
     }
 }

@@ -10,6 +10,8 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.dravivan.app.ui.activity.cate.CateSelectToAddActivity;
+import com.dravivan.app.ui.activity.cate.ComboSelectToAddActivity;
+import com.dravivan.app.ui.activity.cate.DoubleSelectToAddActivity;
 import com.google.gson.Gson;
 import com.telvotra.app.common.constants.EnumIntent;
 import com.telvotra.app.ui.R;
@@ -136,5 +138,24 @@ public class MarketingHotCateRecommendActivityTest {
         click(activity.findViewById(R.id.tv_save));
         assertEquals(activity.getString(R.string.marketing_hot_recommend_tips1), prompt(activity));
         assertTrue(support.requests("marketing/adverting/editAdverting").isEmpty());
+    }
+
+    @Test
+    public void theCurrentComboOrDoubleCanBePickedAgain() throws Exception {
+        AdvertingDetailsResponse ad = new Gson().fromJson("{\"hotSaleAdDetailId\":6,\"mediaId\":9,\"goods\":{\"id\":\"d1\",\"goodsName\":\"双拼A\"}}", AdvertingDetailsResponse.class);
+        support.answer("merchandise/goods/listGoodsByPackageType_v2", "[{\"id\":\"d1\",\"goodsName\":\"双拼A\",\"skuPropertyList\":[]},{\"id\":\"d2\",\"goodsName\":\"双拼B\",\"skuPropertyList\":[]}]");
+        MarketingHotCateRecommendDetailsActivity activity = Robolectric.buildActivity(MarketingHotCateRecommendDetailsActivity.class,
+                new Intent().putExtra("key_operatetype", EnumIntent.TYPE_MANAGER_OPERATION.EDIT.getType()).putExtra("key_advertingdetails", ad))
+                .setup().get();
+        for (int type = 1; type <= 2; type++) {
+            click(activity.findViewById(R.id.tv_select_cate));
+            pickOption(type);
+            Class<? extends Activity> kind = type == 1 ? ComboSelectToAddActivity.class : DoubleSelectToAddActivity.class;
+            Activity picker = AppTestSupport.follow(activity, kind);
+            RecyclerView rows = picker.findViewById(R.id.recylerView);
+            AppTestSupport.await(() -> rows.getAdapter().getItemCount() >= 2);
+            click(picker.findViewById(R.id.btn_right));
+            assertEquals("d1", ((MerchandiseResponse) shadowOf(picker).getResultIntent().getParcelableExtra("merchandiseResponse")).getId());
+        }
     }
 }
