@@ -188,7 +188,7 @@ public class AppTestSupport {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    /** Text of the app's custom toast shown last (ToastUtils), or of a plain one. */
+    /** Text of the app's custom toast shown last (ToastUtils), of utilcode's, or of a plain one. */
     public static String toast() {
         Toast toast = ShadowToast.getLatestToast();
         if (toast == null) {
@@ -196,6 +196,9 @@ public class AppTestSupport {
         }
         if (toast.getView() != null) {
             TextView msg = toast.getView().findViewById(com.telvotra.app.ui.R.id.toast_msg);
+            if (msg == null) {
+                msg = toast.getView().findViewById(android.R.id.message);
+            }
             if (msg != null) {
                 return msg.getText().toString();
             }

@@ -106,5 +106,12 @@ public class StockSettingsTest {
         GoodsTestSupport.click(activity, R.id.tv_bar_right);
         String body = server.awaitRequest(UPDATE, 1).body;
         assertTrue(body, body.contains("\"settingCode\":2013") && body.contains("\"openStatus\":\"OPEN\"") && body.contains("\"value\":\"20\""));
+        GoodsTestSupport.await(new java.util.concurrent.Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "更改成功".equals(GoodsTestSupport.toast());
+            }
+        });
+        assertEquals("OPEN", com.telvotra.app.common.cache.ShopSettingCache.getInstance().get("2013").getOpenStatus());
     }
 }

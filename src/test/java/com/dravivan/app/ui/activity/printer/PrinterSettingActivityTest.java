@@ -73,10 +73,11 @@ public class PrinterSettingActivityTest {
         AppTestSupport.click(setting, R.id.rb_mm_80);
         AppTestSupport.click(setting, R.id.rb_thermal_printing);
         AppTestSupport.type(setting, R.id.et_printer_port, "9100");
-        // An address that is no IPv4 one keeps the connection test off (the save's own message
-        // goes through utilcode's ToastUtils, which needs androidx.core on the class path).
+        // An address that is no IPv4 one keeps the connection test off, and the save refuses it.
         AppTestSupport.type(setting, R.id.et_printer_ip_address, "127.0.0.300");
         assertFalse(setting.findViewById(R.id.tv_printer_device_test).isEnabled());
+        AppTestSupport.click(setting, R.id.btn_save);
+        assertEquals(setting.getString(R.string.printer_ip_error_tip), AppTestSupport.toast());
 
         AppTestSupport.type(setting, R.id.et_printer_ip_address, "127.0.0.1");
         assertTrue(setting.findViewById(R.id.tv_printer_device_test).isEnabled());

@@ -23,6 +23,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -58,6 +59,15 @@ public class PrinterSettingRulesTest {
     @After
     public void tearDown() {
         support.stop();
+    }
+
+    @Test
+    public void refusesAnEmptyName() throws Exception {
+        AppTestSupport.click(setting, R.id.btn_save);
+        AppTestSupport.idle(100);
+        assertEquals("请输入打印机名称", AppTestSupport.toast());
+        assertFalse(setting.isFinishing());
+        assertTrue(support.requests("shop/printer/insertShopPrinter").isEmpty());
     }
 
     @Test
