@@ -247,13 +247,13 @@ public class DeskManagerActivity extends BaseActivity<IDeskManagerContract.Prese
                 singleChoseDialog.setData(deskAddTypes, new SingleChoseDialog.Action() {
                     @Override
                     public void onClickItem(int position) {
-                        // Position 0 is batch add, flagged with desk_add_type 1. Position 1 is
-                        // single add with no extra.
-                        if (position == 0) {//批量添加
+                        // Position 0 is batch add with no extra. Position 1 is single add,
+                        // flagged with desk_add_type 1.
+                        if (position == 1) {//单个添加
                             Intent addDeskIntet = new Intent(DeskManagerActivity.this, AddDeskActivity.class);
                             addDeskIntet.putExtra("desk_add_type", 1);
                             startActivityForResult(addDeskIntet, REUQEST_CODE_ADD_DESK);
-                        } else if (position == 1) {//单个添加
+                        } else if (position == 0) {//批量添加
                             startActivityForResult(new Intent(DeskManagerActivity.this, AddDeskActivity.class), REUQEST_CODE_ADD_DESK);
                         }
                     }

@@ -243,6 +243,7 @@ public class DeskSettingActivity extends BaseActivity<IDeskSettingContract.Prese
                 Intent intent = new Intent(this, EditCoverChargeActivity.class);
                 // The extra is true when area management is off.
                 intent.putExtra("desk_area_edit_default_tee", !swithcAreaManager.isOn());
+                intent.putExtra(ShopSettingResponse.class.getSimpleName(), ShopSettingCache.getInstance().get(String.valueOf(EnumManager.ShopSetting.COVER_CHARGE.getSettingCode())));
                 startActivity(intent);
                 break;
         }

@@ -57,6 +57,7 @@ public class MemberListActivity extends BaseActivity<IMemberListContract.Present
     private ArrayList<MemberInfoEntity> latelyMemberDatas = new ArrayList<>();
     private ArrayList<MemberInfoEntity> searchMemberDatas = new ArrayList<>();
     private String searchContent;  //搜索内容
+    private int searchPage = 1;  //搜索结果的页码
 
     @NonNull
     @Override
@@ -109,6 +110,7 @@ public class MemberListActivity extends BaseActivity<IMemberListContract.Present
     protected void delayLoadData() {
         super.delayLoadData();
         // Page 1 of the recent-member list is loaded together with the overview counts.
+        currentPage = 1;
         getPresent().getMemberPandect();     //会员总数，今日新增会员数
         getPresent().getLatelySevenDaysMembers(currentPage, pageSize);
     }
@@ -140,9 +142,10 @@ public class MemberListActivity extends BaseActivity<IMemberListContract.Present
         refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // Load more asks for currentPage, which holds the next page to fetch.
+                // Load more asks for the next page to fetch: searchPage while searching, else
+                // currentPage.
                 if (adapter.isSearch()) {
-                    getPresent().memberSearch(searchContent, currentPage, pageSize);
+                    getPresent().memberSearch(searchContent, searchPage, pageSize);
                 } else {
                     getPresent().getLatelySevenDaysMembers(currentPage, pageSize);
                 }
@@ -163,7 +166,7 @@ public class MemberListActivity extends BaseActivity<IMemberListContract.Present
         if (content.length() < 4) {
             ToastUtils.showToast(MemberListActivity.this, "最少输入4个号码搜索！");
         } else {
-            currentPage =1;
+            searchPage =1;
             searchContent = content;
             getPresent().memberSearch(searchContent, 1, pageSize);
         }
@@ -236,12 +239,12 @@ public class MemberListActivity extends BaseActivity<IMemberListContract.Present
 
     @Override
     public void memberSearchSuccess(ArrayList<MemberInfoEntity> memberList) {
-        // currentPage advances on every search response, even an empty one. An empty page also
+        // searchPage advances on every search response, even an empty one. An empty page also
         // stops auto load-more.
-        if (1 == currentPage) {
+        if (1 == searchPage) {
             searchMemberDatas.clear();
         }
-        currentPage++;
+        searchPage++;
         if (memberList != null && memberList.size() > 0) {
             searchMemberDatas.addAll(memberList);
         } else {

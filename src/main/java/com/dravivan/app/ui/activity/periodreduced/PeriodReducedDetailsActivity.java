@@ -167,6 +167,7 @@ public class PeriodReducedDetailsActivity extends BaseActivity<IPeriodReducedDet
                 String[] weekStrs = getResources().getStringArray(R.array.weeks);
 
                 int size = weeks.size();
+                tvEchoTime.setText(null);
 
                 for (int i = 0; i < size; i++) {
                     // Week values are 1-based indexes into R.array.weeks, so "1" maps to

@@ -133,8 +133,8 @@ public class AddOrCompileStaffActivity extends BaseActivity<IStaffManagementCont
             etAccountValue.setEnabled(true);
             tvRole.setText(staffInfo.getRoleName());
         }
-        // 只有account 等于 当前用户的账号时，删除按钮才不可见
-        if (null != staffInfo) {
+        // 添加时不显示删除按钮；编辑时只有account 等于 当前用户的账号时，删除按钮才不可见
+        if (0 != operationType) {
             btnDel.setVisibility(TextUtils.equals(staffInfo.getMobile(), SharedPreUtil.getAccount()) ? View.GONE : View.VISIBLE);
             // Checked after the account comparison so an admin role always hides delete and locks
             // the account and role fields.

@@ -1,7 +1,6 @@
 package com.dravivan.app.ui.activity.desk;
 
 import com.dravivan.app.AppTestApp;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -108,12 +107,16 @@ public class DeskManagerActivityTest {
 
     @Test
     public void opensTheAddScreensAndADesksDetails() {
-        DeskTestSupport.click(activity.tvDeskAdd);
-        Dialog choice = ShadowDialog.getLatestDialog();
-        DeskTestSupport.click(((ViewGroup) choice.findViewById(R.id.ll_conetent)).getChildAt(0).findViewById(R.id.tv_item_text));
-        Intent batch = shadowOf(activity).getNextStartedActivity();
-        assertEquals(AddDeskActivity.class.getName(), batch.getComponent().getClassName());
-        assertEquals(1, batch.getIntExtra("desk_add_type", 0));
+        // 批量添加 opens the batch form (desk_add_type 0), 单个添加 the single one (1).
+        for (int i = 0; i < 2; i++) {
+            DeskTestSupport.click(activity.tvDeskAdd);
+            TextView label = ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.ll_conetent)).getChildAt(i).findViewById(R.id.tv_item_text);
+            assertEquals(i == 0 ? "批量添加" : "单个添加", label.getText().toString());
+            DeskTestSupport.click(label);
+            Intent add = shadowOf(activity).getNextStartedActivity();
+            assertEquals(AddDeskActivity.class.getName(), add.getComponent().getClassName());
+            assertEquals(i, add.getIntExtra("desk_add_type", 0));
+        }
 
         DeskTestSupport.click(DeskTestSupport.row(activity.rvDesk, 0).findViewById(R.id.desk_detail));
         Intent details = shadowOf(activity).getNextStartedActivity();

@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.telvotra.app.ui.R;
 import com.telvotra.httpservice.model.response.desk.ShopDeskDetailsResponse;
+import com.telvotra.httpservice.model.response.shop.ShopSettingResponse;
 
 import org.junit.After;
 import org.junit.Before;
@@ -130,5 +131,6 @@ public class DeskSettingActivityTest {
         Intent cover = shadowOf(activity).getNextStartedActivity();
         assertEquals(EditCoverChargeActivity.class.getName(), cover.getComponent().getClassName());
         assertFalse(cover.getBooleanExtra("desk_area_edit_default_tee", true));
+        assertEquals(1005, ((ShopSettingResponse) cover.getParcelableExtra(ShopSettingResponse.class.getSimpleName())).getSettingCode());
     }
 }

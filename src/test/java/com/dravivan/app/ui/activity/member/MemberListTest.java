@@ -1,8 +1,11 @@
 package com.dravivan.app.ui.activity.member;
 
 import com.dravivan.app.AppTestApp;
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.telvotra.app.ui.R;
@@ -16,7 +19,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -74,7 +79,9 @@ public class MemberListTest {
 
         support.answer(PANDECT, "{\"memberCount\":120,\"todayIncrease\":3}");
         support.answer(PAGE, members("m", 0, 20));
-        MemberListActivity list = MembersTestSupport.launch(MemberListActivity.class, listIntent);
+        ActivityController<MemberListActivity> screen = Robolectric.buildActivity(MemberListActivity.class, MembersTestSupport.parcel(listIntent)).setup();
+        MemberListActivity list = screen.get();
+        MembersTestSupport.idle(400);
         RecyclerView rows = list.findViewById(R.id.rv_list);
         MembersTestSupport.await(() -> rows.getAdapter().getItemCount() == 20);
         MembersTestSupport.await(() -> "120".equals(text(list, R.id.tv_member_total)));
@@ -83,37 +90,49 @@ public class MemberListTest {
         assertEquals("会员0", text(MembersTestSupport.row(rows, 0), R.id.tv_name));
         assertEquals("13800000000", text(MembersTestSupport.row(rows, 0), R.id.tv_phone));
 
-        // Load more asks for page 2 and appends it.
-        support.answer(PAGE, members("m", 20, 5));
-        SmartRefreshLayout refresh = list.findViewById(R.id.refreshLayout);
-        MembersTestSupport.pullUp(refresh);
-        assertEquals("pageNum=2&pageSize=20&orderBy=", support.awaitRequests(PAGE, 2).get(1).query);
-        MembersTestSupport.await(() -> rows.getAdapter().getItemCount() == 25);
-
-        // Search by at least four digits of the phone number.
+        // Touching the field starts a search by at least four digits of the phone number.
         SearchView search = list.findViewById(R.id.search_view);
-        search.setSearchState(true);
+        touch(search.getEtSearch());
         search.getEtSearch().setText("1380");
-        support.answer(SEARCH, "{\"list\":" + members("s", 0, 20) + "}");
+        support.answer(SEARCH, "{\"list\":" + members("s", 100, 20) + "}");
         click(list, R.id.iv_search);
         StubServer.Request first = support.awaitRequests(SEARCH, 1).get(0);
         assertEquals("mobile=1380&pageNum=1&pageSize=20", first.query);
-        MembersTestSupport.await(() -> rows.getAdapter().getItemCount() == 20);
-        assertEquals("会员0", text(MembersTestSupport.row(rows, 0), R.id.tv_name));
+        MembersTestSupport.await(() -> "会员100".equals(text(MembersTestSupport.row(rows, 0), R.id.tv_name)));
 
         // Loading more while searching pages the search, not the recent members.
-        support.answer(SEARCH, "{\"list\":" + members("s", 20, 2) + "}");
+        support.answer(SEARCH, "{\"list\":" + members("s", 120, 2) + "}");
+        SmartRefreshLayout refresh = list.findViewById(R.id.refreshLayout);
         MembersTestSupport.pullUp(refresh);
         List<StubServer.Request> searches = support.awaitRequests(SEARCH, 2);
         assertEquals("mobile=1380&pageNum=2&pageSize=20", searches.get(1).query);
         MembersTestSupport.await(() -> rows.getAdapter().getItemCount() == 22);
-        assertEquals(2, support.requests(PAGE).size());
+        assertEquals(1, support.requests(PAGE).size());
 
         // A tap opens that member's page with the member in the intent.
         click(MembersTestSupport.row(rows, 21));
         Intent info = shadowOf(list).getNextStartedActivity();
         assertEquals(MemberInfoActivity.class.getName(), info.getComponent().getClassName());
-        assertEquals("s21", ((MemberInfoEntity) info.getParcelableExtra("memberInfo")).getMerchantMemberId());
+        assertEquals("s121", ((MemberInfoEntity) info.getParcelableExtra("memberInfo")).getMerchantMemberId());
+
+        // 取消 shows the recent members again; load more asks for their page 2 and appends it.
+        touch(list.findViewById(R.id.btn_cancel));
+        MembersTestSupport.await(() -> rows.getAdapter().getItemCount() == 20);
+        support.answer(PAGE, members("m", 20, 5));
+        MembersTestSupport.pullUp(refresh);
+        assertEquals("pageNum=2&pageSize=20&orderBy=", support.awaitRequests(PAGE, 2).get(1).query);
+        MembersTestSupport.await(() -> rows.getAdapter().getItemCount() == 25);
+
+        // Back from adding a member, the list is loaded again from page 1, the new member first.
+        support.answer(PAGE, members("n", 0, 1));
+        shadowOf(list).callOnActivityResult(MemberListActivity.REQUEST_CODE_ADD_MEMBER, Activity.RESULT_OK, null);
+        screen.pause().resume();
+        assertEquals("pageNum=1&pageSize=20&orderBy=", support.awaitRequests(PAGE, 3).get(2).query);
+        MembersTestSupport.await(() -> rows.getAdapter().getItemCount() == 1);
+    }
+
+    private static void touch(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
     }
 
     @Test

@@ -184,6 +184,7 @@ public class PeriodReducedActivityTest {
                 .putExtra("periodreducedresponse", periods().get(0))
                 .putParcelableArrayListExtra("periodreducedresponses", periods())).setup().get();
         assertEquals("8.5", text(activity.getWindow().getDecorView(), R.id.et_period_reduced_discounts));
+        assertEquals("周一,周二", text(activity.getWindow().getDecorView(), R.id.tv_echo_time));
         click(activity.findViewById(R.id.tv_delete));
         awaitRequest(support, "marketing/timeDiscount/delete/t1", 1);
         assertTrue(activity.isFinishing());

@@ -97,6 +97,7 @@ public class StaffManagementTest {
         AddOrCompileStaffActivity activity = app.launch(AddOrCompileStaffActivity.class, staffIntent(0, null));
         View save = activity.findViewById(R.id.btn_save);
         assertFalse(save.isEnabled());
+        assertEquals(View.GONE, activity.findViewById(R.id.btn_del).getVisibility());
 
         ((EditText) activity.findViewById(R.id.et_name_value)).setText("韩梅梅");
         ((EditText) activity.findViewById(R.id.et_account_value)).setText("13912345678");
