@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -108,6 +109,11 @@ public class AppTestSupport {
     public static void click(View view) {
         view.performClick();
         idle(0);
+    }
+
+    /** A touch's end on the view, for views that answer touches rather than clicks. */
+    public static void touch(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
     }
 
     public static void click(Activity activity, int id) {

@@ -3,7 +3,6 @@ package com.dravivan.app.ui.activity.cate;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.dravivan.app.AppTestApp;
@@ -112,7 +111,7 @@ public class AddChargeActivityTest {
         assertTrue(AppTestSupport.row(rows, 0).findViewById(R.id.tv_charge_value).isShown());
 
         // 编辑 answers a touch on its text.
-        activity.findViewById(R.id.tv_bar_right).onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        AppTestSupport.touch(activity.findViewById(R.id.tv_bar_right));
         AppTestSupport.click(AppTestSupport.row(rows, 0));
         AppTestSupport.click(AppTestSupport.row(rows, 1));
         assertEquals("已选2项", AppTestSupport.text(activity, R.id.tv_selected));

@@ -4,6 +4,7 @@ import com.dravivan.app.AppTestApp;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.telvotra.app.common.cache.ShopSettingCache;
 import com.telvotra.app.ui.R;
 import com.telvotra.httpservice.constant.EnumManager;
 import com.zcw.togglebutton.ToggleButton;
@@ -106,12 +107,7 @@ public class StockSettingsTest {
         GoodsTestSupport.click(activity, R.id.tv_bar_right);
         String body = server.awaitRequest(UPDATE, 1).body;
         assertTrue(body, body.contains("\"settingCode\":2013") && body.contains("\"openStatus\":\"OPEN\"") && body.contains("\"value\":\"20\""));
-        GoodsTestSupport.await(new java.util.concurrent.Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "更改成功".equals(GoodsTestSupport.toast());
-            }
-        });
-        assertEquals("OPEN", com.telvotra.app.common.cache.ShopSettingCache.getInstance().get("2013").getOpenStatus());
+        GoodsTestSupport.await(() -> "更改成功".equals(GoodsTestSupport.toast()));
+        assertEquals("OPEN", ShopSettingCache.getInstance().get("2013").getOpenStatus());
     }
 }

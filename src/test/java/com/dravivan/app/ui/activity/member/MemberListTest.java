@@ -4,8 +4,6 @@ import com.dravivan.app.AppTestApp;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.telvotra.app.ui.R;
@@ -92,7 +90,7 @@ public class MemberListTest {
 
         // Touching the field starts a search by at least four digits of the phone number.
         SearchView search = list.findViewById(R.id.search_view);
-        touch(search.getEtSearch());
+        MembersTestSupport.touch(search.getEtSearch());
         search.getEtSearch().setText("1380");
         support.answer(SEARCH, "{\"list\":" + members("s", 100, 20) + "}");
         click(list, R.id.iv_search);
@@ -116,7 +114,7 @@ public class MemberListTest {
         assertEquals("s121", ((MemberInfoEntity) info.getParcelableExtra("memberInfo")).getMerchantMemberId());
 
         // 取消 shows the recent members again; load more asks for their page 2 and appends it.
-        touch(list.findViewById(R.id.btn_cancel));
+        MembersTestSupport.touch(list.findViewById(R.id.btn_cancel));
         MembersTestSupport.await(() -> rows.getAdapter().getItemCount() == 20);
         support.answer(PAGE, members("m", 20, 5));
         MembersTestSupport.pullUp(refresh);
@@ -129,10 +127,6 @@ public class MemberListTest {
         screen.pause().resume();
         assertEquals("pageNum=1&pageSize=20&orderBy=", support.awaitRequests(PAGE, 3).get(2).query);
         MembersTestSupport.await(() -> rows.getAdapter().getItemCount() == 1);
-    }
-
-    private static void touch(View view) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
     }
 
     @Test
