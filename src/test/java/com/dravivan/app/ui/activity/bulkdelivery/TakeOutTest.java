@@ -66,11 +66,11 @@ public class TakeOutTest {
 
         BulkDeliveryIndexActivity index = launch(BulkDeliveryIndexActivity.class, null);
         click(index, R.id.ll_take_out_status);
-        BulkDeliveryIndexActivity takeOut = (BulkDeliveryIndexActivity) ChainTestSupport.launchNext(index);
+        BulkDeliveryIndexActivity takeOut = ChainTestSupport.follow(index, BulkDeliveryIndexActivity.class);
         ChainTestSupport.await(() -> text(takeOut, R.id.tv_take_out_status).equals("已入驻2个平台"));
 
         click(takeOut, R.id.ll_take_out_status);
-        TakeOutManageActivity manage = (TakeOutManageActivity) ChainTestSupport.launchNext(takeOut);
+        TakeOutManageActivity manage = ChainTestSupport.follow(takeOut, TakeOutManageActivity.class);
         ChainTestSupport.await(() -> text(manage, R.id.tv_meituan_account).equals("mt-8801"));
         assertEquals("营业中", text(manage, R.id.tv_not_login_mt));
         assertEquals("未绑定", text(manage, R.id.tv_not_login_ele));
@@ -102,10 +102,10 @@ public class TakeOutTest {
         BulkDeliveryIndexActivity takeOut = launch(BulkDeliveryIndexActivity.class, intent);
         assertEquals("配送信息", text(takeOut, R.id.tv_group_buy_status_desc));
         click(takeOut, R.id.ll_group_buy_status);
-        TakeOutDeliveryMsgActivity men = (TakeOutDeliveryMsgActivity) ChainTestSupport.launchNext(takeOut);
+        TakeOutDeliveryMsgActivity men = ChainTestSupport.follow(takeOut, TakeOutDeliveryMsgActivity.class);
         RecyclerView list = men.findViewById(R.id.rv_delivery_men);
         ChainTestSupport.await(() -> list.getAdapter().getItemCount() == 3);
-        ChainTestSupport.layout(list);
+        ChainTestSupport.lay(list);
         // Sorted by orderBy; the default man says so, the other one offers to become default.
         View first = list.getChildAt(0);
         assertEquals("张三", text(first, R.id.tv_name));
@@ -120,7 +120,7 @@ public class TakeOutTest {
 
         // Add: the new man's mobile may not be one already listed.
         click(men, R.id.tv_bar_right);
-        AddOrEditDeliveryActivity add = (AddOrEditDeliveryActivity) ChainTestSupport.launchNext(men);
+        AddOrEditDeliveryActivity add = ChainTestSupport.follow(men, AddOrEditDeliveryActivity.class);
         ((EditText) add.findViewById(R.id.et_name)).setText("李四");
         ((EditText) add.findViewById(R.id.et_mobile)).setText("13800000001");
         click(add, R.id.tv_save);
@@ -132,7 +132,7 @@ public class TakeOutTest {
         ChainTestSupport.await(add::isFinishing);
 
         // Edit the first man: his own mobile is no duplicate; the record keeps its id.
-        ChainTestSupport.layout(list);
+        ChainTestSupport.lay(list);
         click(list.getChildAt(0));
         Intent edit = shadowOf(men).getNextStartedActivity();
         assertEquals(5, ((DeliveryMenResponse) edit.getParcelableExtra("deliverymenresponse")).getRecordId().intValue());
@@ -159,7 +159,7 @@ public class TakeOutTest {
         support.answer("cater/poi/releaseTuanGou", "\"\"");
         BulkDeliveryIndexActivity index = launch(BulkDeliveryIndexActivity.class, null);
         click(index, R.id.ll_group_buy_status);
-        GroupManageActivity group = (GroupManageActivity) ChainTestSupport.launchNext(index);
+        GroupManageActivity group = ChainTestSupport.follow(index, GroupManageActivity.class);
         assertEquals("platformType=0&businessId=1", support.awaitRequests("cater/poi/tuangouDetails", 1).get(0).query);
         ChainTestSupport.await(() -> text(group, R.id.tv_not_login_mt).equals("已绑定"));
         assertEquals("美团点评账号", text(group, R.id.tv_mt));

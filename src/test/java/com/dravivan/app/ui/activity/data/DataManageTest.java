@@ -117,13 +117,13 @@ public class DataManageTest {
         DataManagerActivity list = launch(DataManagerActivity.class, intent);
         RecyclerView rows = list.findViewById(R.id.rv_data);
         ChainTestSupport.await(() -> rows.getAdapter().getItemCount() == 2);
-        ChainTestSupport.layout(rows);
+        ChainTestSupport.lay(rows);
         // Sorted by pricing: counted units first.
         assertEquals("份", text(rows.getChildAt(0), R.id.tv_data));
 
         // Add: a unit needs its pricing and a name.
         click(list, R.id.tv_bar_right);
-        DataOperateActivity add = (DataOperateActivity) ChainTestSupport.launchNext(list);
+        DataOperateActivity add = ChainTestSupport.follow(list, DataOperateActivity.class);
         assertEquals("新增单位", text(add, R.id.tv_bar_title));
         type(add, "杯");
         click(add, R.id.btn_save);
@@ -140,7 +140,7 @@ public class DataManageTest {
 
         // Edit the unit in use: renamed, but it can't be deleted.
         click(rows.getChildAt(0));
-        DataOperateActivity edit = (DataOperateActivity) ChainTestSupport.launchNext(list);
+        DataOperateActivity edit = ChainTestSupport.follow(list, DataOperateActivity.class);
         assertEquals("份", right(edit, R.id.common_setting));
         assertEquals(View.VISIBLE, edit.findViewById(R.id.btn_delete).getVisibility());
         click(edit, R.id.btn_delete);
@@ -153,7 +153,7 @@ public class DataManageTest {
 
         // Delete the free unit after the confirmation.
         click(rows.getChildAt(1));
-        DataOperateActivity free = (DataOperateActivity) ChainTestSupport.launchNext(list);
+        DataOperateActivity free = ChainTestSupport.follow(list, DataOperateActivity.class);
         click(free, R.id.btn_delete);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         support.awaitRequests("shop/merchandise/unit/deleteShopMerchandiseUnit/12", 1);
@@ -166,12 +166,12 @@ public class DataManageTest {
         TagManagerActivity tags = launch(TagManagerActivity.class, null);
         support.answer("merchandise/tag/listTags", "[{\"id\":\"t1\",\"name\":\"招牌\"},{\"id\":\"t2\",\"name\":\"新品\"}]");
         click(tags, R.id.csv_tag_food);
-        DataManagerActivity food = (DataManagerActivity) ChainTestSupport.launchNext(tags);
+        DataManagerActivity food = ChainTestSupport.follow(tags, DataManagerActivity.class);
         assertEquals("商品标签", text(food, R.id.tv_bar_title));
         RecyclerView rows = food.findViewById(R.id.rv_data);
         ChainTestSupport.await(() -> rows.getAdapter().getItemCount() == 2);
         click(food, R.id.tv_bar_right);
-        DataOperateActivity add = (DataOperateActivity) ChainTestSupport.launchNext(food);
+        DataOperateActivity add = ChainTestSupport.follow(food, DataOperateActivity.class);
         type(add, "招牌");
         click(add, R.id.btn_save);
         assertEquals("已存在此标签", prompt(add));
@@ -182,9 +182,9 @@ public class DataManageTest {
         done(add);
 
         // Renaming a label to its own name is no clash.
-        ChainTestSupport.layout(rows);
+        ChainTestSupport.lay(rows);
         click(rows.getChildAt(0));
-        DataOperateActivity rename = (DataOperateActivity) ChainTestSupport.launchNext(food);
+        DataOperateActivity rename = ChainTestSupport.follow(food, DataOperateActivity.class);
         click(rename, R.id.btn_save);
         body = support.awaitRequests("merchandise/tag/updateTag", 1).get(0).body;
         assertTrue(body, body.contains("\"id\":\"t1\"") && body.contains("\"name\":\"招牌\"") && body.contains("\"shopId\":1"));
@@ -192,12 +192,12 @@ public class DataManageTest {
 
         support.answer("member/label/queryMerchantLabel", "[{\"labelId\":\"L9\",\"labelName\":\"常客\"}]");
         click(tags, R.id.csv_tag_member);
-        DataManagerActivity members = (DataManagerActivity) ChainTestSupport.launchNext(tags);
+        DataManagerActivity members = ChainTestSupport.follow(tags, DataManagerActivity.class);
         RecyclerView memberRows = members.findViewById(R.id.rv_data);
         ChainTestSupport.await(() -> memberRows.getAdapter().getItemCount() == 1);
-        ChainTestSupport.layout(memberRows);
+        ChainTestSupport.lay(memberRows);
         click(memberRows.getChildAt(0));
-        DataOperateActivity label = (DataOperateActivity) ChainTestSupport.launchNext(members);
+        DataOperateActivity label = ChainTestSupport.follow(members, DataOperateActivity.class);
         click(label, R.id.btn_delete);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         support.awaitRequests("member/label/removeMerchantMemberLabel/L9", 1);
@@ -209,9 +209,9 @@ public class DataManageTest {
         DataManagerActivity tastes = launch(DataManagerActivity.class, intent);
         RecyclerView tasteRows = tastes.findViewById(R.id.rv_data);
         ChainTestSupport.await(() -> tasteRows.getAdapter().getItemCount() == 1);
-        ChainTestSupport.layout(tasteRows);
+        ChainTestSupport.lay(tasteRows);
         click(tasteRows.getChildAt(0));
-        DataOperateActivity taste = (DataOperateActivity) ChainTestSupport.launchNext(tastes);
+        DataOperateActivity taste = ChainTestSupport.follow(tastes, DataOperateActivity.class);
         type(taste, "特辣");
         click(taste, R.id.btn_save);
         body = support.awaitRequests("shop/merchandise/flavor/updateShopMerchandiseFlavor", 1).get(0).body;

@@ -72,15 +72,15 @@ public class RecruitTest {
 
         support.answer("tender/capitalRaiseProject/findCapitalRaiseProjectHistoryByShopId", "[" + PROJECT.replace("老街面馆", "老街面馆（一期）") + "]");
         click(mine, R.id.tv_bar_right);
-        HistoryRecruitListActivity history = (HistoryRecruitListActivity) ChainTestSupport.launchNext(mine);
+        HistoryRecruitListActivity history = ChainTestSupport.follow(mine, HistoryRecruitListActivity.class);
         RecyclerView list = history.findViewById(R.id.recylerView);
         ChainTestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        ChainTestSupport.layout(list);
+        ChainTestSupport.lay(list);
         View row = list.getChildAt(0);
         assertEquals("股东人数：8人", text(row, R.id.tv_peoples));
         assertEquals("已募集：120000.00", text(row, R.id.tv_amount));
         click(row);
-        MyRecruitActivity past = (MyRecruitActivity) ChainTestSupport.launchNext(history);
+        MyRecruitActivity past = ChainTestSupport.follow(history, MyRecruitActivity.class);
         assertEquals("老街面馆（一期）", text(past, R.id.tv_name));
         // A past project shows no balance and offers no history of its own.
         assertEquals(View.GONE, past.findViewById(R.id.ll_member_amount).getVisibility());
@@ -89,11 +89,11 @@ public class RecruitTest {
         support.answer("tender/member/getLatestStatics", "{\"isLatest\":false,\"num\":8}");
         support.answer("tender/member/list", "{\"list\":[{\"nickName\":\"阿明\",\"mobile\":\"13800000001\",\"levelName\":\"金卡股东\"}]}");
         click(mine, R.id.ll_member_list);
-        ShareholderListActivity shareholders = (ShareholderListActivity) ChainTestSupport.launchNext(mine);
+        ShareholderListActivity shareholders = ChainTestSupport.follow(mine, ShareholderListActivity.class);
         ChainTestSupport.await(() -> "本期股东：8人".equals(text(shareholders, R.id.tv_peoples)));
         RecyclerView members = shareholders.findViewById(R.id.rv_shareholder);
         ChainTestSupport.await(() -> members.getAdapter() != null && members.getAdapter().getItemCount() == 1);
-        ChainTestSupport.layout(members);
+        ChainTestSupport.lay(members);
         assertEquals("阿明", text(members.getChildAt(0), R.id.tv_name));
         assertEquals("pageSize=20&pageNum=1", support.requests("tender/member/list").get(0).query);
         click(shareholders, R.id.tv_history_records);

@@ -62,9 +62,7 @@ public class MainStoreManagementTest {
         ChainTestSupport.await(() -> shops.getAdapter().getCount() == 2);
 
         click(overview, R.id.btn_allShopSet);
-        Intent next = shadowOf(overview).getNextStartedActivity();
-        assertEquals(MainStoreManagementActivity.class.getName(), next.getComponent().getClassName());
-        MainStoreManagementActivity management = launch(MainStoreManagementActivity.class, next);
+        MainStoreManagementActivity management = ChainTestSupport.follow(overview, MainStoreManagementActivity.class);
         assertEquals("老街面馆", text(management, R.id.tv_shopName));
 
         click(management, R.id.ll_goodManager);
@@ -76,7 +74,7 @@ public class MainStoreManagementTest {
 
         // The value-added entry asks which store first, with all the stores of the list.
         click(management, R.id.ll_services);
-        next = shadowOf(management).getNextStartedActivity();
+        Intent next = shadowOf(management).getNextStartedActivity();
         assertEquals(SelectShopActivity.OPERATION_TYPE_SERVICES, next.getIntExtra(SelectShopActivity.PARAM_OPERATION_TYPE, 0));
         List<ShopResponse> passed = next.getParcelableArrayListExtra(SelectShopActivity.PARAM_SHOPRESPONSES);
         assertEquals("新区面馆", passed.get(1).getShopName());
