@@ -136,6 +136,14 @@ public class AppTestSupport {
         }
     }
 
+    /** Lets some 600 ms pass with the main looper running, for work that comes from other threads. */
+    public static void settle() throws Exception {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(20);
+            idle(10);
+        }
+    }
+
     /** Requests the server got for path (or path with a trailing "/"), in order. */
     public List<StubServer.Request> requests(String path) {
         List<StubServer.Request> list = new ArrayList<>();
@@ -175,11 +183,24 @@ public class AppTestSupport {
 
     /** Waits for a prompt dialog (not the loading one) and taps its right-hand (confirm) button. */
     public static void confirmDialog() throws Exception {
+        tapDialog(com.telvotra.app.ui.R.id.tv_sure);
+    }
+
+    /**
+     * Waits for a prompt dialog (not the loading one) and taps this button of it: tv_cancel is its
+     * left one, tv_sure its right.
+     */
+    public static void tapDialog(int buttonId) throws Exception {
         await(() -> {
             Dialog dialog = ShadowDialog.getLatestDialog();
-            return dialog != null && dialog.isShowing() && dialog.findViewById(com.telvotra.app.ui.R.id.tv_sure) != null;
+            return dialog != null && dialog.isShowing() && dialog.findViewById(buttonId) != null;
         });
-        click(ShadowDialog.getLatestDialog().findViewById(com.telvotra.app.ui.R.id.tv_sure));
+        click(ShadowDialog.getLatestDialog().findViewById(buttonId));
+    }
+
+    /** Text of a view of the dialog shown last. */
+    public static String dialogText(int id) {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
     }
 
     public static String text(Activity activity, int id) {

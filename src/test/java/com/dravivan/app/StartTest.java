@@ -1,7 +1,6 @@
 package com.dravivan.app;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
@@ -123,9 +122,8 @@ public class StartTest {
         MainActivity2 main = AppTestSupport.launch(MainActivity2.class, null);
         click(main, R.id.tv_authorization_code);
         AppTestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof AuthCodeDialog);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("获取授权码失败，请稍后重试", ((TextView) dialog.findViewById(R.id.tv_fial)).getText().toString());
-        assertEquals("授权码每2分钟自动刷新一次", ((TextView) dialog.findViewById(R.id.tv_desc)).getText().toString());
+        assertEquals("获取授权码失败，请稍后重试", AppTestSupport.dialogText(R.id.tv_fial));
+        assertEquals("授权码每2分钟自动刷新一次", AppTestSupport.dialogText(R.id.tv_desc));
     }
 
     @Test

@@ -13,8 +13,6 @@ import com.dravivan.app.ui.activity.periodreduced.PeriodReduceSelectEchoTimeActi
 import com.dravivan.app.AppTestApp;
 import com.dravivan.app.ui.activity.staff.StaffTestSupport;
 import com.framework.common.utils.GsonUtil;
-import com.telvotra.app.BaseApp;
-import com.telvotra.app.CommonPromptActivity;
 import com.telvotra.app.ui.R;
 import com.telvotra.app.widget.CommonSettingView;
 import com.telvotra.httpservice.model.response.merchandise.AdjustPriceEntity;
@@ -145,7 +143,7 @@ public class AdjustPriceTest {
         StaffTestSupport.click(activity, R.id.ll_echo_time);
         assertEquals(PeriodReduceSelectEchoTimeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         pickWeeks(activity, "5", "6");
-        assertEquals("周五,周六", StaffTestSupport.text(activity.getWindow().getDecorView(), R.id.tv_echo_time));
+        assertEquals("周五,周六", StaffTestSupport.text(activity, R.id.tv_echo_time));
 
         StaffTestSupport.click(activity, R.id.tv_save);
         StubServer.Request add = app.awaitRequest("merchandise/goods/addAdjustPricePlan", 1);
@@ -164,9 +162,7 @@ public class AdjustPriceTest {
         pickGoods(activity, "g1");
         StaffTestSupport.idle(600);
         StaffTestSupport.click(activity, R.id.tv_save);
-        Intent prompt = shadowOf(activity).getNextStartedActivity();
-        assertEquals(CommonPromptActivity.class.getName(), prompt.getComponent().getClassName());
-        assertEquals(activity.getString(R.string.adjust_price_add_hint1), prompt.getStringExtra("hintString"));
+        assertEquals(activity.getString(R.string.adjust_price_add_hint1), StaffTestSupport.prompt(activity));
 
         AdjustPriceDetailsActivity other = app.launch(AdjustPriceDetailsActivity.class, details(null, plan(A), plan(C)));
         ((EditText) other.findViewById(R.id.et_name)).setText("周日加价");
@@ -174,19 +170,17 @@ public class AdjustPriceTest {
         pickGoods(other, "g1");
         pickWeeks(other, "7");
         StaffTestSupport.idle(600);
-        // The prompt screen shows one message at a time; the first one has been read.
-        BaseApp.getInstance().setIsShowPromptActivity(false);
         StaffTestSupport.click(other, R.id.tv_save);
-        assertEquals(other.getString(R.string.adjust_price_add_hint2), shadowOf(other).getNextStartedActivity().getStringExtra("hintString"));
+        assertEquals(other.getString(R.string.adjust_price_add_hint2), StaffTestSupport.prompt(other));
         assertTrue(app.requests("merchandise/goods/addAdjustPricePlan").isEmpty());
     }
 
     @Test
     public void anExistingPlanTurnsIntoACutOrIsDeleted() throws Exception {
         AdjustPriceDetailsActivity activity = app.launch(AdjustPriceDetailsActivity.class, details(plan(B), plan(A), plan(C)));
-        assertEquals("周三加价", ((EditText) activity.findViewById(R.id.et_name)).getText().toString());
-        assertEquals("2.00", ((EditText) activity.findViewById(R.id.et_raise_price)).getText().toString());
-        assertEquals("周三", StaffTestSupport.text(activity.getWindow().getDecorView(), R.id.tv_echo_time));
+        assertEquals("周三加价", StaffTestSupport.text(activity, R.id.et_name));
+        assertEquals("2.00", StaffTestSupport.text(activity, R.id.et_raise_price));
+        assertEquals("周三", StaffTestSupport.text(activity, R.id.tv_echo_time));
         assertEquals("已选1个商品", ((CommonSettingView) activity.findViewById(R.id.common_select_goods)).getRightText());
 
         StaffTestSupport.click(activity, R.id.ll_depreciate);

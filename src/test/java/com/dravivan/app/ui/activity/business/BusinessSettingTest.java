@@ -11,7 +11,6 @@ import com.dravivan.app.AppTestApp;
 import com.dravivan.app.ui.activity.staff.StaffTestSupport;
 import com.framework.common.utils.SharedPreUtil;
 import com.framework.view.widget.picker.OptionPickerView;
-import com.telvotra.app.CommonPromptActivity;
 import com.telvotra.app.ui.R;
 import com.telvotra.app.widget.CommonSettingView;
 import com.telvotra.app.widget.CustomSwitch;
@@ -84,7 +83,7 @@ public class BusinessSettingTest {
         assertTrue(((CommonSettingView) activity.findViewById(R.id.common_shifting_of_duty)).isSwitchOpen());
         CommonSettingView invoice = activity.findViewById(R.id.common_invoice);
         assertFalse(invoice.isSwitchOpen());
-        assertEquals("已开启", StaffTestSupport.text(activity.getWindow().getDecorView(), R.id.tv_select_dinning_peoples_desc));
+        assertEquals("已开启", StaffTestSupport.text(activity, R.id.tv_select_dinning_peoples_desc));
         RecyclerView fees = activity.findViewById(R.id.recycler_view);
         assertEquals(View.VISIBLE, fees.getVisibility());
         assertEquals("茶位费", StaffTestSupport.text(StaffTestSupport.row(fees, 1), R.id.tv_name));
@@ -150,7 +149,7 @@ public class BusinessSettingTest {
         assertTrue(app.awaitRequest("shop/setting/updateShopSettings", 1).body.contains("\"openStatus\":\"CLOSE\""));
         final View fees = activity.findViewById(R.id.recycler_view);
         app.await(() -> fees.getVisibility() == View.GONE);
-        assertEquals("已关闭", StaffTestSupport.text(activity.getWindow().getDecorView(), R.id.tv_select_dinning_peoples_desc));
+        assertEquals("已关闭", StaffTestSupport.text(activity, R.id.tv_select_dinning_peoples_desc));
     }
 
     @Test
@@ -182,9 +181,7 @@ public class BusinessSettingTest {
         CommonSettingView baleUnit = activity.findViewById(R.id.common_bale_charge_unit);
         baleUnit.getRightEditView().setText("");
         StaffTestSupport.click(activity, R.id.btn_save);
-        Intent prompt = shadowOf(activity).getNextStartedActivity();
-        assertEquals(CommonPromptActivity.class.getName(), prompt.getComponent().getClassName());
-        assertEquals("打包费已开启，请输入费用!", prompt.getStringExtra("hintString"));
+        assertEquals("打包费已开启，请输入费用!", StaffTestSupport.prompt(activity));
 
         baleUnit.getRightEditView().setText("4.2");
         StaffTestSupport.click(activity, R.id.btn_save);

@@ -1,8 +1,6 @@
 package com.dravivan.app.ui.activity.business;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;

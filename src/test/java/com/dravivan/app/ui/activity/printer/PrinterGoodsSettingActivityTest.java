@@ -55,13 +55,6 @@ public class PrinterGoodsSettingActivityTest {
         support.stop();
     }
 
-    private static void settle() throws Exception {
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(20);
-            AppTestSupport.idle(10);
-        }
-    }
-
     private static BaseQuickAdapter adapterOf(Fragment fragment) {
         return (BaseQuickAdapter) ((RecyclerView) fragment.getView().findViewById(R.id.recylerView)).getAdapter();
     }
@@ -70,7 +63,7 @@ public class PrinterGoodsSettingActivityTest {
     public void givesPickedShopAndEleGoodsToAKitchenPrinter() throws Exception {
         PrinterManagerActivity manager = AppTestSupport.launch(PrinterManagerActivity.class, null);
         support.awaitRequest("shop/printer/listShopPrinter", 1);
-        settle();
+        AppTestSupport.settle();
         assertEquals("未设置打印的商品", AppTestSupport.text(manager, R.id.tv_no_printer_goods));
         AppTestSupport.click(manager, R.id.tv_no_printer_goods);
         PrinterGoodsSettingActivity goods = AppTestSupport.follow(manager, PrinterGoodsSettingActivity.class);
@@ -86,7 +79,7 @@ public class PrinterGoodsSettingActivityTest {
             }
         }
         support.awaitRequest("merchandise/goods/listAllGoodsAndCategories_v2", 1);
-        settle();
+        AppTestSupport.settle();
         // g1 already prints on a printer, so only g2 is offered.
         BaseQuickAdapter shopAdapter = adapterOf(shop);
         assertEquals(1, shopAdapter.getData().size());
@@ -94,7 +87,7 @@ public class PrinterGoodsSettingActivityTest {
 
         AppTestSupport.click(goods, R.id.rb_ele_goods);
         support.awaitRequest("cater/order/searchGoods", 1);
-        settle();
+        AppTestSupport.settle();
         assertEquals("platformType=1", support.requests("cater/order/searchGoods").get(0).query);
         TakeOutGoodsFragment ele = takeout.get(0);
         BaseQuickAdapter eleAdapter = adapterOf(ele);
@@ -102,7 +95,7 @@ public class PrinterGoodsSettingActivityTest {
 
         AppTestSupport.click(goods, R.id.tv_bar_right);
         SelectPrinterActivity select = AppTestSupport.follow(goods, SelectPrinterActivity.class);
-        settle();
+        AppTestSupport.settle();
         // The kitchen page lists the kitchen printer only.
         BaseQuickAdapter printers = (BaseQuickAdapter) ((RecyclerView) select.findViewById(R.id.rv_printer_list)).getAdapter();
         assertEquals(1, printers.getData().size());

@@ -51,10 +51,7 @@ public class PrinterSettingActivityTest {
         PrinterManagerActivity manager = AppTestSupport.launch(PrinterManagerActivity.class, null);
         support.awaitRequest("shop/printer/listShopPrinter", 1);
         // the answer reaches the screen through the main looper
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(20);
-            AppTestSupport.idle(10);
-        }
+        AppTestSupport.settle();
         AppTestSupport.click(manager, R.id.tv_printer_device);
         return AppTestSupport.follow(manager, PrinterListActivity.class);
     }

@@ -10,7 +10,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.framework.common.utils.SharedPreUtil;
-import com.telvotra.app.CommonPromptActivity;
 import com.telvotra.app.ui.R;
 import com.telvotra.httpservice.model.response.staff.AuthResponse;
 import com.telvotra.httpservice.model.response.staff.AuthShopRoleEntity;
@@ -157,7 +156,7 @@ public class RoleTest {
 
         final RoleDetailsActivity details = app.launch(RoleDetailsActivity.class,
                 new Intent().putExtra(AuthShopRoleEntity.class.getSimpleName(), role));
-        assertEquals("2项权限", StaffTestSupport.text(details.getWindow().getDecorView(), R.id.tv_auth_count));
+        assertEquals("2项权限", StaffTestSupport.text(details, R.id.tv_auth_count));
         // Once the role's permissions have come, the permission screen gets them.
         final Intent[] toAuths = new Intent[1];
         app.await(() -> {
@@ -200,9 +199,7 @@ public class RoleTest {
         RoleDetailsActivity details = app.launch(RoleDetailsActivity.class, new Intent());
         assertEquals(View.GONE, details.findViewById(R.id.tv_delete).getVisibility());
         StaffTestSupport.click(details, R.id.tv_save);
-        Intent prompt = shadowOf(details).getNextStartedActivity();
-        assertEquals(CommonPromptActivity.class.getName(), prompt.getComponent().getClassName());
-        assertEquals("请输入角色名称", prompt.getStringExtra("hintString"));
+        assertEquals("请输入角色名称", StaffTestSupport.prompt(details));
         assertTrue(app.server.getRequests().isEmpty());
     }
 
@@ -211,7 +208,7 @@ public class RoleTest {
         List<AuthResponse> auths = new ArrayList<>();
         auths.add(auth("a2", "1002", "POS_GROUP"));
         RoleDetailsActivity details = newRoleWith(auths);
-        assertEquals("1项权限", StaffTestSupport.text(details.getWindow().getDecorView(), R.id.tv_auth_count));
+        assertEquals("1项权限", StaffTestSupport.text(details, R.id.tv_auth_count));
 
         StaffTestSupport.click(details, R.id.tv_save);
         assertEquals(details.getString(R.string.app_pc_pos_auth_hint), StaffTestSupport.dialogText(R.id.tv_main_tips));

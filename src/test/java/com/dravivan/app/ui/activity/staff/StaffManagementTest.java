@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.telvotra.app.ui.R;
 import com.telvotra.httpservice.model.response.staff.AuthShopRoleEntity;
@@ -82,8 +81,8 @@ public class StaffManagementTest {
         final RecyclerView list = activity.findViewById(R.id.rv_staff);
         app.await(() -> list.getAdapter().getItemCount() == 2);
         View row = StaffTestSupport.row(list, 1);
-        assertEquals("李雷", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("店长", ((TextView) row.findViewById(R.id.tv_role)).getText().toString());
+        assertEquals("李雷", StaffTestSupport.text(row, R.id.tv_name));
+        assertEquals("店长", StaffTestSupport.text(row, R.id.tv_role));
 
         StaffTestSupport.click(activity, R.id.btn_add_staff);
         ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
@@ -113,7 +112,7 @@ public class StaffManagementTest {
         role.setRoleName("收银员");
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
                 new Intent().putExtra(AuthShopRoleEntity.class.getSimpleName(), role));
-        assertEquals("收银员", ((TextView) activity.findViewById(R.id.tv_role)).getText().toString());
+        assertEquals("收银员", StaffTestSupport.text(activity, R.id.tv_role));
         assertTrue(save.isEnabled());
 
         StaffTestSupport.click(activity, R.id.btn_save);
@@ -131,9 +130,9 @@ public class StaffManagementTest {
     public void editSendsTheChangedNameAndDeleteAsksFirst() throws Exception {
         AddOrCompileStaffActivity activity = app.launch(AddOrCompileStaffActivity.class,
                 staffIntent(1, staff("s2", "李雷", "13900000002", "店长", true)));
-        assertEquals("李雷", ((EditText) activity.findViewById(R.id.et_name_value)).getText().toString());
+        assertEquals("李雷", StaffTestSupport.text(activity, R.id.et_name_value));
         assertFalse("account is fixed when editing", activity.findViewById(R.id.et_account_value).isEnabled());
-        assertEquals("----", ((TextView) activity.findViewById(R.id.tv_new_login)).getText().toString());
+        assertEquals("----", StaffTestSupport.text(activity, R.id.tv_new_login));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_del).getVisibility());
 
         ((EditText) activity.findViewById(R.id.et_name_value)).setText("李雷雷");

@@ -97,9 +97,7 @@ public class RegisterTest {
         assertEquals("keyWrod=" + java.net.URLEncoder.encode("成都", "UTF-8"), support.awaitRequest(AGENTS, 1).query);
         RecyclerView list = providers.findViewById(R.id.rv_services);
         AppTestSupport.await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        click(list.findViewHolderForAdapterPosition(0).itemView);
+        click(AppTestSupport.row(list, 0));
         assertTrue(providers.isFinishing());
         shadowOf(merchant).receiveResult(search, Activity.RESULT_OK, shadowOf(providers).getResultIntent());
         assertEquals("成都美食服务商", text(merchant, R.id.tv_service_provider));

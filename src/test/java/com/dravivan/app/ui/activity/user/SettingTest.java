@@ -3,12 +3,10 @@ package com.dravivan.app.ui.activity.user;
 import com.dravivan.app.AppTestApp;
 import com.dravivan.app.AppTestSupport;
 import android.Manifest;
-import android.app.Dialog;
 import android.content.pm.PackageManager;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.TextView;
 
 import com.dravivan.app.ui.activity.MainActivity2;
 import com.dravivan.app.ui.fragment.main.SettingFragment;
@@ -24,7 +22,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -90,8 +87,7 @@ public class SettingTest {
                 PackageManager.GET_PERMISSIONS).requestedPermissions).contains(Manifest.permission.CALL_PHONE));
         shadowOf(setting.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         click(setting, R.id.rl_service_tel);
-        Dialog call = ShadowDialog.getLatestDialog();
-        assertEquals("4008001234", ((TextView) call.findViewById(R.id.tv_main_tips)).getText().toString());
+        assertEquals("4008001234", AppTestSupport.dialogText(R.id.tv_main_tips));
         AppTestSupport.confirmDialog();
         assertEquals("tel:4008001234", shadowOf(setting).getNextStartedActivity().getDataString());
 
@@ -128,8 +124,8 @@ public class SettingTest {
                 tab = fragment.getView();
             }
         }
-        assertEquals("13800138000", ((TextView) tab.findViewById(R.id.tv_account)).getText().toString());
-        assertEquals("4008001234", ((TextView) tab.findViewById(R.id.tv_service_tel)).getText().toString());
+        assertEquals("13800138000", text(tab, R.id.tv_account));
+        assertEquals("4008001234", text(tab, R.id.tv_service_tel));
 
         click(tab.findViewById(R.id.rl_account));
         assertEquals("川味小馆春熙路店", text(follow(main, UserAccountActivity.class), R.id.tv_shop_name));
