@@ -3,7 +3,6 @@ package com.dravivan.app;
 import android.app.Activity;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.view.ViewPager;
-import android.widget.TextView;
 
 import com.dravivan.app.ui.activity.MainActivity2;
 import com.dravivan.app.ui.activity.SplashActivity;
@@ -33,7 +32,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The start jobs, from the launcher activity against the stand-in server: to login or to the main
- * screen, logging in, the main screen's tabs, its authorization code, and logging out.
+ * screen, logging in, the main screen's tabs and its authorization code (logging out from the
+ * settings tab is SettingTest's).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppTestApp.class)
@@ -124,20 +124,5 @@ public class StartTest {
         AppTestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof AuthCodeDialog);
         assertEquals("获取授权码失败，请稍后重试", AppTestSupport.dialogText(R.id.tv_fial));
         assertEquals("授权码每2分钟自动刷新一次", AppTestSupport.dialogText(R.id.tv_desc));
-    }
-
-    @Test
-    public void logoutFromSettingsReturnsToLoginWithTheTokenCleared() throws Exception {
-        SharedPreUtil.saveToken("saved-token");
-        MainActivity2 main = follow(splash(), MainActivity2.class);
-        BottomNavigationView bar = main.findViewById(R.id.bnView_bottom_bar);
-        bar.setSelectedItemId(bar.getMenu().getItem(3).getItemId());
-        idle(400);
-        TextView logout = main.findViewById(R.id.tv_logout);
-        click(logout);
-        AppTestSupport.confirmDialog();
-        app.awaitRequest("user/logout", 1);
-        follow(main, UserLoginActivity.class);
-        assertEquals("", SharedPreUtil.getToken());
     }
 }
