@@ -1,14 +1,13 @@
 package com.dravivan.app.ui.activity.cate;
 
 import com.dravivan.app.AppTestApp;
-import android.app.Activity;
+import com.dravivan.app.ui.activity.cate.GoodsTestSupport.Work;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.framework.view.widget.picker.OptionPickerView;
 import com.telvotra.app.ui.R;
@@ -30,13 +29,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
+import static com.dravivan.app.AppTestSupport.text;
+import static com.dravivan.app.AppTestSupport.type;
+import static com.dravivan.app.ui.activity.cate.GoodsTestSupport.through;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -65,41 +66,12 @@ public class AddOrCompileActivityTest {
         server.stop();
     }
 
-    /** Starts the sub-screen the editor asked for, lets the test work it, and hands its result back. */
-    private <T extends Activity> void through(Activity editor, Class<T> screen, Work<T> work) throws Exception {
-        Intent asked = shadowOf(editor).getNextStartedActivityForResult().intent;
-        assertEquals(screen.getName(), asked.getComponent().getClassName());
-        ActivityController<T> controller = Robolectric.buildActivity(screen, asked).setup();
-        GoodsTestSupport.idle(600);
-        work.on(controller.get());
-        GoodsTestSupport.idle(600);
-        assertTrue(screen.getSimpleName() + " finished", controller.get().isFinishing());
-        shadowOf(editor).receiveResult(asked, shadowOf(controller.get()).getResultCode(), shadowOf(controller.get()).getResultIntent());
-        GoodsTestSupport.idle(600);
-    }
-
-    interface Work<T> {
-        void on(T screen) throws Exception;
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void addsAGoodsItemWithEveryTypedValue() throws Exception {
         GoodsTestSupport.setting(EnumManager.ShopSetting.PRODUCT_NUM, true);
         GoodsTestSupport.setting(EnumManager.ShopSetting.COST, true);
         GoodsTestSupport.setting(EnumManager.ShopSetting.STOCK, true);
-        Bundle extras = new Bundle();
-        extras.putInt("operationType", 0);
-        final AddOrCompileActivity editor = Robolectric.buildActivity(AddOrCompileActivity.class,
-                new Intent().putExtras(extras)).setup().get();
-        GoodsTestSupport.idle(600);
+        final AddOrCompileActivity editor = GoodsTestSupport.editor(0, null);
 
         // Saving before anything is typed names the first missing value.
         GoodsTestSupport.click(editor, R.id.btn_left);
@@ -225,12 +197,7 @@ public class AddOrCompileActivityTest {
         ArrayList<MerchandiseSkuResponse> skus = new ArrayList<>();
         skus.add(sku);
         goods.setSkuList(skus);
-        Bundle extras = new Bundle();
-        extras.putInt("operationType", 1);
-        extras.putParcelable("cateValue", goods);
-        AddOrCompileActivity editor = Robolectric.buildActivity(AddOrCompileActivity.class,
-                new Intent().putExtras(extras)).setup().get();
-        GoodsTestSupport.idle(600);
+        AddOrCompileActivity editor = GoodsTestSupport.editor(1, goods);
         assertEquals("拍黄瓜", text(editor, R.id.tv_cate_name_value));
         assertEquals("凉菜", text(editor, R.id.tv_cate_category_value));
 
@@ -252,11 +219,7 @@ public class AddOrCompileActivityTest {
 
     @Test
     public void specsAreNamedOnTheSpecScreensAndSentForSkus() throws Exception {
-        Bundle extras = new Bundle();
-        extras.putInt("operationType", 0);
-        final AddOrCompileActivity editor = Robolectric.buildActivity(AddOrCompileActivity.class,
-                new Intent().putExtras(extras)).setup().get();
-        GoodsTestSupport.idle(600);
+        final AddOrCompileActivity editor = GoodsTestSupport.editor(0, null);
         server.answer("merchandise/sku/generateSku", "{\"skuProperties\":[{\"name\":\"份量\",\"values\":[{\"value\":\"大份\"},{\"value\":\"小份\"}]}],"
                 + "\"skus\":[{\"skuId\":\"s1\",\"stock\":-1},{\"skuId\":\"s2\",\"stock\":-1}]}");
 
@@ -363,10 +326,7 @@ public class AddOrCompileActivityTest {
 
     @Test
     public void theChosenSpicinessIsNamed() throws Exception {
-        Bundle extras = new Bundle();
-        extras.putInt("operationType", 0);
-        AddOrCompileActivity editor = Robolectric.buildActivity(AddOrCompileActivity.class,
-                new Intent().putExtras(extras)).setup().get();
+        AddOrCompileActivity editor = GoodsTestSupport.editor(0, null);
         GoodsTestSupport.click(editor, R.id.ll_piquancy_degree);
         GoodsTestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_spicy_2));
         assertEquals("中辣", text(editor, R.id.tv_piquancy_degree));

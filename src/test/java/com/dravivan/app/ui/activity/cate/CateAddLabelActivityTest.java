@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.dravivan.app.AppTestApp;
 import com.dravivan.app.AppTestSupport;
-import com.telvotra.app.common.cache.ShopSettingCache;
 import com.telvotra.app.ui.R;
 import com.telvotra.httpservice.model.response.data.MerchandiseTagResponse;
 
@@ -42,12 +41,11 @@ public class CateAddLabelActivityTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-    private AppTestSupport server;
+    private GoodsTestSupport server;
 
     @Before
     public void setUp() throws Exception {
-        server = new AppTestSupport(folder);
-        ShopSettingCache.getInstance().cleanMemberDiscountSetting();
+        server = new GoodsTestSupport(folder);
     }
 
     @After

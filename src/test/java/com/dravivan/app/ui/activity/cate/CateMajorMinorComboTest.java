@@ -48,12 +48,7 @@ public class CateMajorMinorComboTest {
     }
 
     static ArrayList<MerchandiseSkuValueResponse> goods(String... names) {
-        StringBuilder json = new StringBuilder("[");
-        for (int i = 0; i < names.length; i++) {
-            json.append(i > 0 ? "," : "").append("{\"skuPackageValue\":{\"goodsId\":\"").append(20 + i)
-                    .append("\",\"goodsName\":\"").append(names[i]).append("\",\"count\":1}}");
-        }
-        return Goods3Steps.json(json.append("]").toString(), new TypeToken<ArrayList<MerchandiseSkuValueResponse>>() {
+        return Goods3Steps.json(Goods3Steps.packageValues(20, names), new TypeToken<ArrayList<MerchandiseSkuValueResponse>>() {
         }.getType());
     }
 

@@ -44,12 +44,8 @@ public class Goods3ChecksTest {
     }
 
     private static SkuPropertyResponse picked(String type, String... names) {
-        StringBuilder json = new StringBuilder("{\"skuPropertyType\":\"" + type + "\",\"values\":[");
-        for (int i = 0; i < names.length; i++) {
-            json.append(i > 0 ? "," : "").append("{\"skuPackageValue\":{\"goodsId\":\"").append(50 + i)
-                    .append("\",\"goodsName\":\"").append(names[i]).append("\",\"count\":1}}");
-        }
-        return Goods3Steps.json(json.append("]}").toString(), SkuPropertyResponse.class);
+        return Goods3Steps.json("{\"skuPropertyType\":\"" + type + "\",\"values\":" + Goods3Steps.packageValues(50, names) + "}",
+                SkuPropertyResponse.class);
     }
 
     @Test

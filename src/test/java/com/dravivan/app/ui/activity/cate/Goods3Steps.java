@@ -8,7 +8,6 @@ import com.dravivan.app.AppTestSupport;
 import com.framework.common.utils.GsonUtil;
 import com.telvotra.app.common.cache.ShopSettingCache;
 import com.telvotra.httpservice.constant.EnumManager;
-import com.telvotra.httpservice.model.response.shop.ShopSettingResponse;
 
 import org.robolectric.shadows.ShadowActivity;
 
@@ -27,10 +26,7 @@ final class Goods3Steps {
         EnumManager.ShopSetting[] all = {EnumManager.ShopSetting.PRODUCT_NUM, EnumManager.ShopSetting.ALIAS,
                 EnumManager.ShopSetting.LABEL, EnumManager.ShopSetting.STOCK, EnumManager.ShopSetting.SALES_EXTRACT_AMOUNT};
         for (EnumManager.ShopSetting code : all) {
-            ShopSettingResponse setting = new ShopSettingResponse();
-            setting.setSettingCode(code.getSettingCode());
-            setting.setOpenStatus(java.util.Arrays.asList(open).contains(code) ? "OPEN" : "CLOSE");
-            ShopSettingCache.getInstance().put(code.getSettingCode(), setting);
+            GoodsTestSupport.setting(code, java.util.Arrays.asList(open).contains(code));
         }
         ShopSettingCache.getInstance().cleanMemberDiscountSetting();
         support.answer("member/setting/getMerchantMemberDiscountSetting", "{\"memberDiscountTypeEnum\":\"DISCOUNT\"}");
@@ -38,6 +34,16 @@ final class Goods3Steps {
 
     static <T> T json(String json, Type type) {
         return GsonUtil.gson().fromJson(json, type);
+    }
+
+    /** The JSON array of package values for these goods, one each, their ids counting up from firstId. */
+    static String packageValues(int firstId, String... names) {
+        StringBuilder json = new StringBuilder("[");
+        for (int i = 0; i < names.length; i++) {
+            json.append(i > 0 ? "," : "").append("{\"skuPackageValue\":{\"goodsId\":\"").append(firstId + i)
+                    .append("\",\"goodsName\":\"").append(names[i]).append("\",\"count\":1}}");
+        }
+        return json.append("]").toString();
     }
 
     /** The screen `from` opened last answers with RESULT_OK and these extras. */

@@ -60,18 +60,6 @@ public class GoodsRulesTest {
         server.stop();
     }
 
-    private static AddOrCompileActivity editor(int operationType, MerchandiseResponse goods) {
-        Bundle extras = new Bundle();
-        extras.putInt("operationType", operationType);
-        if (goods != null) {
-            extras.putParcelable("cateValue", goods);
-        }
-        AddOrCompileActivity editor = Robolectric.buildActivity(AddOrCompileActivity.class,
-                new Intent().putExtras(extras)).setup().get();
-        GoodsTestSupport.idle(600);
-        return editor;
-    }
-
     /** Hands the editor what its sub-screen would return for the request it made last. */
     private static void answer(Activity editor, Intent result) {
         Intent asked = shadowOf(editor).getNextStartedActivityForResult().intent;
@@ -87,7 +75,7 @@ public class GoodsRulesTest {
     @Test
     public void aNewItemNeedsNameNumberCategoryPricingAndPrice() throws Exception {
         GoodsTestSupport.setting(EnumManager.ShopSetting.PRODUCT_NUM, true);
-        AddOrCompileActivity editor = editor(0, null);
+        AddOrCompileActivity editor = GoodsTestSupport.editor(0, null);
         assertEquals("请输入商品名称", saveAndPrompt(editor));
 
         GoodsTestSupport.click(editor, R.id.rl_cate_name);
@@ -137,15 +125,13 @@ public class GoodsRulesTest {
         list.layout(0, 0, 1080, 1920);
         list.getChildAt(0).findViewById(R.id.rl_standard).performClick();
         GoodsTestSupport.idle(600);
-        Intent asked = shadowOf(standard).getNextStartedActivityForResult().intent;
-        StandardCompileActivity compile = Robolectric.buildActivity(StandardCompileActivity.class, asked).setup().get();
-        ((EditText) compile.findViewById(R.id.et_standard_name)).setText("杯型");
-        LinearLayout items = compile.findViewById(R.id.ll_standard_item);
-        ((EditText) items.getChildAt(0).findViewById(R.id.et_name)).setText("中杯");
-        ((EditText) items.getChildAt(1).findViewById(R.id.et_name)).setText("中杯");
-        GoodsTestSupport.click(compile, R.id.btn_save);
-        shadowOf(standard).receiveResult(asked, shadowOf(compile).getResultCode(), shadowOf(compile).getResultIntent());
-        GoodsTestSupport.idle(600);
+        GoodsTestSupport.through(standard, StandardCompileActivity.class, compile -> {
+            ((EditText) compile.findViewById(R.id.et_standard_name)).setText("杯型");
+            LinearLayout items = compile.findViewById(R.id.ll_standard_item);
+            ((EditText) items.getChildAt(0).findViewById(R.id.et_name)).setText("中杯");
+            ((EditText) items.getChildAt(1).findViewById(R.id.et_name)).setText("中杯");
+            GoodsTestSupport.click(compile, R.id.btn_save);
+        });
 
         GoodsTestSupport.click(standard, R.id.btn_save);
         assertEquals("规格名称不能重复", GoodsTestSupport.prompt(standard));
@@ -194,7 +180,7 @@ public class GoodsRulesTest {
         ArrayList<MerchandiseSkuResponse> skus = new ArrayList<>();
         skus.add(sku);
         goods.setSkuList(skus);
-        AddOrCompileActivity editor = editor(1, goods);
+        AddOrCompileActivity editor = GoodsTestSupport.editor(1, goods);
         ToggleButton onSale = editor.findViewById(R.id.tb_vendibility_state);
         assertFalse(onSale.isToggleOn());
 

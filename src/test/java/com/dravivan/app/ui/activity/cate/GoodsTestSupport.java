@@ -2,6 +2,7 @@ package com.dravivan.app.ui.activity.cate;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.dravivan.app.AppTestSupport;
 import com.framework.common.cache.CacheManager;
@@ -9,14 +10,19 @@ import com.telvotra.app.BaseApp;
 import com.telvotra.app.CommonPromptActivity;
 import com.telvotra.app.common.cache.ShopSettingCache;
 import com.telvotra.httpservice.constant.EnumManager;
+import com.telvotra.httpservice.model.response.merchandise.MerchandiseResponse;
 import com.telvotra.httpservice.model.response.shop.ShopSettingResponse;
 import com.telvotra.httpservice.model.response.shop.ShopSettingValue;
 
 import org.junit.Assert;
 import org.junit.rules.TemporaryFolder;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -37,6 +43,36 @@ public class GoodsTestSupport extends AppTestSupport {
     public static void click(Activity activity, int id) {
         click(activity.findViewById(id));
         idle(600);
+    }
+
+    /** Starts the goods editor for this operation type (0 add, 1 edit, 2 details), on this item if given. */
+    public static AddOrCompileActivity editor(int operationType, MerchandiseResponse goods) {
+        Bundle extras = new Bundle();
+        extras.putInt("operationType", operationType);
+        if (goods != null) {
+            extras.putParcelable("cateValue", goods);
+        }
+        AddOrCompileActivity editor = Robolectric.buildActivity(AddOrCompileActivity.class,
+                new Intent().putExtras(extras)).setup().get();
+        idle(600);
+        return editor;
+    }
+
+    /** Starts the sub-screen the editor asked for, lets the test work it, and hands its result back. */
+    public static <T extends Activity> void through(Activity editor, Class<T> screen, Work<T> work) throws Exception {
+        Intent asked = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(screen.getName(), asked.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(screen, asked).setup();
+        idle(600);
+        work.on(controller.get());
+        idle(600);
+        assertTrue(screen.getSimpleName() + " finished", controller.get().isFinishing());
+        shadowOf(editor).receiveResult(asked, shadowOf(controller.get()).getResultCode(), shadowOf(controller.get()).getResultIntent());
+        idle(600);
+    }
+
+    public interface Work<T> {
+        void on(T screen) throws Exception;
     }
 
     /**

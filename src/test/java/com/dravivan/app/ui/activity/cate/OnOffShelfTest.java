@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 
 import com.dravivan.app.AppTestApp;
 import com.dravivan.app.AppTestSupport;
-import com.framework.common.cache.CacheManager;
 import com.telvotra.app.ui.R;
 import com.telvotra.httpservice.constant.EnumManager;
 import com.telvotra.stubserver.StubServer;
@@ -37,12 +36,11 @@ public class OnOffShelfTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-    private AppTestSupport server;
+    private GoodsTestSupport server;
 
     @Before
     public void setUp() throws Exception {
-        server = new AppTestSupport(folder);
-        CacheManager.getInstance().clear();
+        server = new GoodsTestSupport(folder);
         GoodsTestSupport.setting(EnumManager.ShopSetting.STOCK, false);
         GoodsTestSupport.setting(EnumManager.ShopSetting.PRODUCT_NUM, false);
     }

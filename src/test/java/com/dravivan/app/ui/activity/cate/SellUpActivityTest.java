@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.dravivan.app.AppTestApp;
 import com.dravivan.app.AppTestSupport;
-import com.framework.common.cache.CacheManager;
 import com.telvotra.app.ui.R;
 import com.telvotra.httpservice.constant.EnumManager;
 import com.telvotra.stubserver.StubServer;
@@ -37,14 +36,13 @@ public class SellUpActivityTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-    private AppTestSupport server;
+    private GoodsTestSupport server;
     private SellUpActivity activity;
     private RecyclerView list;
 
     @Before
     public void setUp() throws Exception {
-        server = new AppTestSupport(folder);
-        CacheManager.getInstance().clear();
+        server = new GoodsTestSupport(folder);
         GoodsTestSupport.setting(EnumManager.ShopSetting.STOCK, true);
         server.answer(LIST, "["
                 + "{\"id\":\"g1\",\"goodsName\":\"红烧肉\",\"calcPriceMethod\":{\"calcMethod\":\"NUMBER\"},\"sku\":{\"skuId\":\"21\",\"stock\":0}},"

@@ -2,7 +2,6 @@ package com.dravivan.app.ui.activity.cate;
 
 import com.dravivan.app.AppTestApp;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.telvotra.app.common.cache.ShopSettingCache;
 import com.telvotra.app.ui.R;
@@ -19,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import static com.dravivan.app.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -44,10 +44,6 @@ public class StockSettingsTest {
     @After
     public void stopSupport() {
         server.stop();
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

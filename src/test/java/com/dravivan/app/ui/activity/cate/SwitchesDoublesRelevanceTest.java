@@ -1,11 +1,8 @@
 package com.dravivan.app.ui.activity.cate;
 
 import com.dravivan.app.AppTestApp;
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Parcel;
-import android.widget.TextView;
 
 import com.telvotra.app.ui.R;
 import com.telvotra.app.widget.CustomSwitch;
@@ -28,6 +25,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
+import static com.dravivan.app.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -53,10 +51,6 @@ public class SwitchesDoublesRelevanceTest {
     @After
     public void stopSupport() {
         server.stop();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -122,12 +116,7 @@ public class SwitchesDoublesRelevanceTest {
         ArrayList<String> packages = new ArrayList<>();
         packages.add("p1");
         goods.setJoinedPackageIds(packages);
-        Bundle extras = new Bundle();
-        extras.putInt("operationType", 2);
-        extras.putParcelable("cateValue", goods);
-        AddOrCompileActivity details = Robolectric.buildActivity(AddOrCompileActivity.class,
-                new Intent().putExtras(extras)).setup().get();
-        GoodsTestSupport.idle(600);
+        AddOrCompileActivity details = GoodsTestSupport.editor(2, goods);
         assertTrue(details.findViewById(R.id.rl_activities_and_meals).isShown());
         assertFalse(details.findViewById(R.id.rl_goods_state).isShown());
 
