@@ -1,11 +1,8 @@
 package com.dravivan.app.ui.activity.coupon;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dravivan.app.AppTestApp;
@@ -25,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.dravivan.app.ui.activity.coupon.CouponTest.type;
 import static com.dravivan.app.ui.activity.member.MembersTestSupport.await;
 import static com.dravivan.app.ui.activity.member.MembersTestSupport.click;
 import static com.dravivan.app.ui.activity.member.MembersTestSupport.text;
@@ -54,11 +52,6 @@ public class CouponRulesTest {
         support.stop();
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-        MembersTestSupport.idle(600);
-    }
-
     private static void sure(String expected) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(expected, ((TextView) dialog.findViewById(R.id.tv_main_tips)).getText().toString());
@@ -78,8 +71,7 @@ public class CouponRulesTest {
         click(add, R.id.tv_bar_right);
         assertEquals("请先填写完整的优惠券信息", MembersTestSupport.prompt(add));
         click(add, R.id.ll_coupon_validity);
-        ViewGroup bar = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
-        click(((ViewGroup) bar.getChildAt(0)).getChildAt(2));
+        MembersTestSupport.confirmDate();
         MembersTestSupport.idle(600);
 
         support.answer("marketing/coupon/previewCoupon", "\"周末券：满0元减100元\"");

@@ -1,13 +1,10 @@
 package com.dravivan.app.ui.activity.coupon;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.dravivan.app.AppTestApp;
 import com.dravivan.app.ui.activity.member.MembersTestSupport;
@@ -30,7 +27,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import static com.dravivan.app.ui.activity.member.MembersTestSupport.await;
 import static com.dravivan.app.ui.activity.member.MembersTestSupport.click;
@@ -78,8 +74,9 @@ public class CouponTest {
         return sb.append("]}").toString();
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
+    /** Types into the coupon form, then lets the main looper run for 600 ms. */
+    static void type(Activity activity, int id, String text) {
+        MembersTestSupport.type(activity, id, text);
         MembersTestSupport.idle(600);
     }
 
@@ -127,9 +124,7 @@ public class CouponTest {
         type(add, R.id.et_coupon_number, "100");
         assertFalse(save.isEnabled());
         click(add, R.id.ll_coupon_validity);
-        Dialog validity = ShadowDialog.getLatestDialog();
-        ViewGroup bar = (ViewGroup) ((ViewGroup) validity.findViewById(android.R.id.content)).getChildAt(0);
-        click(((ViewGroup) bar.getChildAt(0)).getChildAt(2));
+        MembersTestSupport.confirmDate();
         String today = DateUtil.getStringTime(System.currentTimeMillis(), "yyyy-MM-dd");
         assertEquals(today, text(add, R.id.tv_coupon_validity));
         MembersTestSupport.idle(600);

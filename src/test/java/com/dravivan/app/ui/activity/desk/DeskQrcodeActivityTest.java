@@ -2,7 +2,6 @@ package com.dravivan.app.ui.activity.desk;
 
 import com.dravivan.app.AppTestApp;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
@@ -36,7 +35,6 @@ import java.io.File;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 4, one desk's QR code: drawn from the shop's scan-to-order address, shared to WeChat or QQ
@@ -88,12 +86,6 @@ public class DeskQrcodeActivityTest {
         return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
     }
 
-    private void install(String packageName) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        shadowOf(activity.getPackageManager()).installPackage(info);
-    }
-
     private void share(int icon) {
         DeskTestSupport.click(activity.tvSend);
         DeskTestSupport.click(ShareDialog.shareDialog.findViewById(icon));
@@ -113,7 +105,7 @@ public class DeskQrcodeActivityTest {
         share(R.id.img_qq);
         assertEquals("请先安装QQ", ShadowToast.getTextOfLatestToast());
 
-        install("com.tencent.mobileqq");
+        DeskTestSupport.install(activity, "com.tencent.mobileqq");
         share(R.id.img_qq);
         // QQ's SDK reports back through the screen's listener; this one has no QQ to hand on to.
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());

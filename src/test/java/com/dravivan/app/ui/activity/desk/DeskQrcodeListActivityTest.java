@@ -1,7 +1,6 @@
 package com.dravivan.app.ui.activity.desk;
 
 import com.dravivan.app.AppTestApp;
-import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,8 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 5, the QR code list: the desks' codes (the default area's kept out), filtered by area,
@@ -104,9 +101,7 @@ public class DeskQrcodeListActivityTest {
 
         choose();
         assertEquals(activity.getString(R.string.select_none), ((TextView) activity.findViewById(R.id.tv_bar_right)).getText().toString());
-        PackageInfo qq = new PackageInfo();
-        qq.packageName = "com.tencent.mobileqq";
-        shadowOf(activity.getPackageManager()).installPackage(qq);
+        DeskTestSupport.install(activity, "com.tencent.mobileqq");
         DeskTestSupport.click(activity.tvSend);
         DeskTestSupport.click(ShareDialog.shareDialog.findViewById(R.id.img_qq));
         assertEquals("一次只能分享一张二维码", DeskTestSupport.prompt(activity));

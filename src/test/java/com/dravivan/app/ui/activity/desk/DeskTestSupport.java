@@ -1,5 +1,8 @@
 package com.dravivan.app.ui.activity.desk;
 
+import android.app.Activity;
+import android.content.pm.PackageInfo;
+
 import com.dravivan.app.AppTestSupport;
 import com.framework.BuildConfig;
 import com.framework.common.utils.SharedPreUtil;
@@ -9,6 +12,8 @@ import com.telvotra.httpservice.constant.EnumManager;
 import com.telvotra.httpservice.model.response.shop.ShopSettingResponse;
 
 import org.junit.rules.TemporaryFolder;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What only the desk tests need on top of AppTestSupport: a logged-in shop and the shop's desk
@@ -32,6 +37,13 @@ final class DeskTestSupport extends AppTestSupport {
         put(EnumManager.ShopSetting.AREA, areaOpen);
         put(EnumManager.ShopSetting.STATUS, true);
         put(EnumManager.ShopSetting.COVER_CHARGE, coverChargeOpen);
+    }
+
+    /** Makes the app named packageName (e.g. QQ, to share to) installed on the device. */
+    static void install(Activity activity, String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        shadowOf(activity.getPackageManager()).installPackage(info);
     }
 
     private static void put(EnumManager.ShopSetting setting, boolean open) {

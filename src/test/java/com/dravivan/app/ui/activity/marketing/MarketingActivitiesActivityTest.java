@@ -43,8 +43,7 @@ public class MarketingActivitiesActivityTest {
 
     private static final String ONGOING = "marketing/activity/listEffective";
     private static final String ENDED = "marketing/activity/listEnd";
-    private static final String DISCOUNT = "{\"templateId\":4,\"fullDiscountId\":\"11\",\"satisfy\":10000,\"minus\":1500,"
-            + "\"startTime\":1893456000000,\"endTime\":1896134399000,\"status\":1,\"instructions\":\"满百减十五\"}";
+    private static final String DISCOUNT = MarketingDiscountActivityTest.DISCOUNT;
     private static final String BARGAIN = "{\"templateId\":1,\"cutPriceActivityId\":\"21\",\"cutMode\":1,\"startCutAmounts\":5000,"
             + "\"discount\":50,\"cutNum\":5,\"validTimeLength\":60,\"status\":1}";
 
@@ -80,10 +79,7 @@ public class MarketingActivitiesActivityTest {
     }
 
     private static RecyclerView list(MarketingActivitiesFragment fragment) {
-        RecyclerView list = fragment.getView().findViewById(R.id.recylerView);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        return list;
+        return fragment.getView().findViewById(R.id.recylerView);
     }
 
     @Test
@@ -105,10 +101,10 @@ public class MarketingActivitiesActivityTest {
         RecyclerView ongoing = list(tab(activity, 0));
         assertEquals(2, ongoing.getAdapter().getItemCount());
         assertEquals(1, list(tab(activity, 1)).getAdapter().getItemCount());
-        TextView way = ongoing.getChildAt(0).findViewById(R.id.tv_activity_type);
+        TextView way = AppTestSupport.row(ongoing, 0).findViewById(R.id.tv_activity_type);
         assertEquals(activity.getString(R.string.marketing_discount_way_set, "100.00", "15.00"), way.getText().toString());
 
-        click(ongoing.getChildAt(0));
+        click(AppTestSupport.row(ongoing, 0));
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(MarketingDiscountActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(EnumIntent.TYPE_MANAGER_OPERATION.EDIT.getType(), opened.getIntExtra("key_operatetype", 0));

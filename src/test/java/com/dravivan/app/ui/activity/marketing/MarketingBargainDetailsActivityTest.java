@@ -3,14 +3,11 @@ package com.dravivan.app.ui.activity.marketing;
 import com.dravivan.app.AppTestApp;
 import com.dravivan.app.AppTestSupport;
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 
-import com.google.gson.Gson;
 import com.telvotra.app.common.constants.EnumIntent;
 import com.telvotra.app.ui.R;
 import com.telvotra.app.widget.CommonSettingView;
-import com.telvotra.httpservice.model.response.marketing.MarketActivityDetailsResponse;
 import com.telvotra.stubserver.StubServer;
 
 import org.junit.After;
@@ -19,7 +16,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -60,11 +56,7 @@ public class MarketingBargainDetailsActivityTest {
     }
 
     private static MarketingBargainDetailsActivity open(int operateType, String response) {
-        Intent intent = new Intent().putExtra("key_operatetype", operateType);
-        if (response != null) {
-            intent.putExtra("key_cutpriceresponse", new Gson().fromJson(response, MarketActivityDetailsResponse.class));
-        }
-        return Robolectric.buildActivity(MarketingBargainDetailsActivity.class, intent).setup().get();
+        return MarketingTestSupport.open(MarketingBargainDetailsActivity.class, operateType, response);
     }
 
     /** A new bargain with the figures typed and picked. */

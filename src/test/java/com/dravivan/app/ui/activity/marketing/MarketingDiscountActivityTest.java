@@ -5,15 +5,11 @@ import com.dravivan.app.AppTestSupport;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.telvotra.app.common.constants.EnumIntent;
 import com.telvotra.app.ui.R;
-import com.telvotra.httpservice.model.response.marketing.MarketActivityDetailsResponse;
 import com.telvotra.stubserver.StubServer;
 
 import org.junit.After;
@@ -35,6 +31,7 @@ import static com.dravivan.app.AppTestSupport.click;
 import static com.dravivan.app.AppTestSupport.idle;
 import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.pickOption;
 import static com.dravivan.app.AppTestSupport.prompt;
+import static com.dravivan.app.AppTestSupport.text;
 import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.result;
 import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.awaitRequest;
 import static org.junit.Assert.assertEquals;
@@ -69,11 +66,7 @@ public class MarketingDiscountActivityTest {
     }
 
     private static MarketingDiscountActivity open(int operateType, String response) {
-        Intent intent = new Intent().putExtra("key_operatetype", operateType);
-        if (response != null) {
-            intent.putExtra("key_cutpriceresponse", new Gson().fromJson(response, MarketActivityDetailsResponse.class));
-        }
-        return Robolectric.buildActivity(MarketingDiscountActivity.class, intent).setup().get();
+        return MarketingTestSupport.open(MarketingDiscountActivity.class, operateType, response);
     }
 
     /** Confirms the date picker the screen showed last, on the date it offers (today). */
@@ -83,14 +76,9 @@ public class MarketingDiscountActivityTest {
         ((ViewGroup) bar.getChildAt(0)).getChildAt(2).performClick();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void theTemplateMustBeChosenAndDiscountOpensItsEditor() {
-        MarketingAddAcitivity add = Robolectric.buildActivity(MarketingAddAcitivity.class).setup().get();
-        idle(400);
+        MarketingAddAcitivity add = AppTestSupport.launch(MarketingAddAcitivity.class, null);
         click(add.findViewById(R.id.tv_save));
         assertEquals(add.getString(R.string.marketing_please_select_type), prompt(add));
 
@@ -105,8 +93,7 @@ public class MarketingDiscountActivityTest {
 
     @Test
     public void aBargainNeedsTheEatInMode() {
-        MarketingAddAcitivity add = Robolectric.buildActivity(MarketingAddAcitivity.class).setup().get();
-        idle(400);
+        MarketingAddAcitivity add = AppTestSupport.launch(MarketingAddAcitivity.class, null);
         pickOption(0);
         click(add.findViewById(R.id.tv_save));
         assertEquals(add.getString(R.string.marketing_add_bargain_hint), prompt(add));

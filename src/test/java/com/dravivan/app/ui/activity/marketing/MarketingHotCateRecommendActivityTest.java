@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.dravivan.app.ui.activity.cate.CateSelectToAddActivity;
 import com.dravivan.app.ui.activity.cate.ComboSelectToAddActivity;
@@ -36,6 +35,7 @@ import java.util.Arrays;
 import static com.dravivan.app.AppTestSupport.click;
 import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.pickOption;
 import static com.dravivan.app.AppTestSupport.prompt;
+import static com.dravivan.app.AppTestSupport.text;
 import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.awaitRequest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -66,10 +66,6 @@ public class MarketingHotCateRecommendActivityTest {
     @After
     public void tearDown() {
         support.stop();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

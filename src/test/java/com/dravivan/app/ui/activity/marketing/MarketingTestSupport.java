@@ -7,9 +7,12 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.dravivan.app.AppTestSupport;
+import com.google.gson.Gson;
 import com.telvotra.app.ui.R;
+import com.telvotra.httpservice.model.response.marketing.MarketActivityDetailsResponse;
 import com.telvotra.stubserver.StubServer;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +37,15 @@ public final class MarketingTestSupport {
             Thread.sleep(10);
         }
         return request;
+    }
+
+    /** Starts an activity's screen for operateType (NEW, CHECK or EDIT), given the activity as the server returns it, if any. */
+    public static <T extends Activity> T open(Class<T> type, int operateType, String response) {
+        Intent intent = new Intent().putExtra("key_operatetype", operateType);
+        if (response != null) {
+            intent.putExtra("key_cutpriceresponse", new Gson().fromJson(response, MarketActivityDetailsResponse.class));
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Picks row index in the option picker the screen showed last and confirms it. */

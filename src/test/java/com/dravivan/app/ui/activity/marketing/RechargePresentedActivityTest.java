@@ -16,13 +16,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 
-import static com.dravivan.app.AppTestSupport.idle;
 import static com.dravivan.app.AppTestSupport.prompt;
 import static com.dravivan.app.ui.activity.marketing.MarketingTestSupport.awaitRequest;
 import static org.junit.Assert.assertEquals;
@@ -57,10 +54,9 @@ public class RechargePresentedActivityTest {
     }
 
     private RechargePresentedActivity open() throws Exception {
-        ActivityController<RechargePresentedActivity> controller = Robolectric.buildActivity(RechargePresentedActivity.class).setup();
-        idle(400);
+        RechargePresentedActivity activity = AppTestSupport.launch(RechargePresentedActivity.class, null);
         awaitRequest(support, LIST, 1);
-        return controller.get();
+        return activity;
     }
 
     private EditText field(RechargePresentedActivity activity, int row, int id) {
@@ -68,18 +64,13 @@ public class RechargePresentedActivityTest {
     }
 
     private View view(RechargePresentedActivity activity, int row, int id) {
-        RecyclerView list = activity.findViewById(R.id.recylerView);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        return list.getLayoutManager().findViewByPosition(row).findViewById(id);
+        return AppTestSupport.row(activity.findViewById(R.id.recylerView), row).findViewById(id);
     }
 
     /** The view the adapter shows below the rows (the add button or the limit notice). */
     private View footer(RechargePresentedActivity activity) {
         RecyclerView list = activity.findViewById(R.id.recylerView);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        android.view.ViewGroup holder = (android.view.ViewGroup) list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1);
+        android.view.ViewGroup holder = (android.view.ViewGroup) AppTestSupport.row(list, list.getAdapter().getItemCount() - 1);
         return holder.getChildAt(0);
     }
 

@@ -2,12 +2,8 @@ package com.dravivan.app.ui.activity.member;
 
 import com.dravivan.app.AppTestApp;
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 
-import com.framework.view.widget.picker.OptionPickerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.telvotra.app.ui.R;
@@ -20,10 +16,9 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import static com.dravivan.app.ui.activity.member.MembersTestSupport.click;
+import static com.dravivan.app.ui.activity.member.MembersTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -53,10 +48,6 @@ public class AddMemberTest {
         support.stop();
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     @Test
     public void typedMemberIsSent() throws Exception {
         AddMemberActivity add = MembersTestSupport.launch(AddMemberActivity.class, null);
@@ -71,16 +62,12 @@ public class AddMemberTest {
 
         // Gender from the picker: the second row is 男.
         click(add, R.id.rl_gender);
-        OptionPickerView gender = (OptionPickerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        gender.setCurrentItem(1);
-        click(gender.getContentView().findViewById(R.id.tv_finish));
+        MembersTestSupport.pick(1);
         assertEquals("男", MembersTestSupport.text(add, R.id.tv_gender));
 
         // Birthday: the picker opens on 1 January and keeps month and day only.
         click(add, R.id.rl_birthday);
-        Dialog birthday = ShadowDialog.getLatestDialog();
-        ViewGroup bar = (ViewGroup) ((ViewGroup) birthday.findViewById(android.R.id.content)).getChildAt(0);
-        click(((ViewGroup) bar.getChildAt(0)).getChildAt(2));
+        MembersTestSupport.confirmDate();
         assertEquals("01-01", MembersTestSupport.text(add, R.id.tv_birthday));
 
         click(save);

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.framework.view.widget.picker.OptionPickerView;
 import com.google.gson.JsonParser;
 import com.telvotra.app.common.cache.ShopSettingCache;
 import com.telvotra.app.ui.R;
@@ -21,13 +20,13 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
 import static com.dravivan.app.ui.activity.member.MembersTestSupport.await;
 import static com.dravivan.app.ui.activity.member.MembersTestSupport.click;
+import static com.dravivan.app.ui.activity.member.MembersTestSupport.pick;
 import static com.dravivan.app.ui.activity.member.MembersTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -62,12 +61,6 @@ public class DiscountWayTest {
     @After
     public void tearDown() {
         support.stop();
-    }
-
-    private static void pick(int row) {
-        OptionPickerView picker = (OptionPickerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        picker.setCurrentItem(row);
-        click(picker.getContentView().findViewById(R.id.tv_finish));
     }
 
     @Test

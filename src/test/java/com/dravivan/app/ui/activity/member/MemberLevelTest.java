@@ -1,10 +1,8 @@
 package com.dravivan.app.ui.activity.member;
 
 import com.dravivan.app.AppTestApp;
-import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -26,6 +24,7 @@ import java.util.ArrayList;
 import static com.dravivan.app.ui.activity.member.MembersTestSupport.await;
 import static com.dravivan.app.ui.activity.member.MembersTestSupport.click;
 import static com.dravivan.app.ui.activity.member.MembersTestSupport.text;
+import static com.dravivan.app.ui.activity.member.MembersTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,10 +57,6 @@ public class MemberLevelTest {
     @After
     public void tearDown() {
         support.stop();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     private Intent openLevel(int index) throws Exception {

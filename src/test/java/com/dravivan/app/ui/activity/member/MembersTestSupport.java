@@ -1,6 +1,7 @@
 package com.dravivan.app.ui.activity.member;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcel;
@@ -9,19 +10,24 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.dravivan.app.AppTestSupport;
+import com.framework.view.widget.picker.OptionPickerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.telvotra.app.common.cache.ShopSettingCache;
+import com.telvotra.app.ui.R;
 
 import org.junit.rules.TemporaryFolder;
-import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What only the member and coupon tests need on top of AppTestSupport: the shop's member discount
- * way, intents handed on through a Parcel, results and the pager and list gestures.
+ * way, intents handed on through a Parcel, results, the option and date pickers and the pager and
+ * list gestures.
  */
 public class MembersTestSupport extends AppTestSupport {
 
@@ -57,15 +63,27 @@ public class MembersTestSupport extends AppTestSupport {
 
     /** Starts the screen and runs its delayed first load (BaseActivity posts it after 300 ms). */
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, parcel(intent)).setup().get();
-        idle(400);
-        return activity;
+        return AppTestSupport.launch(type, parcel(intent));
     }
 
     /** Hands the screen that started request the result of the screen it started. */
     public static void result(Activity activity, Intent request, Activity started) {
         shadowOf(activity).receiveResult(request, shadowOf(started).getResultCode(), parcel(shadowOf(started).getResultIntent()));
         idle(10);
+    }
+
+    /** Picks row in the option picker the screen showed last and confirms it. */
+    public static void pick(int row) {
+        OptionPickerView picker = (OptionPickerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        picker.setCurrentItem(row);
+        click(picker.getContentView().findViewById(R.id.tv_finish));
+    }
+
+    /** Confirms the date picker the screen showed last, on the date it offers. */
+    public static void confirmDate() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ViewGroup bar = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        click(((ViewGroup) bar.getChildAt(0)).getChildAt(2));
     }
 
     /** Lays the pager out so that its pages exist; returns the page at index (in the order added). */

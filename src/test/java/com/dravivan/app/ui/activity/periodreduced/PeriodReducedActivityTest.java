@@ -4,14 +4,12 @@ import com.dravivan.app.AppTestApp;
 import com.dravivan.app.AppTestSupport;
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dravivan.app.ui.activity.cate.CateSelectToAddActivity;
-import com.dravivan.app.ui.activity.marketing.MarketingTestSupport;
 import com.google.gson.Gson;
 import com.telvotra.app.common.constants.EnumIntent;
 import com.telvotra.app.ui.R;
@@ -82,17 +80,13 @@ public class PeriodReducedActivityTest {
     }
 
     private PeriodReducedManageActivity openList() throws Exception {
-        PeriodReducedManageActivity activity = Robolectric.buildActivity(PeriodReducedManageActivity.class).setup().get();
-        idle(400);
+        PeriodReducedManageActivity activity = AppTestSupport.launch(PeriodReducedManageActivity.class, null);
         awaitRequest(support, LIST, 1);
         return activity;
     }
 
     private static View row(Activity activity, int position) {
-        RecyclerView list = activity.findViewById(R.id.recylerView);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        return list.getLayoutManager().findViewByPosition(position);
+        return AppTestSupport.row(activity.findViewById(R.id.recylerView), position);
     }
 
     @Test
