@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -201,6 +202,13 @@ public class AppTestSupport {
     /** Text of a view of the dialog shown last. */
     public static String dialogText(int id) {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
+    }
+
+    /** Confirms the date picker the screen showed last, on the date it offers. */
+    public static void confirmDate() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ViewGroup bar = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        click(((ViewGroup) bar.getChildAt(0)).getChildAt(2));
     }
 
     public static String text(Activity activity, int id) {

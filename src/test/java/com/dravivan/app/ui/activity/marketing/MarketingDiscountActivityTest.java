@@ -3,9 +3,7 @@ package com.dravivan.app.ui.activity.marketing;
 import com.dravivan.app.AppTestApp;
 import com.dravivan.app.AppTestSupport;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.telvotra.app.common.constants.EnumIntent;
@@ -21,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -69,13 +66,6 @@ public class MarketingDiscountActivityTest {
         return MarketingTestSupport.open(MarketingDiscountActivity.class, operateType, response);
     }
 
-    /** Confirms the date picker the screen showed last, on the date it offers (today). */
-    private static void confirmDate() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ViewGroup bar = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
-        ((ViewGroup) bar.getChildAt(0)).getChildAt(2).performClick();
-    }
-
     @Test
     public void theTemplateMustBeChosenAndDiscountOpensItsEditor() {
         MarketingAddAcitivity add = AppTestSupport.launch(MarketingAddAcitivity.class, null);
@@ -108,9 +98,9 @@ public class MarketingDiscountActivityTest {
         result(activity, Activity.RESULT_OK, new Intent().putExtra("limit_money", 10000).putExtra("discount_money", 1500));
         assertEquals(activity.getString(R.string.marketing_discount_way_set, "100.00", "15.00"), text(activity, R.id.tv_activity_way));
         click(activity.findViewById(R.id.ll_activity_start_time));
-        confirmDate();
+        AppTestSupport.confirmDate();
         click(activity.findViewById(R.id.ll_activity_end_time));
-        confirmDate();
+        AppTestSupport.confirmDate();
         click(activity.findViewById(R.id.ll_activity_desc));
         result(activity, Activity.RESULT_OK, new Intent().putExtra("inputValue", "满百减十五"));
         idle(600);
@@ -151,7 +141,7 @@ public class MarketingDiscountActivityTest {
         MarketingDiscountActivity activity = open(EnumIntent.TYPE_MANAGER_OPERATION.EDIT.getType(), DISCOUNT);
         String end = text(activity, R.id.tv_end_time);
         click(activity.findViewById(R.id.ll_activity_end_time));
-        confirmDate();
+        AppTestSupport.confirmDate();
         assertEquals(activity.getString(R.string.marketing_time_hint2), prompt(activity));
         assertEquals(end, text(activity, R.id.tv_end_time));
     }

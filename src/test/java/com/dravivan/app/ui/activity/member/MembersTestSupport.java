@@ -1,7 +1,6 @@
 package com.dravivan.app.ui.activity.member;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcel;
@@ -10,7 +9,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.dravivan.app.AppTestSupport;
 import com.framework.view.widget.picker.OptionPickerView;
@@ -20,14 +18,13 @@ import com.telvotra.app.ui.R;
 
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What only the member and coupon tests need on top of AppTestSupport: the shop's member discount
- * way, intents handed on through a Parcel, results, the option and date pickers and the pager and
- * list gestures.
+ * way, intents handed on through a Parcel, results, the option picker and the pager and list
+ * gestures.
  */
 public class MembersTestSupport extends AppTestSupport {
 
@@ -77,13 +74,6 @@ public class MembersTestSupport extends AppTestSupport {
         OptionPickerView picker = (OptionPickerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         picker.setCurrentItem(row);
         click(picker.getContentView().findViewById(R.id.tv_finish));
-    }
-
-    /** Confirms the date picker the screen showed last, on the date it offers. */
-    public static void confirmDate() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ViewGroup bar = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
-        click(((ViewGroup) bar.getChildAt(0)).getChildAt(2));
     }
 
     /** Lays the pager out so that its pages exist; returns the page at index (in the order added). */

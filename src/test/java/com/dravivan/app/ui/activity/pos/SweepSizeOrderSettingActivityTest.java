@@ -59,13 +59,6 @@ public class SweepSizeOrderSettingActivityTest {
         support.stop();
     }
 
-    private static void settle() throws Exception {
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(20);
-            AppTestSupport.idle(10);
-        }
-    }
-
     @Test
     public void setsTheRootDeviceAndClosesScanToOrder() throws Exception {
         SweepSizeOrderSettingActivity sweep = AppTestSupport.launch(SweepSizeOrderSettingActivity.class, null);
@@ -73,19 +66,19 @@ public class SweepSizeOrderSettingActivityTest {
         assertEquals("自动接单", AppTestSupport.text(sweep, R.id.tv_order_way));
         assertEquals(View.VISIBLE, sweep.findViewById(R.id.ll_auto_device).getVisibility());
         support.awaitRequest("merchants/equipments/shop/getRootEquipment", 1);
-        settle();
+        AppTestSupport.settle();
         assertEquals("收银台(在线)", AppTestSupport.text(sweep, R.id.tv_device_name));
 
         AppTestSupport.click(sweep, R.id.ll_auto_device);
         SetAutoOrderDeviceActivity devices = AppTestSupport.follow(sweep, SetAutoOrderDeviceActivity.class);
         support.awaitRequest("merchants/equipments/shop/loginEquipments", 1);
-        settle();
+        AppTestSupport.settle();
         BaseQuickAdapter adapter = (BaseQuickAdapter) ((RecyclerView) devices.findViewById(R.id.recylerView)).getAdapter();
         // the offline device is not offered
         assertEquals(2, adapter.getData().size());
         devices.onClickEdit((LoginEquipmentResponse) adapter.getData().get(1));
         assertEquals("equipmentId=e2", support.awaitRequest("merchants/equipments/shop/setRootEquipment", 1).query);
-        settle();
+        AppTestSupport.settle();
         devices.onBackPressed();
         assertEquals(Activity.RESULT_OK, shadowOf(devices).getResultCode());
         Intent result = shadowOf(devices).getResultIntent();
@@ -95,7 +88,7 @@ public class SweepSizeOrderSettingActivityTest {
         sweep.click(sweep.findViewById(R.id.switch_status));
         String body = support.awaitRequest("shop/setting/updateShopSettings", 1).body;
         assertTrue(body, body.contains("\"settingCode\":1007") && body.contains("\"openStatus\":\"CLOSE\""));
-        settle();
+        AppTestSupport.settle();
         assertEquals("已关闭", AppTestSupport.text(sweep, R.id.tv_status_hint));
         assertEquals(View.GONE, sweep.findViewById(R.id.ll_order_way).getVisibility());
         assertEquals(View.GONE, sweep.findViewById(R.id.ll_auto_device).getVisibility());
