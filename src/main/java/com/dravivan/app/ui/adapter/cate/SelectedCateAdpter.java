@@ -12,8 +12,10 @@ import com.framework.common.utils.DataUtil;
 import com.telvotra.app.ui.R;
 import com.telvotra.httpservice.model.response.merchandise.MerchandiseResponse;
 import com.telvotra.httpservice.model.response.merchandise.MerchandiseSkuValueResponse;
+import com.telvotra.httpservice.model.response.merchandise.SkuPackageValueResponse;
 import com.telvotra.httpservice.model.response.merchandise.SkuPropertyResponse;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.List;
@@ -100,16 +102,8 @@ public class SelectedCateAdpter extends BaseQuickAdapter<MerchandiseResponse, Ba
             return;
         }
         invalidCounts.remove(item);
-        if (item.getSkuPropertyList() != null) {
-            for (SkuPropertyResponse property : item.getSkuPropertyList()) {
-                if (TextUtils.equals(property.getSkuPropertyType(), skuPropertyType) && property.getValues() != null) {
-                    for (MerchandiseSkuValueResponse value : property.getValues()) {
-                        if (value.getSkuPackageValue() != null) {
-                            value.getSkuPackageValue().setCount(count);
-                        }
-                    }
-                }
-            }
+        for (SkuPackageValueResponse packageValue : getPackageValues(item)) {
+            packageValue.setCount(count);
         }
         if (onSelectedListener != null) {
             onSelectedListener.onSelectedItem(item, count, isWeight);
@@ -120,18 +114,27 @@ public class SelectedCateAdpter extends BaseQuickAdapter<MerchandiseResponse, Ba
      * 当前类型第一个套餐值的份数，没有时按 1 份
      */
     private int getCount(MerchandiseResponse item) {
+        List<SkuPackageValueResponse> packageValues = getPackageValues(item);
+        return packageValues.isEmpty() ? 1 : packageValues.get(0).getCount();
+    }
+
+    /**
+     * 该商品当前 skuPropertyType 下的套餐值，按顺序
+     */
+    private List<SkuPackageValueResponse> getPackageValues(MerchandiseResponse item) {
+        List<SkuPackageValueResponse> packageValues = new ArrayList<>();
         if (item.getSkuPropertyList() != null) {
             for (SkuPropertyResponse property : item.getSkuPropertyList()) {
                 if (TextUtils.equals(property.getSkuPropertyType(), skuPropertyType) && property.getValues() != null) {
                     for (MerchandiseSkuValueResponse value : property.getValues()) {
                         if (value.getSkuPackageValue() != null) {
-                            return value.getSkuPackageValue().getCount();
+                            packageValues.add(value.getSkuPackageValue());
                         }
                     }
                 }
             }
         }
-        return 1;
+        return packageValues;
     }
 
     public interface OnSelectedListener {
