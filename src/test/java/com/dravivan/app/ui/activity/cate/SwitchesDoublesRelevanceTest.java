@@ -94,6 +94,9 @@ public class SwitchesDoublesRelevanceTest {
         Intent fixed = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(FixedADoubleActivity.class.getName(), fixed.getComponent().getClassName());
         assertEquals(2, fixed.getExtras().getParcelableArrayList(TwoSortsManageActivity.EXTRA_NAME_DOUBLE_DATA).size());
+        GoodsTestSupport.setting(EnumManager.ShopSetting.STOCK, false);
+        FixedADoubleActivity list = Robolectric.buildActivity(FixedADoubleActivity.class, fixed).setup().get();
+        assertEquals("固定双拼", text(list, R.id.tv_title_name));
     }
 
     @Test
