@@ -362,6 +362,12 @@ public class MainActivity extends BaseActivity<IMainContract.Presenter, IMainCon
         if(disposable!=null){
             disposable.dispose();
         }
+        if(customTimer!=null){
+            customTimer.cancel();
+        }
+        if(authCodeDialog!=null && authCodeDialog.isShowing()){
+            authCodeDialog.dismiss();
+        }
     }
 
 
