@@ -208,9 +208,9 @@ public class BusinessSettingActivity extends BaseActivity<IBusinessManagerContra
     }
 
     private void checkData() {
-        // Both the business mode and bale charge settings must have loaded before anything is
-        // saved.
-        if (businessData == null || baleData == null) {
+        // The business mode, bale charge and shift handover settings must have loaded before
+        // anything is saved.
+        if (businessData == null || baleData == null || shiftingOfDutyData == null) {
             showToast(CompatUtil.getString(this, R.string.common_dialog_getdata_fail));
         } else {
             if (TextUtils.isEmpty(commonBusinessMode.getRightText())) {
@@ -313,7 +313,11 @@ public class BusinessSettingActivity extends BaseActivity<IBusinessManagerContra
 
                 // Toggling the bale charge also saves whatever amount is currently in the field,
                 // not just the open status.
-                updateBalingCharges();
+                if (baleData != null) {
+                    updateBalingCharges();
+                } else {
+                    showToast(CompatUtil.getString(this, R.string.common_dialog_getdata_fail));
+                }
                 break;
             case R.id.common_invoice:
                 // The switch position is sent only when the setting was loaded; otherwise a hint
@@ -583,6 +587,7 @@ public class BusinessSettingActivity extends BaseActivity<IBusinessManagerContra
                 // The new status is the inverse of the switch's current state. Turning it off asks
                 // for confirmation first, while turning it on is sent at once. The status is
                 // written before the dialog appears.
+                if (orderSelectPeopleData == null) break;
                 orderSelectPeopleData.setOpenStatus(swithcSelectDinningPeoples.isOn() ? EnumManager.OpenStatus.CLOSE.getStatus() : EnumManager.OpenStatus.OPEN.getStatus());
                 if (swithcSelectDinningPeoples.isOn()) {
                     PromptDialogManager.show(this, R.string.desk_setting_switch_order_hint, R.string.common_sure, 0, new PromptDialog.OnClickRightButtonListener() {
