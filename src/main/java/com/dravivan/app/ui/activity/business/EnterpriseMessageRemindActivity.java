@@ -138,6 +138,10 @@ public class EnterpriseMessageRemindActivity extends BaseActivity<IEnterpriseMes
         csvRemind.getCustomSwitch().setOnClickButtonListener(new CustomSwitch.OnClickButtonListener() {
             @Override
             public void click(View view) {
+                if (null == shopSettingResponse) {
+                    ToastUtils.showToast(EnterpriseMessageRemindActivity.this, "店铺配置信息异常");
+                    return;
+                }
                 // The requested status is the opposite of what the switch currently shows.
                 shopSettingResponse.setOpenStatus(csvRemind.isSwitchOpen() ? EnumManager.OpenStatus.CLOSE.getStatus() : EnumManager.OpenStatus.OPEN.getStatus());
                 getPresent().updateMessageRemindState(shopSettingResponse);

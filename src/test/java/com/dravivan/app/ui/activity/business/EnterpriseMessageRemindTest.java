@@ -141,6 +141,15 @@ public class EnterpriseMessageRemindTest {
         assertEquals(View.GONE, activity.findViewById(R.id.rl_content).getVisibility());
     }
 
+    @Test
+    public void withoutTheCachedSettingTheSwitchSendsNothing() throws Exception {
+        EnterpriseMessageRemindActivity activity = app.launch(EnterpriseMessageRemindActivity.class, new Intent());
+        ((CommonSettingView) activity.findViewById(R.id.csv_remind)).getCustomSwitch().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("店铺配置信息异常", StaffTestSupport.toast());
+        assertTrue(app.requests("shop/setting/updateShopSettings").isEmpty());
+    }
+
     private static int iconOf(View row) {
         ImageView icon = row.findViewById(R.id.iv_selected);
         return ((ShadowDrawable) shadowOf(icon.getDrawable())).getCreatedFromResId();
