@@ -264,7 +264,7 @@ public class AddOrCompileTemplateActivity extends BaseActivity<IAddOrCompileTemp
             if (count >= 2) {
                 tvCateCategoryValue.setText(getString(R.string.category_count, "" + count));
             } else {
-                tvCateCategoryValue.setText(goodChainEntity.getCategories().get(0).getName());
+                tvCateCategoryValue.setText(selectCategoryList.get(0).getName());
             }
         } else {
             tvCateCategoryValue.setText("");
