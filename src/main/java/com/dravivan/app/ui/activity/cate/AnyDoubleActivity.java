@@ -336,6 +336,9 @@ public class AnyDoubleActivity extends BaseActivity<ITwoSortsManageContract.Pres
         intent.putExtra("flag_request", 4117);
         intent.putExtra("skuPropertyType", EnumMerchandise.MERCHANDISE_SKU_PROPERTY_TYPE.DOUBLE_ANY.getSkuPropertyType());
         SkuPropertyResponse skuPropertyResponse = null;
+        if (data == null) {
+            data = new MerchandiseResponse();
+        }
         // If several properties share the DOUBLE_ANY type, the last one wins; null is sent when
         // none match.
         if (data.getSkuPropertyList() != null && !data.getSkuPropertyList().isEmpty()) {
@@ -453,7 +456,7 @@ public class AnyDoubleActivity extends BaseActivity<ITwoSortsManageContract.Pres
             }
             data.setSkuList(generateSkuResponse.getSkus());
             data.setSkuPropertyList(generateSkuResponse.getSkuProperties());
-            data.setPackageType(EnumMerchandise.MERCHANDISE_SKU_PROPERTY_TYPE.DOUBLE_ANY.getSkuPropertyType());
+            data.setPackageType(EnumMerchandise.MERCHANDISE_PACKAGE_TYPE.DOUBLE_ANY.getPackageType());
             data.setSkuType(EnumMerchandise.MERCHANDISE_SKU_TYPE.PACKAGE.getSkuType());
             // An empty id marks a package that has not been created yet, so it is added; otherwise
             // the existing one is updated.
@@ -471,6 +474,9 @@ public class AnyDoubleActivity extends BaseActivity<ITwoSortsManageContract.Pres
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (data == null) {
+                    data = new MerchandiseResponse();
+                }
                 if (data.getMediaIds() == null) {
                     data.setMediaIds(new ArrayList<Long>());
                 }

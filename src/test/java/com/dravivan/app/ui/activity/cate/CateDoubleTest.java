@@ -92,4 +92,14 @@ public class CateDoubleTest {
         StubServer.Request save = server.awaitRequest("merchandise/goods/saveGoods", 1);
         assertTrue(save.body, save.body.contains("DOUBLE_ANY") && save.body.contains("\"sellPrice\":2000"));
     }
+
+    @Test
+    public void theAnyTwoDoubleOpensItsGoodsWhenItsLoadFailed() throws Exception {
+        server.fail("merchandise/goods/listGoodsByPackageType_v2", "0", "失败");
+        AnyDoubleActivity any = AppTestSupport.launch(AnyDoubleActivity.class, withExtras());
+        server.awaitRequest("merchandise/goods/listGoodsByPackageType_v2", 1);
+        Goods3Steps.settle();
+        AppTestSupport.click(any, R.id.rl_content);
+        AppTestSupport.follow(any, CateSelectToAddActivity.class);
+    }
 }
