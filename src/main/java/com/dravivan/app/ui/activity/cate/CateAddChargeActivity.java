@@ -232,6 +232,8 @@ public class CateAddChargeActivity extends BaseActivity<IChargeManagerContract.P
             IntentUtil.startActivity(this, ChargeManagerActivity.class, false);
             isFristCome=false;
         }
+           chargeAdapter.notifyDataSetChanged();
+           tvSelected.setText(R.string.common_noselect);
            llNodataContent.setVisibility(View.VISIBLE);
        }
 
