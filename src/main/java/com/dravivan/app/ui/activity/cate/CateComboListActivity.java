@@ -351,8 +351,10 @@ public class CateComboListActivity extends BaseActivity<ICateComboListContract.P
         adapter.setEditing(!adapter.isEditing());
         setViewVisibility();
         tv_selected.setText(StringFormat.formatForRes(this, R.string.common_select_num, 0));
-        // The edit toggle is hidden after every successful delete.
-        titlebar_righttv.setVisibility(View.INVISIBLE);
+        // The edit toggle is hidden once a successful delete leaves no combos.
+        if (merchandiseDetails.isEmpty()) {
+            titlebar_righttv.setVisibility(View.INVISIBLE);
+        }
 
     }
 

@@ -2,6 +2,7 @@ package com.dravivan.app.ui.activity.cate;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -20,6 +21,8 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -66,6 +69,25 @@ public class CateComboTest {
         RecyclerView rows = list.findViewById(R.id.rv_cateList);
         AppTestSupport.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
         assertEquals(list.getString(R.string.combomanger_row2), AppTestSupport.text(list, R.id.titlebar_text));
+    }
+
+    @Test
+    public void deletingOnePackageLeavesTheOthersEditable() throws Exception {
+        ArrayList<MerchandiseResponse> combos = new ArrayList<>();
+        combos.add(Goods3Steps.json("{\"id\":\"1\",\"goodsName\":\"双人餐\",\"sellPrice\":3800,\"skuPropertyList\":[]}", MerchandiseResponse.class));
+        combos.add(Goods3Steps.json("{\"id\":\"2\",\"goodsName\":\"家庭餐\",\"sellPrice\":9800,\"skuPropertyList\":[]}", MerchandiseResponse.class));
+        CateComboListActivity list = AppTestSupport.launch(CateComboListActivity.class,
+                new Intent().putParcelableArrayListExtra("merchandiseResponses", combos));
+        RecyclerView rows = list.findViewById(R.id.rv_cateList);
+        AppTestSupport.await(() -> rows.getAdapter() != null);
+        AppTestSupport.click(list, R.id.titlebar_righttv);
+        AppTestSupport.click(AppTestSupport.row(rows, 0).findViewById(R.id.ll_content));
+        server.answer("merchandise/recycle/bin/deleteGoods", "true");
+        AppTestSupport.click(list, R.id.btn_right);
+        AppTestSupport.confirmDialog();
+        server.awaitRequest("merchandise/recycle/bin/deleteGoods", 1);
+        AppTestSupport.await(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.titlebar_righttv).getVisibility());
     }
 
     @Test
