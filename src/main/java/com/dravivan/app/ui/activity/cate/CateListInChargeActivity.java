@@ -71,7 +71,7 @@ public class CateListInChargeActivity extends BaseActivity<IBasePresenter, IBase
         super.setUpToolbar();
         // The bracket count is the size of the passed list, so three items put 3 in the
         // cate_charge_bracket text.
-        setToolBarView(StringFormat.formatForRes(R.string.cate_charge_bracket, merchandiseResponses.size()), true);
+        setToolBarView(StringFormat.formatForRes(R.string.cate_charge_bracket, merchandiseResponses == null ? 0 : merchandiseResponses.size()), true);
     }
 
     @Override
