@@ -749,9 +749,8 @@ public class CateListInClassifyActivity extends BaseActivity<ICateListInClassify
         Goods2CategoryRequest goods2CategoryRequest = new Goods2CategoryRequest();
         goods2CategoryRequest.getCategoryIds().add(categoryResponse.getId());
         for (MerchandiseResponse merchandiseResponse : addMerchandiseDetails) {
-            // Goods already in the list are left out of the request. The check relies on
-            // MerchandiseResponse.equals.
-            if (!merchandiseDetails.contains(merchandiseResponse)) {
+            // Goods already in the list, matched by id, are left out of the request.
+            if (!merchandiseResponse.isContainsOfList(merchandiseDetails)) {
                 goods2CategoryRequest.getGoodsIds().add(merchandiseResponse.getId());
             }
         }
@@ -764,7 +763,7 @@ public class CateListInClassifyActivity extends BaseActivity<ICateListInClassify
         goods2TagRequest.getTagIds().add(merchandiseTagResponse.getId());
         for (MerchandiseResponse merchandiseResponse : addMerchandiseDetails) {
             // Same filtering as createGoods2CategoryRequest, against the current list.
-            if (!merchandiseDetails.contains(merchandiseResponse)) {
+            if (!merchandiseResponse.isContainsOfList(merchandiseDetails)) {
                 goods2TagRequest.getGoodsIds().add(merchandiseResponse.getId());
             }
         }
@@ -775,6 +774,12 @@ public class CateListInClassifyActivity extends BaseActivity<ICateListInClassify
     public void saveGoods2CategorySuccess() {
         isChange = true;
         // Newly added goods are placed at the top of the list.
+        Iterator<MerchandiseResponse> addIterator = addMerchandiseDetails.iterator();
+        while (addIterator.hasNext()) {
+            if (addIterator.next().isContainsOfList(merchandiseDetails)) {
+                addIterator.remove();
+            }
+        }
         merchandiseDetails.addAll(0, addMerchandiseDetails);
         adapter.notifyDataSetChanged();
 

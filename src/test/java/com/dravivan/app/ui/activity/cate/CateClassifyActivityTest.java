@@ -1,6 +1,7 @@
 package com.dravivan.app.ui.activity.cate;
 
 import com.dravivan.app.AppTestApp;
+import com.dravivan.app.AppTestSupport;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -9,6 +10,8 @@ import android.widget.TextView;
 
 import com.telvotra.app.ui.R;
 import com.telvotra.httpservice.constant.EnumManager;
+import com.telvotra.httpservice.model.response.merchandise.CategoryResponse;
+import com.telvotra.httpservice.model.response.merchandise.MerchandiseResponse;
 import com.telvotra.stubserver.StubServer;
 
 import org.junit.After;
@@ -22,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -180,5 +184,27 @@ public class CateClassifyActivityTest {
         assertEquals("热菜(1)", ((TextView) inClassify.findViewById(R.id.titlebar_text)).getText().toString());
         assertEquals("宫保鸡丁", ((TextView) goodsList.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("¥25.00", ((TextView) goodsList.getChildAt(0).findViewById(R.id.tv_member_price_value)).getText().toString());
+    }
+
+    @Test
+    public void goodsAlreadyInTheQuickMenuAreNotListedTwice() throws Exception {
+        Goods3Steps.shop(server);
+        String listed = "{\"id\":\"g1\",\"goodsName\":\"宫保鸡丁\",\"skuType\":\"NONE\",\"sellPrice\":2800}";
+        server.answer("merchandise/category/listGoodsByCategoryId_v2", "[" + listed + "]");
+        CategoryResponse quick = Goods3Steps.json("{\"id\":\"c9\",\"name\":\"快捷菜单\",\"code\":\"QUICK_MENU\",\"goodsIds\":[\"g1\"]}", CategoryResponse.class);
+        CateListInClassifyActivity goods = AppTestSupport.launch(CateListInClassifyActivity.class, new Intent().putExtra("categoryresponse", quick));
+        RecyclerView list = goods.findViewById(R.id.rv_cateList);
+        AppTestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+
+        GoodsTestSupport.click(goods, R.id.titlebar_right_icon);
+        ArrayList<MerchandiseResponse> picked = new ArrayList<>();
+        picked.add(Goods3Steps.json(listed, MerchandiseResponse.class));
+        picked.add(Goods3Steps.json("{\"id\":\"g2\",\"goodsName\":\"米饭\",\"skuType\":\"NONE\",\"sellPrice\":200}", MerchandiseResponse.class));
+        server.answer("merchandise/goods/saveGoods2Category", "true");
+        Goods3Steps.answerNext(goods, new Intent().putParcelableArrayListExtra("merchandiseResponses", picked));
+        StubServer.Request save = server.awaitRequest("merchandise/goods/saveGoods2Category", 1);
+        assertTrue(save.body, save.body.contains("\"goodsIds\":[\"g2\"]"));
+        Goods3Steps.settle();
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 }
