@@ -73,6 +73,7 @@ public class CateTemplateRecycledActivity extends BaseActivity<ICateTemplateRecy
     private List<GoodChainEntity> selectCateList = new ArrayList<>(); // 选中分类数据集
     private MoreButtonDialog moreButtonDialog;
     private OptionPickerView classifyPW = null; // 选择分类
+    private String pickedCategoryId;
 
 
     private List<CategoryResponse> categoryList = new ArrayList<>();
@@ -143,6 +144,7 @@ public class CateTemplateRecycledActivity extends BaseActivity<ICateTemplateRecy
         classifyPW = OptionPickerUtils.showByIPickerData(this, CompatUtil.getString(this, R.string.recycled_to_the_classification), categoryList, new OnPickObjectItemListener<CategoryResponse>() {
             @Override
             public void pickedItem(int TAG, int position, CategoryResponse item) {
+                pickedCategoryId = item.getId();
                 // The confirmation dialog is built on the first pick only and reused after that.
                 if (moreButtonDialog == null) {
                     moreButtonDialog = new MoreButtonDialog.Builder(CateTemplateRecycledActivity.this)
@@ -156,12 +158,12 @@ public class CateTemplateRecycledActivity extends BaseActivity<ICateTemplateRecy
                                     // Recycles the current selection into the picked category and
                                     // puts the goods on shelf. Button 2 sends the off-shelf
                                     // variant.
-                                    recycleGoods(selectCateList, item.getId(), "RECYCLE_ON_SHELVE");
+                                    recycleGoods(selectCateList, pickedCategoryId, "RECYCLE_ON_SHELVE");
                                 }
 
                                 @Override
                                 public void onClickButton2() {
-                                    recycleGoods(selectCateList, item.getId(), "RECYCLE_OFF_SHELVE");
+                                    recycleGoods(selectCateList, pickedCategoryId, "RECYCLE_OFF_SHELVE");
                                 }
 
                                 @Override
