@@ -179,7 +179,8 @@ public class CombinedPackageDetailActivity extends BaseActivity<ICateCombinedCon
         super.initView(savedInstanceState);
         // The number field shows only when the PRODUCT_NUM shop setting is open. The same flag
         // decides below whether the number counts as required for Save.
-        boolean isShowComboNum = TextUtils.equals(EnumManager.OpenStatus.OPEN.getStatus(), ShopSettingCache.getInstance().get(String.valueOf(EnumManager.ShopSetting.PRODUCT_NUM.getSettingCode())).getOpenStatus());
+        ShopSettingResponse productNumSetting = ShopSettingCache.getInstance().get(String.valueOf(EnumManager.ShopSetting.PRODUCT_NUM.getSettingCode()));
+        boolean isShowComboNum = null != productNumSetting && TextUtils.equals(EnumManager.OpenStatus.OPEN.getStatus(), productNumSetting.getOpenStatus());
         llComboNum.setVisibility(isShowComboNum ? View.VISIBLE : View.GONE);
         ShopSettingCache.getInstance()
                 .getMemberDiscount(new ShopSettingCache.MemberDiscountSettingListener() {
@@ -500,6 +501,7 @@ public class CombinedPackageDetailActivity extends BaseActivity<ICateCombinedCon
                         merchandiseResponse.getSkuPropertyList().remove(updateSkuPropertyResponse);
                         skuPropertyResponses.remove(updateSkuPropertyResponse);
                         cateCombinedAdapter.notifyDataSetChanged();
+                        inputTextDetection.runCheck(0);
                     } else {
                         // An edited group replaces every entry with the same id in both lists. It
                         // is then put first, so an edited group always moves to the top.
