@@ -295,7 +295,15 @@ public class PriceAndStockActivity extends BaseActivity<IBasePresenter, IBaseVie
                         Timber.e(throwable);
                     }
                 })
-                .subscribe();
+                .subscribe(new Consumer<Object>() {
+                    @Override
+                    public void accept(@io.reactivex.annotations.NonNull Object o) throws Exception {
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@io.reactivex.annotations.NonNull Throwable throwable) throws Exception {
+                    }
+                });
     }
 
     /**
@@ -442,7 +450,11 @@ public class PriceAndStockActivity extends BaseActivity<IBasePresenter, IBaseVie
                                     if (TextUtils.isEmpty(inputText1)) {
                                         showToast(CompatUtil.getString(PriceAndStockActivity.this, R.string.price_no_set));
                                     } else {
-                                        volumeSet(inputText1, inputText2);
+                                        try {
+                                            volumeSet(inputText1, inputText2);
+                                        } catch (NumberFormatException e) {
+                                            showToast(CompatUtil.getString(PriceAndStockActivity.this, R.string.price_no_set));
+                                        }
                                     }
                                 }
 
@@ -475,7 +487,9 @@ public class PriceAndStockActivity extends BaseActivity<IBasePresenter, IBaseVie
                 }
             }
         }
-        compileListAdapter.refresh();
+        if (compileListAdapter != null) {
+            compileListAdapter.refresh();
+        }
     }
 
     private void setSaveBtnEnabled() {
