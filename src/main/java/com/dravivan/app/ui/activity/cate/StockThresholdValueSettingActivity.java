@@ -107,7 +107,7 @@ public class StockThresholdValueSettingActivity extends
 
     public void initViewData() {
         shopSettingResponse = getPresent().getStockThreshold();
-        openState = EnumManager.OpenStatus.isOpen(shopSettingResponse.getOpenStatus());
+        openState = shopSettingResponse != null && EnumManager.OpenStatus.isOpen(shopSettingResponse.getOpenStatus());
         currentOpenState = openState;
         if (shopSettingResponse == null || shopSettingResponse.getShopSettingValues() == null || shopSettingResponse
                 .getShopSettingValues().isEmpty()) {
