@@ -135,9 +135,18 @@ public class DataManagerEntranceActivity extends BaseActivity<IDataManageContrac
                             showToast(getString(R.string.data_integral_input_empty));
                             return;
                         }
+                        double source;
+                        int target;
+                        try {
+                            source = Double.parseDouble(input1);
+                            target = Integer.parseInt(input2);
+                        } catch (NumberFormatException e) {
+                            showToast(getString(R.string.data_integral_input_empty));
+                            return;
+                        }
                         IntegralRuleResponse rule = integralRule == null ? new IntegralRuleResponse() : integralRule;
-                        rule.setSourceValue(DataUtil.yuan2Fen(Double.parseDouble(input1)));
-                        rule.setTargetValue(Integer.parseInt(input2));
+                        rule.setSourceValue(DataUtil.yuan2Fen(source));
+                        rule.setTargetValue(target);
                         integralPresenter.editMemberCreditSetting(rule);
                     }
                 }).build();
