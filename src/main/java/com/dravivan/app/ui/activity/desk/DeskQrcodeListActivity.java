@@ -408,7 +408,16 @@ public class DeskQrcodeListActivity extends BaseActivity<IDeskQrcodeListContract
                                     showToast("获取模版二维码失败,请重试");
                                     hideLoading();
                                 }
-                            }).subscribe();
+                            }).subscribe(new Consumer<ShopDeskDetailsResponse>() {
+                                @Override
+                                public void accept(ShopDeskDetailsResponse shopDeskDetailsResponse) throws Exception {
+                                }
+                            }, new Consumer<Throwable>() {
+                                @Override
+                                public void accept(Throwable throwable) throws Exception {
+                                    Timber.e(throwable);
+                                }
+                            });
                         }
 
                         @Override
@@ -584,6 +593,7 @@ public class DeskQrcodeListActivity extends BaseActivity<IDeskQrcodeListContract
                         }
                     } catch (Exception e) {
                         observableEmitter.onError(new Throwable(shopDeskDetailsResponse.getDeskName() + getString(R.string.common_save_fail)));
+                        return;
                     }
                 }
 
@@ -645,6 +655,7 @@ public class DeskQrcodeListActivity extends BaseActivity<IDeskQrcodeListContract
                                         qrcode = ZXingUtils.drawBitmap(ZXingUtils.createQRImage(SharedPreUtil.getScavengingOrderUrl() + shopDeskDetailsResponse.getAreaDeskId(), response.getQrcodeWidth(), response.getQrcodeHeight()));
                                     }
                                     if (qrcode == null) {
+                                        emitter.onError(new Throwable(shopDeskDetailsResponse.getDeskName() + getString(R.string.common_save_fail)));
                                         return;
                                     }
                                     Bitmap getBitmap = ZXingUtils.drawBitmap(resource, qrcode, response.getQrcodeWidth(),
