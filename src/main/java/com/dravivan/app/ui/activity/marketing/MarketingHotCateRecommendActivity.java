@@ -287,6 +287,8 @@ public class MarketingHotCateRecommendActivity extends BaseActivity<IMarketHotCa
                 // The title count follows the fetched list, not the intent list.
                 setToolBarView(StringFormat.formatForRes(R.string.marketing_hot_recommend,
                         advertingDetailsResponses.size()), true);
+                getToolBarView().setRightText(adapter.isEditing() ? StringFormat.formatForRes(R.string.common_complie)
+                        : !advertingDetailsResponses.isEmpty() ? StringFormat.formatForRes(R.string.common_edit) : null);
                 adapter.notifyDataSetChanged();
             }
         }));
