@@ -138,6 +138,12 @@ public class MarketingHotCateRecommendDetailsActivity extends BaseActivity<IMark
         // is created and delete is hidden, so delete is only reachable for a loaded ad.
         if (advertingDetailsResponse != null) {
             setDataShow(advertingDetailsResponse.getGoods());
+            if (addOrEditAdverting == null) {
+                addOrEditAdverting = new AddOrEditAdverting(advertingDetailsResponse.getHotSaleAdDetailId(),
+                        advertingDetailsResponse.getAdName(),
+                        null,
+                        advertingDetailsResponse.getMediaId());
+            }
             // A media id above 0 means the ad already has its own image.
             if (advertingDetailsResponse.getMediaId() > 0) {
                 canUseGoodsPhoto = false;

@@ -124,6 +124,25 @@ public class MarketingHotCateRecommendActivityTest {
     }
 
     @Test
+    public void anAdWithoutAGoodsItemTakesThePickedOne() throws Exception {
+        AdvertingDetailsResponse ad = new Gson().fromJson("{\"hotSaleAdDetailId\":5,\"mediaId\":9}", AdvertingDetailsResponse.class);
+        MarketingHotCateRecommendDetailsActivity activity = Robolectric.buildActivity(MarketingHotCateRecommendDetailsActivity.class,
+                new Intent().putExtra("key_operatetype", EnumIntent.TYPE_MANAGER_OPERATION.EDIT.getType()).putExtra("key_advertingdetails", ad))
+                .setup().get();
+        click(activity.findViewById(R.id.tv_select_cate));
+        pickOption(0);
+        Intent picking = shadowOf(activity).getNextStartedActivity();
+        MerchandiseResponse goods = new Gson().fromJson("{\"id\":\"g3\",\"goodsName\":\"口水鸡\"}", MerchandiseResponse.class);
+        shadowOf(activity).receiveResult(picking, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("merchandiseResponses", new ArrayList<>(Arrays.asList(goods))));
+
+        click(activity.findViewById(R.id.tv_save));
+        StubServer.Request edited = awaitRequest(support, "marketing/adverting/editAdverting", 1);
+        assertTrue(edited.body, edited.body.contains("\"hotSaleAdDetailId\":5") && edited.body.contains("\"goodsId\":\"g3\"")
+                && edited.body.contains("\"mediaId\":9"));
+    }
+
+    @Test
     public void anOffSaleItemCanNotBeSaved() {
         AdvertingDetailsResponse ad = new Gson().fromJson("{\"hotSaleAdDetailId\":5,\"mediaId\":9,\"goodsStatus\":1,"
                 + "\"goods\":{\"id\":\"g5\",\"goodsName\":\"毛血旺\",\"shelveState\":\"OFF_LINE\"}}", AdvertingDetailsResponse.class);
