@@ -149,10 +149,10 @@ public class RechargePresentedActivity extends BaseActivity<IRechargePresentedCo
         finalResponses.addAll(rechargePresentedAdapter.getData());
 
         // 金额与赠送值须为正数、互不相同，且赠送值随金额递增
-        for (int i = 0; i < finalResponses.size() - 1; i++) {
+        for (int i = 0; i < finalResponses.size(); i++) {
 
-            // With fewer than two rows neither loop runs and hasError stays false; the last row is
-            // checked only as compareResponse.
+            // Every row, the last one included, is checked as tempResponse; the inner loop does not
+            // run for the last row.
             RechargePresentedResponse tempResponse = finalResponses.get(i);
             if (tempResponse.getAmount() <= 0 || tempResponse.getRebate() <= 0) {
                 hasError = true;
