@@ -242,10 +242,10 @@ public class MemberDataActivity extends BaseActivity<IMemberInfoContract.Present
 
 
     private void back() {
-        // Asks for confirmation only when the loaded remark is non-empty and differs from the text
-        // on screen. Choosing the right button of the dialog still leaves.
-        if (memberInfoEntity != null && !TextUtils.isEmpty(memberInfoEntity.getRemark())
-                && !tvRemark.getText().toString().equals(memberInfoEntity.getRemark())) {
+        // Asks for confirmation whenever the text on screen differs from the loaded remark.
+        // Choosing the right button of the dialog still leaves.
+        if (memberInfoEntity != null
+                && !tvRemark.getText().toString().equals(TextViewUtil.valueOf(memberInfoEntity.getRemark()))) {
             PromptDialogManager.show(MemberDataActivity.this, R.string.exit_tips, R.string.common_exit, 0, new PromptDialog.OnClickRightButtonListener() {
                 @Override
                 public void onClickRightButton() {
