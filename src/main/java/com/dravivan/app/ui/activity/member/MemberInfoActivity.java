@@ -332,7 +332,7 @@ public class MemberInfoActivity extends BaseActivity<IMemberInfoContract.Present
                 Intent intent = new Intent(this, MemberCouponManageActivity.class);
                 // Both branches read memberInfoEntity. It comes either from the intent or from
                 // getMemberInfoSuccess.
-                intent.putExtra("merchantmemberid", memberInfoEntity.getMerchantMemberId());
+                intent.putExtra("merchantmemberid", memberInfoEntity != null ? memberInfoEntity.getMerchantMemberId() : memberId);
                 startActivity(intent);
                 break;
             case R.id.tv_level_logo:
