@@ -38,8 +38,8 @@ import java.util.ArrayList;
  */
 public class MemberLevelCompileActivity extends BaseActivity<IMemberFunctionContract.Presenter, IMemberFunctionContract.ILevelCompileView> implements IMemberFunctionContract.ILevelCompileView, TextWatcher {
     /**
-     * Request code for UpgradeConditionsActivity. Its result is read in onActivityResult without
-     * checking resultCode.
+     * Request code for UpgradeConditionsActivity. Its result is read in onActivityResult unless it
+     * was cancelled or carries no data.
      */
     public static final int REQUEST_CODE_UPGRADE_CONDITIONS = 0x1001;  //升级条件
     /**
@@ -298,6 +298,9 @@ public class MemberLevelCompileActivity extends BaseActivity<IMemberFunctionCont
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case REQUEST_CODE_UPGRADE_CONDITIONS:  //是否需要更新升级条件
+                if (resultCode == RESULT_CANCELED || data == null) {
+                    break;
+                }
                 // The condition list is expected under the "conditionsList" extra.
                 ArrayList<UpgradeConditionsEntity> conditionList = (ArrayList<UpgradeConditionsEntity>) data.getSerializableExtra("conditionsList");
                 currentLevel.setConditionList(conditionList);
