@@ -99,6 +99,10 @@ public class PosManageMainActivity extends BaseActivity<IPosManageMainContract.P
             if (shopSettingResponse.getShopSettingValues() != null && !shopSettingResponse.getShopSettingValues().isEmpty()) {
                 shopSettingValues.clear();
                 shopSettingValues.addAll(shopSettingResponse.getShopSettingValues());
+                defaultStatuses.clear();
+                for (ShopSettingValue shopSettingValue : shopSettingValues) {
+                    defaultStatuses.add(shopSettingValue.getDefaultStatus());
+                }
                 getOrderTypeAcapter.notifyDataSetChanged();
             }
         } else {
@@ -123,6 +127,9 @@ public class PosManageMainActivity extends BaseActivity<IPosManageMainContract.P
 
             @Override
             public void click(View v) {
+                if (shopSettingResponse == null) {
+                    return;
+                }
                 if (state_rb.isOn()) {
                     // Only closing asks for confirmation; opening is sent straight away in the
                     // else branch.
@@ -152,6 +159,7 @@ public class PosManageMainActivity extends BaseActivity<IPosManageMainContract.P
 
     private List<ShopPosDeviceResponse> deviceResponses = new ArrayList<>();
     private List<ShopSettingValue> shopSettingValues = new ArrayList<>();
+    private final List<String> defaultStatuses = new ArrayList<>();
 
     @OnClick(R.id.main_pos_setting_rl)
     public void onViewClicked() {
@@ -208,14 +216,10 @@ public class PosManageMainActivity extends BaseActivity<IPosManageMainContract.P
     @Override
     public void updateShopSettingFail(Response data) {
         if (isChangeMode) {
-            // Rolls back an edit by inverting the default flag on every value, not just the edited
-            // one.
-            for (ShopSettingValue shopSettingValue : shopSettingResponse.getShopSettingValues()) {
-                if (TextUtils.equals(shopSettingValue.getDefaultStatus(), "DEFAULT")) {
-                    shopSettingValue.setDefaultStatus("UN_DEFAULT");
-                } else {
-                    shopSettingValue.setDefaultStatus("DEFAULT");
-                }
+            // Rolls back an edit by restoring the default flags recorded when the values were last
+            // shown.
+            for (int i = 0; i < shopSettingValues.size(); i++) {
+                shopSettingValues.get(i).setDefaultStatus(defaultStatuses.get(i));
             }
             isChangeMode = false;
         } else {
