@@ -197,9 +197,9 @@ public class PrinterListActivity extends BaseActivity<IBasePresenter, IBaseView>
             @Override
             public void handlerSuccess(Response<List<PrinterResponse>> data) {
                 printerResponses = data.getData();
-                // A null or empty reply keeps the previous three lists; only a non-empty reply
+                // A null reply keeps the previous three lists; any other reply, empty included,
                 // clears and rebuilds them.
-                if (printerResponses != null && !printerResponses.isEmpty()) {
+                if (printerResponses != null) {
                     kitchenPrinterResponses.clear();
                     tagPrinterResponses.clear();
                     dishPrinterResponses.clear();
