@@ -64,6 +64,10 @@ public class SelectPrinterActivity extends BaseActivity<IBasePresenter, IBaseVie
      * through the filtered adapter list is seen when save() scans printerResponses.
      */
     private List<PrinterResponse> printerResponses, allPrinterResponses = new ArrayList<>();
+    /**
+     * Printers whose product lists already took in printerResponse's products during this screen.
+     */
+    private final List<PrinterResponse> mergedPrinters = new ArrayList<>();
 
     @NonNull
     @Override
@@ -192,7 +196,8 @@ public class SelectPrinterActivity extends BaseActivity<IBasePresenter, IBaseVie
             for (PrinterResponse response : printerList) {
                 //再取每个之前打印机选择的商品列表，将新选择的商品添加到列表中
                 TakeoutEntity entity;
-                if (el != null) {
+                boolean merged = mergedPrinters.contains(response);
+                if (el != null && !merged) {
                     entity = GsonUtil.gson().fromJson(response.getElemeProducts(), TakeoutEntity.class);
                     if (entity != null) {
                         if (entity.getFoodIds() != null) {
@@ -217,7 +222,7 @@ public class SelectPrinterActivity extends BaseActivity<IBasePresenter, IBaseVie
                         response.setElemeProducts(printerResponse.getElemeProducts());
                     }
                 }
-                if (mt != null) {
+                if (mt != null && !merged) {
                     entity = GsonUtil.gson().fromJson(response.getMeituanProducts(), TakeoutEntity.class);
                     if (entity != null) {
                         if (entity.getFoodIds() != null) {
@@ -240,12 +245,15 @@ public class SelectPrinterActivity extends BaseActivity<IBasePresenter, IBaseVie
                         response.setMeituanProducts(printerResponse.getMeituanProducts());
                     }
                 }
-                if (printerResponse.getProductIds() != null) {
+                if (printerResponse.getProductIds() != null && !merged) {
                     if (response.getProductIds() != null) {
                         response.getProductIds().addAll(printerResponse.getProductIds());
                     } else {
                         response.setProductIds(printerResponse.getProductIds());
                     }
+                }
+                if (!merged) {
+                    mergedPrinters.add(response);
                 }
                 // Cleared before serialising so the stored JSON shows the printer unselected.
                 response.setSelected(false);
@@ -316,10 +324,6 @@ public class SelectPrinterActivity extends BaseActivity<IBasePresenter, IBaseVie
     }
 
     public class PrinterListAdapter extends BaseQuickAdapter<PrinterResponse, BaseViewHolder> implements Filterable {
-        /**
-         * One list instance is reused for every filter pass and handed to the adapter each time.
-         */
-        private List<PrinterResponse> filterData = null;
 
         public PrinterListAdapter(@Nullable List<PrinterResponse> data) {
             super(R.layout.item_printer_takeout_food, data);
@@ -341,10 +345,7 @@ public class SelectPrinterActivity extends BaseActivity<IBasePresenter, IBaseVie
 
                 @Override
                 protected FilterResults performFiltering(CharSequence constraint) {
-                    if (filterData == null) {
-                        filterData = new ArrayList<PrinterResponse>();
-                    }
-                    filterData.clear();
+                    List<PrinterResponse> filterData = new ArrayList<PrinterResponse>();
 
                     // Always filters the full list, so switching types never narrows an already
                     // filtered result.

@@ -1,5 +1,6 @@
 package com.dravivan.app.ui.activity.printer;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
@@ -9,6 +10,8 @@ import com.dravivan.app.AppTestSupport;
 import com.dravivan.app.ui.activity.printer.fragment.ShopGoodsFragment;
 import com.dravivan.app.ui.activity.printer.fragment.TakeOutGoodsFragment;
 import com.telvotra.app.ui.R;
+import com.telvotra.app.utils.CommonUtil;
+import com.telvotra.httpservice.model.response.printer.PrinterResponse;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -105,6 +109,34 @@ public class PrinterGoodsSettingActivityTest {
         String body = support.awaitRequest("shop/printer/updateShopPrinterList", 1).body;
         assertTrue(body, body.contains("\"printerId\":7") && body.contains("\"productIds\":[\"g1\",\"g2\"]")
                 && body.contains("f5") && body.contains("s5") && !body.contains("\"printerId\":9"));
+        AppTestSupport.await(select::isFinishing);
+    }
+
+    @Test
+    public void aRetriedSaveSendsThePickedGoodsOnce() throws Exception {
+        PrinterResponse kitchen = new PrinterResponse();
+        kitchen.setPrinterId(7);
+        kitchen.setName("后厨一号");
+        kitchen.setType("KITCHEN");
+        kitchen.setProductIds(new ArrayList<>(Arrays.asList("g1")));
+        PrinterResponse picked = new PrinterResponse();
+        picked.setProductIds(new ArrayList<>(Arrays.asList("g2")));
+        Intent intent = new Intent()
+                .putParcelableArrayListExtra(CommonUtil.getObjectListKey(PrinterResponse.class), new ArrayList<>(Arrays.asList(kitchen)))
+                .putExtra(PrinterResponse.class.getSimpleName(), picked);
+        SelectPrinterActivity select = AppTestSupport.launch(SelectPrinterActivity.class, intent);
+        AppTestSupport.settle();
+        BaseQuickAdapter printers = (BaseQuickAdapter) ((RecyclerView) select.findViewById(R.id.rv_printer_list)).getAdapter();
+        select.onItemClick(printers, null, 0);
+
+        support.fail("shop/printer/updateShopPrinterList", "0", "保存失败");
+        AppTestSupport.click(select, R.id.tv_bar_right);
+        support.awaitRequest("shop/printer/updateShopPrinterList", 1);
+        AppTestSupport.settle();
+        support.answer("shop/printer/updateShopPrinterList", "null");
+        AppTestSupport.click(select, R.id.tv_bar_right);
+        String body = support.awaitRequests("shop/printer/updateShopPrinterList", 2).get(1).body;
+        assertTrue(body, body.contains("\"productIds\":[\"g1\",\"g2\"]"));
         AppTestSupport.await(select::isFinishing);
     }
 }
