@@ -135,7 +135,7 @@ public class AddOrCompileStaffActivity extends BaseActivity<IStaffManagementCont
         }
         // 添加时不显示删除按钮；编辑时只有account 等于 当前用户的账号时，删除按钮才不可见
         if (0 != operationType) {
-            btnDel.setVisibility(TextUtils.equals(staffInfo.getMobile(), SharedPreUtil.getAccount()) ? View.GONE : View.VISIBLE);
+            btnDel.setVisibility(1 == operationType && !TextUtils.equals(staffInfo.getMobile(), SharedPreUtil.getAccount()) ? View.VISIBLE : View.GONE);
             // Checked after the account comparison so an admin role always hides delete and locks
             // the account and role fields.
             if (TextUtils.equals("admin", staffInfo.getRoleCode())) { // 超级管理员角色
