@@ -167,6 +167,9 @@ public class RoleAuthSetActivity extends BaseActivity<IBasePresenter, IBaseView>
                                 }
                             }
                         }
+                        if (authGroupResponse.getChilds() == null) {
+                            continue;
+                        }
                         // Only channel "2" goes to the POS list. Any other value, including null,
                         // goes to the PC list.
                         if (TextUtils.equals(authGroupResponse.getAuthChannel(), "2")) {
