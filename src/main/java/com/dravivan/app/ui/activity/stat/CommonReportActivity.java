@@ -137,10 +137,9 @@ public class CommonReportActivity extends BaseActivity<IBasePresenter, IBaseView
     private void initMenuList() {
         menuList = new ArrayList<>();
         fragmentList = new ArrayList<>();
-        // Every report gets a menu entry, but only types 2, 3 and 4 get a page. Any other type
-        // adds a tab with no page behind it.
+        // Only reports of types 2, 3 and 4 get a menu entry and a page. Any other type is
+        // skipped, so tab indices match page indices.
         for (int i = 0; i < reportData.reportList.size(); i++) {
-            menuList.add(new MenuItem(i, reportData.reportList.get(i).getTitle(), R.drawable.seletor_text_white_black));
             Fragment fragment = null;
             // 按报表类型创建对应的图表页
             switch (reportData.reportList.get(i).getReportType()) {
@@ -155,6 +154,7 @@ public class CommonReportActivity extends BaseActivity<IBasePresenter, IBaseView
                     break;
             }
             if (fragment != null) {
+                menuList.add(new MenuItem(fragmentList.size(), reportData.reportList.get(i).getTitle(), R.drawable.seletor_text_white_black));
                 fragmentList.add(fragment);
                 Bundle bundle = new Bundle();
                 // Each page gets its own report entry, not the whole ReportData.
@@ -199,7 +199,9 @@ public class CommonReportActivity extends BaseActivity<IBasePresenter, IBaseView
         mainViewPager.setOnPageChangeListener(new MyOnPageChangeListener(cursor, offset, bmpW) {
             @Override
             public void customPageSelected(int position) {
-                navMenuView.setTabSelected(position);
+                if (navMenuView != null) {
+                    navMenuView.setTabSelected(position);
+                }
                 Fragment fragment = fragmentList.get(position);
                 if (fragment instanceof PlaceColumnChatHoldFragment) {
                     ((PlaceColumnChatHoldFragment) fragment).show();
@@ -216,7 +218,7 @@ public class CommonReportActivity extends BaseActivity<IBasePresenter, IBaseView
      */
     private void initImageView() {
         // With a single report the cursor is hidden, and offset and bmpW stay 0.
-        if (reportData.reportList.size() == 1) {
+        if (fragmentList.size() == 1) {
             cursor.setVisibility(View.GONE);
         } else {
             // 获取分辨率宽度
@@ -227,7 +229,7 @@ public class CommonReportActivity extends BaseActivity<IBasePresenter, IBaseView
             // The cursor is 5 × 14dp = 70dp wide. At density 3 on a 1080px screen with 3 reports,
             // bmpW = 210 and offset = (360 − 210) / 2 = 75px, which centres it under each tab.
             bmpW = UtilPixelTransfrom.dip2px(this, 14) * 5;// 获取图片宽度
-            offset = (screenW / reportData.reportList.size() - bmpW) / 2;// 计算偏移量
+            offset = (screenW / fragmentList.size() - bmpW) / 2;// 计算偏移量
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(bmpW, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.addRule(RelativeLayout.BELOW, R.id.ll_top_navigation);
             layoutParams.setMargins(offset, 0, offset, 0);
@@ -267,8 +269,7 @@ public class CommonReportActivity extends BaseActivity<IBasePresenter, IBaseView
     @Override
     public void onClick(View v) {
         Object obj = v.getTag();
-        // Tab views carry their MenuItem as a tag. Its type is the index i from initMenuList and
-        // is used as the page index.
+        // Tab views carry their MenuItem as a tag. Its type is the page index set in initMenuList.
         if (obj != null && obj instanceof MenuItem) {
             MenuItem menuItem = (MenuItem) obj;
             int type = menuItem.type;// 类型
