@@ -220,6 +220,7 @@ public class LMWCateSalesDailyReportActivity extends BaseActivity<ILMWPlatformDa
     @Override
     public void getRealTimeMerchandiseSaleFinish(boolean status, PageResponse<CateReportResponse> response) {
         srlContent.finishLoadmoreWithNoMoreData();
+        srlContent.finishRefresh();
         if (status) {
             currentPage = request.getCurrentPage();
             selectDate = request.getSelectDate();
