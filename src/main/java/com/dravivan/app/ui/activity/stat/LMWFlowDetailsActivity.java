@@ -247,6 +247,7 @@ public class LMWFlowDetailsActivity extends BaseActivity<ILMWPlatformDataContrac
     @Override
     public void getOrderListFinish(boolean status, OrderListResponse response) {
         srlContent.finishLoadmoreWithNoMoreData();
+        srlContent.finishRefresh();
         if (status) {
             currentPage = request.getCurrentPage();
             selectDate = request.getSelectDate();
