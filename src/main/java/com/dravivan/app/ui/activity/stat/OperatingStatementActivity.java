@@ -68,8 +68,8 @@ public class OperatingStatementActivity extends BaseActivity<IOperatingStatement
 
     private long selectDate = System.currentTimeMillis();
     /**
-     * Decides which picker tv_date opens. Only the report type popup changes it, and it changes
-     * before the response arrives.
+     * Decides which picker tv_date opens. It changes only when a report response with data
+     * arrives.
      */
     private int currentBillType = EnumStat.REPORT_TYPE.DAY.getReportType();
 
@@ -156,13 +156,11 @@ public class OperatingStatementActivity extends BaseActivity<IOperatingStatement
                         // reused, so switching to month loads the month containing the current
                         // day.
                         if (EnumStat.REPORT_TYPE.DAY.getReportType() != currentBillType) {
-                            currentBillType = EnumStat.REPORT_TYPE.DAY.getReportType();
                             getPresent().getOrderAndPaymentStatistic(EnumStat.REPORT_TYPE.DAY.getReportType(), selectDate);
                         }
                         break;
                     case R.id.tv_month:
                         if (EnumStat.REPORT_TYPE.MONTH.getReportType() != currentBillType) {
-                            currentBillType = EnumStat.REPORT_TYPE.MONTH.getReportType();
                             getPresent().getOrderAndPaymentStatistic(EnumStat.REPORT_TYPE.MONTH.getReportType(), selectDate);
                         }
                         break;
@@ -341,6 +339,7 @@ public class OperatingStatementActivity extends BaseActivity<IOperatingStatement
             showToast(CompatUtil.getString(this, R.string.no_data));
         } else {
             selectDate = targetDate;
+            currentBillType = reportType;
             this.data = data;
             if (EnumStat.REPORT_TYPE.DAY.getReportType() == reportType) {
                 startDate = DateUtil.getStringTime(targetDate, "yyyy-MM-dd");
