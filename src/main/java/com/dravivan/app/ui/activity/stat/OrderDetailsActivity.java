@@ -497,8 +497,8 @@ public class OrderDetailsActivity extends BaseActivity<ITradeDetailsContract.Pre
                 if (row.isFreeDishStatus()) {
                     ForegroundColorSpan span = new ForegroundColorSpan(CompatUtil.getColor(this, R.color.g0084ff));
                     builder1.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    start = 6;
-                    end = 9;
+                    start = end;
+                    end = end + 3;
                 }
                 if (PACK_STATUS.PACK.getPackStatus().equals(row.getPackStatus())) {
                     ForegroundColorSpan span = new ForegroundColorSpan(CompatUtil.getColor(this, R.color.ff3c00));
