@@ -235,19 +235,25 @@ public class StatIndexActivity extends BaseActivity<IStatIndexContract.Presenter
 
 
     /**
-     * Every successful response is cached and rendered, whichever tab is checked when it arrives.
+     * Every successful response is cached, and rendered only if no other period's tab is checked.
      * A null response clears that period's cache, so its next selection fetches again. An
      * unmatched reportType is rendered but not cached, and its yesterday lines are blanked.
      */
     @Override
     public void getStatisticsDataSuccess(int reportType, BusinessReportStatisticResponse data) {
+            boolean current = true;
             if(EnumStat.REPORT_TYPE.THAT_DAY.getReportType() == reportType){
                 todayData = data;
+                current = !rbNearSevenDay.isChecked() && !rbNearThirtyDay.isChecked();
             }else if(EnumStat.REPORT_TYPE.NEAR_SEVEN_DAY.getReportType() == reportType){
                     nearSevenDayData = data;
+                current = !rbToday.isChecked() && !rbNearThirtyDay.isChecked();
             }else if(EnumStat.REPORT_TYPE.NEAR_THIRTY_DAY.getReportType() == reportType){
                 nearThirtyDayData = data;
+                current = !rbToday.isChecked() && !rbNearSevenDay.isChecked();
             }
-            setViewData(reportType,data);
+            if (current) {
+                setViewData(reportType,data);
+            }
     }
 }

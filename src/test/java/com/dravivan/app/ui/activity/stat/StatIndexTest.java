@@ -2,6 +2,8 @@ package com.dravivan.app.ui.activity.stat;
 
 import com.dravivan.app.AppTestApp;
 import com.telvotra.app.ui.R;
+import com.telvotra.httpservice.constant.EnumStat;
+import com.telvotra.httpservice.model.response.reporting.BusinessReportStatisticResponse;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,5 +62,22 @@ public class StatIndexTest {
         assertEquals("888.00", ReportsTestSupport.text(activity, R.id.tv_business_amount));
         assertEquals("昨日 9", ReportsTestSupport.text(activity, R.id.tv_last_order_amount));
         assertEquals(2, support.requests(STATISTICS).size());
+    }
+
+    @Test
+    public void aLateAnswerForAnotherPeriodLeavesTheCheckedPeriodShown() throws Exception {
+        support.answer(STATISTICS, "{\"receivedAmount\":88800,\"validNum\":12}");
+        StatIndexActivity activity = ReportsTestSupport.launch(StatIndexActivity.class, null);
+        ReportsTestSupport.await(() -> "888.00".equals(ReportsTestSupport.text(activity, R.id.tv_business_amount)));
+        support.answer(STATISTICS, "{\"receivedAmount\":3000000,\"validNum\":400}");
+        ReportsTestSupport.click(activity.findViewById(R.id.rb_near_thirty_day));
+        ReportsTestSupport.await(() -> "30000.00".equals(ReportsTestSupport.text(activity, R.id.tv_business_amount)));
+
+        // An answer for the last 7 days comes in only now, while the 30-day tab is checked.
+        BusinessReportStatisticResponse week = new BusinessReportStatisticResponse();
+        week.setReceivedAmount(520000);
+        activity.getStatisticsDataSuccess(EnumStat.REPORT_TYPE.NEAR_SEVEN_DAY.getReportType(), week);
+        assertEquals("30000.00", ReportsTestSupport.text(activity, R.id.tv_business_amount));
+        assertEquals("400", ReportsTestSupport.text(activity, R.id.tv_order_amount));
     }
 }
