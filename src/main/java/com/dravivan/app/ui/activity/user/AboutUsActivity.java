@@ -80,7 +80,7 @@ public class AboutUsActivity extends BaseActivity<IBasePresenter, IBaseView> imp
         // The logo is hidden when no user is cached, the id is empty, or the id is zero or below.
         // Only a positive id is loaded.
         if (cacheUserInfo == null ||
-                TextUtils.isEmpty(cacheUserInfo.getAgentLogoPicId()) || Integer.valueOf(cacheUserInfo.getAgentLogoPicId()) <= 0) {
+                TextUtils.isEmpty(cacheUserInfo.getAgentLogoPicId()) || Long.parseLong(cacheUserInfo.getAgentLogoPicId()) <= 0) {
             ivAgentLogo.setVisibility(View.GONE);
         } else {
             // Requests a 360x360 image for the id and crops it into a circle.
