@@ -51,6 +51,7 @@ public class AppUpdateActivity extends Activity {
     private Unbinder unbinder;
     private String apkPath;
     private String content;
+    private int downloadId;
 
     @Override
     public void onAttachedToWindow() {
@@ -130,7 +131,7 @@ public class AppUpdateActivity extends Activity {
      * 执行下载
      */
     private void download() {
-        FileDownloader.getImpl().create(updateInfo.getVersionPath()).setPath(apkPath)
+        downloadId = FileDownloader.getImpl().create(updateInfo.getVersionPath()).setPath(apkPath)
                 .setListener(new FileDownloadListener() {
                     @Override
                     protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
@@ -140,6 +141,9 @@ public class AppUpdateActivity extends Activity {
                     @Override
                     protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         Timber.d("下载进度 : 已下载 %1$s, 总进度 %2$s", soFarBytes, totalBytes);
+                        if (tvContent == null) {
+                            return;
+                        }
                         // Float math keeps the ratio from truncating to 0 before scaling. For
                         // example, 512 of 2048 bytes gives 25.
                         int sp = (int) (soFarBytes * 1.0F / totalBytes * 100);
@@ -154,6 +158,9 @@ public class AppUpdateActivity extends Activity {
                     @Override
                     protected void completed(BaseDownloadTask task) {
                         Timber.d("下载完成");
+                        if (tvContent == null) {
+                            return;
+                        }
                         enableClick(true);
                         // The package is installed only if it passes the signature check.
                         // Otherwise it is deleted and the user is asked to retry.
@@ -170,6 +177,9 @@ public class AppUpdateActivity extends Activity {
                     @Override
                     protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         Timber.d("下载暂停 : 已下载 %1$s, 总进度 %2$s", soFarBytes, totalBytes);
+                        if (tvContent == null) {
+                            return;
+                        }
                         enableClick(true);
                         tvContent.setText("下载暂停.");
                     }
@@ -178,6 +188,9 @@ public class AppUpdateActivity extends Activity {
                     protected void error(BaseDownloadTask task, Throwable e) {
                         Timber.e("下载异常 : %s ", e);
                         FileUtils.deleteFilesInDir(getExternalCacheDir());
+                        if (tvContent == null) {
+                            return;
+                        }
                         enableClick(true);
                         tvContent.setText("下载异常，请重试");
                     }
@@ -185,6 +198,9 @@ public class AppUpdateActivity extends Activity {
                     @Override
                     protected void warn(BaseDownloadTask task) {
                         Timber.e("下载警告 : %s ", task.toString());
+                        if (tvContent == null) {
+                            return;
+                        }
                         enableClick(true);
                     }
                 }).start();
@@ -251,6 +267,9 @@ public class AppUpdateActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (downloadId != 0) {
+            FileDownloader.getImpl().pause(downloadId);
+        }
         // Releases the ButterKnife view bindings made in onCreate.
         unbinder.unbind();
     }
