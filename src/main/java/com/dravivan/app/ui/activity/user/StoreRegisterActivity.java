@@ -50,7 +50,9 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import timber.log.Timber;
 
@@ -100,6 +102,7 @@ public class StoreRegisterActivity extends BaseActivity<IRegisterContract.Presen
     private String cityName;
     private String regionName;
     private List<String> uploadPhotoIDs;
+    private final Map<View, String> slotPhotoIDs = new HashMap<>();
     private AddressInfoList addressInfoList;
 
 
@@ -262,6 +265,10 @@ public class StoreRegisterActivity extends BaseActivity<IRegisterContract.Presen
     @Override
     public void onUploadImageComplete(View holderView, long mediaId) {
         String photoID = String.valueOf(mediaId);
+        String oldPhotoID = slotPhotoIDs.put(holderView, photoID);
+        if (oldPhotoID != null && !slotPhotoIDs.containsValue(oldPhotoID)) {
+            uploadPhotoIDs.remove(oldPhotoID);
+        }
         // The same media ID is counted only once, so the size check in onStoreRegisterClicked
         // counts distinct IDs rather than upload callbacks.
         if (!uploadPhotoIDs.contains(photoID)) {

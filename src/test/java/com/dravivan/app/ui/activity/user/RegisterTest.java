@@ -220,4 +220,26 @@ public class RegisterTest {
         assertFalse(shop.isFinishing());
         assertNull(shadowOf(shop).getNextStartedActivity());
     }
+
+    @Test
+    public void aReplacedShopPhotoIsNoLongerSent() throws Exception {
+        StoreRegisterActivity shop = launch(StoreRegisterActivity.class, new Intent().putExtra("key_id", "m-100"));
+        type(shop, R.id.et_store_name, "川味小馆春熙路店");
+        int[] photos = {R.id.piv_store_photo1, R.id.piv_store_photo2, R.id.piv_store_photo3, R.id.piv_store_photo4};
+        // The first slot's photo is replaced three times: one photo, not four.
+        for (int i = 0; i < photos.length; i++) {
+            shop.onUploadImageComplete(shop.findViewById(photos[0]), 501 + i);
+        }
+        prompt(shop);
+        click(shop, R.id.btn_store_register);
+        assertEquals("请上传4张门店照片", prompt(shop));
+
+        for (int i = 1; i < photos.length; i++) {
+            shop.onUploadImageComplete(shop.findViewById(photos[i]), 600 + i);
+        }
+        prompt(shop);
+        click(shop, R.id.btn_store_register);
+        String body = support.awaitRequest(REGISTER_SHOP, 1).body;
+        assertTrue(body, body.contains("\"shopMediaIds\":[\"504\",\"601\",\"602\",\"603\"]"));
+    }
 }
