@@ -83,7 +83,11 @@ public class WebActivity extends BaseActivity<IBasePresenter, IBaseView> impleme
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
         // 键盘初始隐藏，弹出时调整布局大小
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        webView.loadUrl(mUrl);
+        if (mUrl == null && mHtml != null) {
+            webView.loadDataWithBaseURL(null, mHtml, "text/html", "utf-8", null);
+        } else {
+            webView.loadUrl(mUrl);
+        }
         // 支持使用javascript
         webView.getSettings().setJavaScriptEnabled(true);
         // 链接在当前WebView内加载
