@@ -66,13 +66,16 @@ public class IncrementDetailsAdapter extends MyBaseAdapter<AgentVasConfigRulesRe
             getAgentVasConfigRulesResponse = entity;
         } else {
             holderView.content_tv.setTextColor(ContextCompat.getColor(context, R.color.k1));
+            if (getAgentVasConfigRulesResponse == entity) {
+                getAgentVasConfigRulesResponse = null;
+            }
         }
         return convertView;
     }
 
     /**
      * Holds the last selected row drawn by getView. It is null until a selected row has been
-     * drawn.
+     * drawn, and again once that row is drawn deselected.
      */
     public AgentVasConfigRulesResponse getAgentVasConfigRulesResponse() {
         return getAgentVasConfigRulesResponse;
