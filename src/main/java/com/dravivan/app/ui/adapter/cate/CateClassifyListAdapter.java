@@ -49,6 +49,7 @@ public class CateClassifyListAdapter extends BaseItemDraggableAdapter<CategoryRe
     public void setEditing(boolean editing) {
         isEditing = editing;
         if (!isEditing) {
+            isSelectedAll = false;
             selectedDatas.clear();
             for (CategoryResponse t : mData) {
                 t.setSelected(false);
