@@ -62,7 +62,8 @@ public class CateComboListAdapter extends BaseItemDraggableAdapter<MerchandiseRe
         this.showMemberPrice = showMemberPrice;
 
         // 商品管理中商品库存开关配置
-        cateStockOpenState = EnumManager.OpenStatus.isOpen(ShopSettingCache.getInstance().get(String.valueOf(EnumManager.ShopSetting.STOCK.getSettingCode())).getOpenStatus());
+        ShopSettingResponse stockShopSettingResponse = ShopSettingCache.getInstance().get(String.valueOf(EnumManager.ShopSetting.STOCK.getSettingCode()));
+        cateStockOpenState = stockShopSettingResponse != null && EnumManager.OpenStatus.isOpen(stockShopSettingResponse.getOpenStatus());
 
         // 商品管理中商品库存预警开关配置
         ShopSettingResponse shopSettingResponse = ShopSettingCache.getInstance().get(String.valueOf(EnumManager.ShopSetting.STOCK_THRESHOLD.getSettingCode()));
@@ -116,6 +117,7 @@ public class CateComboListAdapter extends BaseItemDraggableAdapter<MerchandiseRe
     public void setEditing(boolean editing) {
         isEditing = editing;
         if (!isEditing) {
+            isSelectedAll = false;
             selectedDatas.clear();
             for (MerchandiseResponse temp : mData) {
                 temp.setSelected(false);
