@@ -87,7 +87,8 @@ public class CateDoubleListAdapter extends BaseQuickAdapter<MerchandiseResponse,
                 // value's package goods name.
                 for (SkuPropertyResponse skuPropertyResponse : packageResponse.getSkuPropertyList()) {
                     for (MerchandiseSkuValueResponse merchandiseSkuValueResponse : skuPropertyResponse.getValues()) {
-                        TextView textView = new TextView(mContext, null, R.style.text_z15_k1_style);
+                        TextView textView = new TextView(mContext);
+                        textView.setTextAppearance(mContext, R.style.text_z15_k1_style);
                         textView.setText(merchandiseSkuValueResponse.getSkuPackageValue().getGoodsName());
                         textView.setPadding(0, mContext.getResources().getDimensionPixelOffset(R.dimen.j1), 0, mContext.getResources().getDimensionPixelOffset(R.dimen.j1));
                         llGoodsName.addView(textView);
