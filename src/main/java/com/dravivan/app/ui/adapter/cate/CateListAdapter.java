@@ -81,10 +81,9 @@ public class CateListAdapter extends BaseItemDraggableAdapter<MerchandiseRespons
             selectedDatas = new ArrayList<>();
         }
         this.showMemberPrice = showMemberPrice;
-        // The STOCK setting must already be in ShopSettingCache, because its result is read
-        // without a null check.
-        this.cateStockOpenState = EnumManager.OpenStatus.isOpen(ShopSettingCache.getInstance().get(String.valueOf(EnumManager.ShopSetting.STOCK.getSettingCode())).getOpenStatus());
-        ShopSettingResponse shopSettingResponse = ShopSettingCache.getInstance().get(String.valueOf(EnumManager.ShopSetting.STOCK_THRESHOLD.getSettingCode()));
+        ShopSettingResponse shopSettingResponse = ShopSettingCache.getInstance().get(String.valueOf(EnumManager.ShopSetting.STOCK.getSettingCode()));
+        this.cateStockOpenState = shopSettingResponse != null && EnumManager.OpenStatus.isOpen(shopSettingResponse.getOpenStatus());
+        shopSettingResponse = ShopSettingCache.getInstance().get(String.valueOf(EnumManager.ShopSetting.STOCK_THRESHOLD.getSettingCode()));
         if (shopSettingResponse != null
                 && shopSettingResponse.getShopSettingValues() != null
                 && !shopSettingResponse.getShopSettingValues().isEmpty()
@@ -231,6 +230,9 @@ public class CateListAdapter extends BaseItemDraggableAdapter<MerchandiseRespons
                 if (TextUtils.equals(EnumMerchandise.MERCHANDISE_SHELVE_STATE.OFF_LINE.getStatus(), merchandiseResponse.getShelveState())) {
                     view_cover.setVisibility(View.VISIBLE);
                     tv_status_label.setText(StringFormat.formatForRes(R.string.catemanager_outline));
+                    if (!responseOutLineGoods) {
+                        merchandiseResponse.setClickable(false);
+                    }
                     tv_name.setTextColor(ContextCompat.getColor(mContext, R.color.k2));
                     tv_member_price_value.setTextColor(ContextCompat.getColor(mContext, R.color.k2));
                     tv_original_price.setTextColor(ContextCompat.getColor(mContext, R.color.k2));
@@ -276,7 +278,7 @@ public class CateListAdapter extends BaseItemDraggableAdapter<MerchandiseRespons
                             boolean isAllSellOut = true;
                             boolean isAllAvaliable = true;
                             boolean isInfiniteInventory = false;
-                            for (MerchandiseSkuResponse skuResponse : merchandiseResponse.getSkuList()) {
+                            for (MerchandiseSkuResponse skuResponse : merchandiseResponse.getSkuList() != null ? merchandiseResponse.getSkuList() : new ArrayList<MerchandiseSkuResponse>()) {
                                 if (TextUtils.equals(skuResponse.getSellState(), EnumMerchandise.MERCHANDISE_SELL_STATE.AVAILABLE.getStatus())) {
                                     isAllSellOut = false;
                                     // 有在售规格库存不限或高于阈值
@@ -291,7 +293,9 @@ public class CateListAdapter extends BaseItemDraggableAdapter<MerchandiseRespons
                             }
                             if (isAllAvaliable) {
                                 if (stock > 0 && cateStockOpenState && cateStockLevelOpenState && !isInfiniteInventory) {
-                                    tv_stock.setText(StringFormat.formatForRes(R.string.cate_lower_surplus, stock, merchandiseResponse.getCalcPriceMethod().getMerchandiseUnitName()));
+                                    tv_stock.setVisibility(View.VISIBLE);
+                                    tv_stock.setText(StringFormat.formatForRes(R.string.cate_lower_surplus, stock, (merchandiseResponse.getCalcPriceMethod() != null && !TextUtils.isEmpty(merchandiseResponse.getCalcPriceMethod().getMerchandiseUnitName()))
+                                            ? merchandiseResponse.getCalcPriceMethod().getMerchandiseUnitName() : StringFormat.formatForRes(R.string.cate_combo_list_unit_fen)));
                                     tv_status_label.setVisibility(View.GONE);
                                     view_cover.setVisibility(View.GONE);
                                     if (!responseBelowStockGoods) {
@@ -605,7 +609,9 @@ public class CateListAdapter extends BaseItemDraggableAdapter<MerchandiseRespons
                                 }
                                 data.getSkuPropertyList().add(skuPropertyResponse1);
                                 data.setSelected(true);
-                                selectedDatas.add(data);
+                                if (!selectedDatas.contains(data)) {
+                                    selectedDatas.add(data);
+                                }
                             }
                         }
                     }

@@ -5,6 +5,7 @@ import com.dravivan.app.AppTestSupport;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -206,5 +207,31 @@ public class CateClassifyActivityTest {
         assertTrue(save.body, save.body.contains("\"goodsIds\":[\"g2\"]"));
         Goods3Steps.settle();
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aMultiSpecGoodsLowInStockShowsTheWarning() throws Exception {
+        CateClassifyActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.recylerView);
+        list.getChildAt(1).findViewById(R.id.ll_content).performClick();
+        GoodsTestSupport.setting(EnumManager.ShopSetting.STOCK, true);
+        GoodsTestSupport.setting(EnumManager.ShopSetting.STOCK_THRESHOLD, true, 20011, "10");
+        Intent goods = shadowOf(activity).getNextStartedActivity();
+
+        server.answer("member/setting/getMerchantMemberDiscountSetting", "{\"memberDiscountTypeEnum\":\"MEMBER_PRICE_BENEFIT\"}");
+        server.answer("merchandise/category/listGoodsByCategoryId_v2", "["
+                + "{\"id\":\"g1\",\"goodsName\":\"水煮鱼\",\"packageType\":\"NONE\",\"skuType\":\"SINGLE\",\"sellPrice\":5800,"
+                + "\"shelveState\":\"ON_LINE\",\"sellState\":\"AVAILABLE\",\"skuList\":["
+                + "{\"skuId\":\"s1\",\"stock\":3,\"sellState\":\"AVAILABLE\"},{\"skuId\":\"s2\",\"stock\":2,\"sellState\":\"AVAILABLE\"}]}]");
+        CateListInClassifyActivity inClassify = Robolectric.buildActivity(CateListInClassifyActivity.class, goods).setup().get();
+        final RecyclerView goodsList = inClassify.findViewById(R.id.rv_cateList);
+        GoodsTestSupport.await(() -> {
+            goodsList.measure(0, 0);
+            goodsList.layout(0, 0, 1080, 1920);
+            return goodsList.getChildCount() == 1;
+        });
+        TextView stock = goodsList.getChildAt(0).findViewById(R.id.tv_stock);
+        assertEquals(View.VISIBLE, stock.getVisibility());
+        assertEquals("低于10份", stock.getText().toString());
     }
 }
