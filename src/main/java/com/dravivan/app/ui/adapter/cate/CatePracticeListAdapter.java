@@ -147,6 +147,7 @@ public class CatePracticeListAdapter extends BaseItemDraggableAdapter<CookingMet
         // Leaving edit mode drops the list and every active flag, so the next edit session starts
         // with nothing selected.
         if (!isEditing) {
+            isSelectedAll = false;
             selectedDatas.clear();
             for (CookingMethodResponse categroryResponse : mData) {
                 categroryResponse.setActive(false);
