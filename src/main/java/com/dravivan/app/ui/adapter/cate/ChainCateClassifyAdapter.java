@@ -98,7 +98,7 @@ public class ChainCateClassifyAdapter extends BaseItemDraggableAdapter<CategoryR
                     } else if (!item.isSelected() && !selectedDatas.contains(item)) {
                         item.setSelected(true);
                         selectedDatas.add(item);
-                        isCheckedAll = mData.containsAll(selectedDatas);
+                        isCheckedAll = selectedDatas.containsAll(mData);
                     }
                     // Only this row is redrawn.
                     notifyItemChanged(mData.indexOf(item));
@@ -136,8 +136,12 @@ public class ChainCateClassifyAdapter extends BaseItemDraggableAdapter<CategoryR
 
     //设置全选
     public void setCheckedAll(boolean isAll) {
-        // Sets every item's flag and redraws. selectedDatas and the listener are left untouched.
+        // Sets every item's flag, syncs selectedDatas and redraws. The listener is left untouched.
         isCheckedAll = isAll;
+        selectedDatas.clear();
+        if (isAll) {
+            selectedDatas.addAll(mData);
+        }
         for (CategoryResponse categroryResponse : mData) {
             categroryResponse.setSelected(isAll);
         }
