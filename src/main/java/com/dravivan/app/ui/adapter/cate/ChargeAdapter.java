@@ -134,9 +134,12 @@ public class ChargeAdapter extends BaseQuickAdapter<SnackResponse, BaseViewHolde
     }
 
     public void setEditing(boolean editing) {
-        // Only the selected list is cleared. Each item's selected flag and isSelectedAll keep
-        // their values.
+        // The selected list, each item's selected flag and isSelectedAll are all cleared.
         isEditing = editing;
+        isSelectedAll = false;
+        for (SnackResponse tp : mData) {
+            tp.setSelected(false);
+        }
         selectedChargeDetails.clear();
         notifyDataSetChanged();
     }
