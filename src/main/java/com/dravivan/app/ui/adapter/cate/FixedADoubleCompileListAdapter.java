@@ -195,12 +195,13 @@ public class FixedADoubleCompileListAdapter extends BaseItemDraggableAdapter<Mer
      * 根据selectDatas 来更新datas
      */
     private void updateData() {
-        // Only sets flags to true. Rows not in the selection keep whatever flag they had.
+        // Clears every flag, then sets it for the rows found in the selection.
         if (mData == null || mData.isEmpty()) {
             return;
         }
         for (int i = 0; i < mData.size(); i++) {
             MerchandiseResponse data = mData.get(i);
+            data.setSelected(false);
             if (selectDatas == null || selectDatas.isEmpty()) {
                 continue;
             }
