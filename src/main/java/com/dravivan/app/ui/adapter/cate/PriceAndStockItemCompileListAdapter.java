@@ -122,6 +122,10 @@ public class PriceAndStockItemCompileListAdapter extends BaseRecyclerViewAdapter
         }
         // Amounts are stored in fen and shown in yuan, so 1250 shows as 12.5. A stored 0 shows as
         // an empty field, not "0".
+        viewHolder.etPrice.removeTextChangedListener(viewHolder.priceWatcher);
+        viewHolder.etMemberPrice.removeTextChangedListener(viewHolder.memberPriceWatcher);
+        viewHolder.etSalesCommissions.removeTextChangedListener(viewHolder.salesCommissionsWatcher);
+        viewHolder.etStock.removeTextChangedListener(viewHolder.stockWatcher);
         viewHolder.etPrice.setText(TextViewUtil.valueOf(row.getSellPrice() == 0 ? "" : DataUtil.fen2YuanToString(row.getSellPrice())));
         viewHolder.etMemberPrice.setText(TextViewUtil.valueOf(row.getMemberPrice() == 0 ? "" : DataUtil.fen2YuanToString(row.getMemberPrice())));
         // Stock -1 is the marker for no value and shows empty. A stock of 0 still shows as "0".
@@ -133,7 +137,7 @@ public class PriceAndStockItemCompileListAdapter extends BaseRecyclerViewAdapter
         TextViewUtil.setEditTextMaxPriceRules(viewHolder.etSalesCommissions, 999999.99);
         TextViewUtil.setEditTextMaxNumberRules(viewHolder.etStock, 999);
 
-        viewHolder.etPrice.addTextChangedListener(new TextWatcher() {
+        viewHolder.etPrice.addTextChangedListener(viewHolder.priceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
@@ -148,7 +152,7 @@ public class PriceAndStockItemCompileListAdapter extends BaseRecyclerViewAdapter
                     row.setSellPrice(DataUtil.yuan2Fen(Double.parseDouble(s.toString().trim())));
             }
         });
-        viewHolder.etMemberPrice.addTextChangedListener(new TextWatcher() {
+        viewHolder.etMemberPrice.addTextChangedListener(viewHolder.memberPriceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
@@ -161,7 +165,7 @@ public class PriceAndStockItemCompileListAdapter extends BaseRecyclerViewAdapter
                     row.setMemberPrice(DataUtil.yuan2Fen(Double.parseDouble(s.toString().trim())));
             }
         });
-        viewHolder.etSalesCommissions.addTextChangedListener(new TextWatcher() {
+        viewHolder.etSalesCommissions.addTextChangedListener(viewHolder.salesCommissionsWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
@@ -174,7 +178,7 @@ public class PriceAndStockItemCompileListAdapter extends BaseRecyclerViewAdapter
                     row.setSalesExtractAmount((long)DataUtil.yuan2Fen(Double.parseDouble(s.toString().trim())));
             }
         });
-        viewHolder.etStock.addTextChangedListener(new TextWatcher() {
+        viewHolder.etStock.addTextChangedListener(viewHolder.stockWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
@@ -227,6 +231,10 @@ public class PriceAndStockItemCompileListAdapter extends BaseRecyclerViewAdapter
         EditText etSalesCommissions;
         @BindView(R.id.rl_sales_commissions)
         RelativeLayout rlSalesCommissions;
+        TextWatcher priceWatcher;
+        TextWatcher memberPriceWatcher;
+        TextWatcher salesCommissionsWatcher;
+        TextWatcher stockWatcher;
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
