@@ -41,7 +41,7 @@ public class SelectComboAdapter extends BaseQuickAdapter<MerchandiseResponse, Se
     /**
      * SKU stock is compared against this threshold to decide whether every SKU is sold out.
      */
-    private Integer stock = 10;
+    private Integer stock = 0;
 
     /**
      * Holds at most one item, because the click handler clears it before adding.
@@ -184,7 +184,7 @@ public class SelectComboAdapter extends BaseQuickAdapter<MerchandiseResponse, Se
                 tv_original_price.setTextColor(ContextCompat.getColor(mContext, R.color.k2));
             } else if ((item.getSkuList() != null && item.getSkuList().size() != 0) || (TextUtils.isEmpty(String.valueOf(item.getStock())) && item.getStock() > stock)) {
                 // A SKU counts as available only when its stock is above the threshold. If every
-                // SKU is at or below it, for example all at 10, the label reads all sold out.
+                // SKU is at or below it, for example all at 0, the label reads all sold out.
                 if (item.getSkuList() != null && item.getSkuList().size() > 0) {
                     boolean isAllSellOut = true;//是否全部售罄，默认为true
                     for (MerchandiseSkuResponse merchandiseSkuResponse : item.getSkuList()) {
