@@ -91,13 +91,15 @@ public class SelectDoubleAdapter extends BaseRecyclerViewAdapter<MerchandiseResp
         viewHolder.tvNumber.setVisibility(View.GONE);
 
         //双规格
+        viewHolder.tvCate1Name.setText("");
+        viewHolder.tvCate2Name.setText("");
         if (merchandiseResponse.getSkuPropertyList() != null && !merchandiseResponse.getSkuPropertyList().isEmpty()) {
             for (int i = 0; i < merchandiseResponse.getSkuPropertyList().size(); i++) {
                 SkuPropertyResponse skuPropertyResponse = merchandiseResponse.getSkuPropertyList().get(i);
                 // Only properties of the DOUBLE_FIXED type fill the two name slots. Value index 0
                 // goes to cate1 and index 1 to cate2; later values are ignored. A null value or a
                 // null package value is skipped without shifting the others, and a slot that gets
-                // no value is not cleared here.
+                // no value stays empty, as both slots are cleared above.
                 if (EnumMerchandise.MERCHANDISE_SKU_PROPERTY_TYPE.DOUBLE_FIXED.getSkuPropertyType().equals(skuPropertyResponse.getSkuPropertyType())) {
                     if (skuPropertyResponse.getValues() != null && !skuPropertyResponse.getValues().isEmpty()) {
 
