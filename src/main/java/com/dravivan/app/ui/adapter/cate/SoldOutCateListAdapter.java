@@ -201,7 +201,9 @@ public class SoldOutCateListAdapter extends BaseComplieRecyclerViewAdapter<Merch
             // The index also picks the chip background through i % 3.
             for (int i = 0; i < row.getTags().size(); i++) {
                 View cateLabelView = getCateLabelView(row.getTags().get(i), i, viewHolder.wwvLabel);
-                viewHolder.wwvLabel.addView(cateLabelView, i);
+                if (cateLabelView != null) {
+                    viewHolder.wwvLabel.addView(cateLabelView);
+                }
             }
         }
 
