@@ -30,12 +30,19 @@ public class CoverChargeAdapter extends BaseQuickAdapter<ShopAreaResponse, BaseV
     protected void convert(final BaseViewHolder helper, final ShopAreaResponse item) {
         ((TextView)helper.getView(R.id.tv_cover_name)).setText(StringFormat.formatForRes(R.string.common_unit_desc_yuan_wei, item.getAreaName()));
         final EditText et_cover_price = helper.getView(R.id.et_cover_price);
+        TextWatcher[] oldWatchers = (TextWatcher[]) et_cover_price.getTag(R.id.et_cover_price);
+        if (oldWatchers != null) {
+            for (TextWatcher oldWatcher : oldWatchers) {
+                et_cover_price.removeTextChangedListener(oldWatcher);
+            }
+        }
         // A fee of zero or less shows an empty field instead of 0.
         et_cover_price.setText(item.getTeaSeatFee() > 0 ? DataUtil.fen2YuanToString(item.getTeaSeatFee()) : null);
         // The range watcher is added first, so it runs before the watcher that copies the text
         // into the item.
-        et_cover_price.addTextChangedListener(new LimitInputRangeTextWatcher(et_cover_price, 0, 100000, null, false, true));
-        et_cover_price.addTextChangedListener(new TextWatcher() {
+        TextWatcher limitWatcher = new LimitInputRangeTextWatcher(et_cover_price, 0, 100000, null, false, true);
+        et_cover_price.addTextChangedListener(limitWatcher);
+        TextWatcher feeWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -56,7 +63,9 @@ public class CoverChargeAdapter extends BaseQuickAdapter<ShopAreaResponse, BaseV
                     item.setTeaSeatFee(DataUtil.yuan2Fen(Double.valueOf(et_cover_price.getText().toString())));
                 }
             }
-        });
+        };
+        et_cover_price.addTextChangedListener(feeWatcher);
+        et_cover_price.setTag(R.id.et_cover_price, new TextWatcher[]{limitWatcher, feeWatcher});
 
     }
 }

@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.telvotra.app.ui.R;
 import com.telvotra.httpservice.model.response.shop.ShopSettingResponse;
 
@@ -91,5 +93,26 @@ public class EditCoverChargeActivityTest {
         assertTrue(setting, setting.contains("\"settingCode\":1005") && setting.contains("\"openStatus\":\"CLOSE\""));
         DeskTestSupport.await(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void reusedRowsKeepEachAreasPrice() throws Exception {
+        StringBuilder areas = new StringBuilder("[{\"shopAreaId\":1,\"areaName\":\"默认区域\",\"defaultStatus\":\"DEFAULT\",\"teaSeatFee\":500}");
+        for (int id = 2; id <= 60; id++) {
+            areas.append(",{\"shopAreaId\":").append(id).append(",\"areaName\":\"区域").append(id)
+                    .append("\",\"defaultStatus\":\"UN_DEFAULT\",\"teaSeatFee\":").append(id * 100).append('}');
+        }
+        support.answer("shop/area/listShopArea", areas.append(']').toString());
+        EditCoverChargeActivity activity = open(false);
+        DeskTestSupport.await(() -> activity.recylerView.getAdapter().getItemCount() == 59);
+        // Scrolling down binds the views of the first rows to other areas.
+        DeskTestSupport.row(activity.recylerView, 0);
+        activity.recylerView.scrollBy(0, 2000);
+        DeskTestSupport.click(activity.tvSave);
+
+        for (JsonElement area : JsonParser.parseString(support.awaitRequest("shop/area/updateShopArea", 1).body).getAsJsonArray()) {
+            assertEquals(area.toString(), area.getAsJsonObject().get("shopAreaId").getAsInt() * 100,
+                    area.getAsJsonObject().get("teaSeatFee").getAsInt());
+        }
     }
 }
