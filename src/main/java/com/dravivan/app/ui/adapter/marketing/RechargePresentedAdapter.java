@@ -94,16 +94,19 @@ public class RechargePresentedAdapter extends
         public void afterTextChanged(Editable s) {
             // Skips the change when this view now belongs to a different item.
             if ((int) mHolder.getView(R.id.tv_amount).getTag() == item.getTag()) {
-                // TODO 数字格式异常问题
                 if (TextUtils.isEmpty(s.toString())){
                     // An empty field is stored as 0, which convert shows as empty again.
                     item.setAmount(0l);
                 }else{
                     // The text is converted with yuan2Fen before being stored as the item's
                     // amount.
-                    int money = DataUtil.yuan2Fen(Double.valueOf(s.toString()));
+                    try {
+                        int money = DataUtil.yuan2Fen(Double.valueOf(s.toString()));
 
-                    item.setAmount(Long.valueOf(money));
+                        item.setAmount(Long.valueOf(money));
+                    } catch (NumberFormatException e) {
+                        item.setAmount(0l);
+                    }
                 }
             }
         }
@@ -128,13 +131,16 @@ public class RechargePresentedAdapter extends
         @Override
         public void afterTextChanged(Editable s) {
             if ((int) mHolder.getView(R.id.tv_amount).getTag() == item.getTag()) {
-                // TODO 数字格式异常问题
                 if (TextUtils.isEmpty(s.toString())){
                     item.setRebate(0l);
                 }else{
-                    int money = DataUtil.yuan2Fen(Double.valueOf(s.toString()));
+                    try {
+                        int money = DataUtil.yuan2Fen(Double.valueOf(s.toString()));
 
-                    item.setRebate(Long.valueOf(money));
+                        item.setRebate(Long.valueOf(money));
+                    } catch (NumberFormatException e) {
+                        item.setRebate(0l);
+                    }
                 }
             }
         }

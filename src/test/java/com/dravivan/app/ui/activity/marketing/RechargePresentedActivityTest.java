@@ -101,6 +101,16 @@ public class RechargePresentedActivityTest {
     }
 
     @Test
+    public void aLoneDecimalPointIsNoAmount() throws Exception {
+        RechargePresentedActivity activity = open();
+        field(activity, 0, R.id.tv_amount).setText(".");
+        activity.getToolBarView().findViewById(R.id.tv_bar_right).performClick();
+
+        assertEquals(activity.getString(R.string.top_up_gifts_param_error), prompt(activity));
+        assertTrue(support.requests(EDIT).isEmpty());
+    }
+
+    @Test
     public void rowsAreDeletedAndAddedUpToTen() throws Exception {
         RechargePresentedActivity activity = open();
         RechargePresentedAdapter adapter = (RechargePresentedAdapter) ((RecyclerView) activity.findViewById(R.id.recylerView)).getAdapter();
