@@ -81,6 +81,9 @@ public class CalendarDayAdapter extends BaseRecyclerViewAdapter<Long> {
         if (0 == data) {
             viewHolder.tv_day.setBackgroundDrawable(null);
             viewHolder.tv_day.setText("");
+            viewHolder.itemView.setOnClickListener(null);
+            viewHolder.itemView.setClickable(false);
+            viewHolder.itemView.setEnabled(false);
         } else {
             calendar.setTimeInMillis(data);
             viewHolder.tv_day.setText(TextViewUtil.valueOf(calendar.get(Calendar.DAY_OF_MONTH)));
@@ -103,6 +106,7 @@ public class CalendarDayAdapter extends BaseRecyclerViewAdapter<Long> {
             // shown as selected.
             if (currentYear > thatYear || (currentYear == thatYear && currentMonth > thatMonth)
                     || (currentYear == thatYear && currentMonth == thatMonth && currentDay >= thatDay)) {
+                viewHolder.tv_day.setBackgroundDrawable(null);
                 viewHolder.itemView.setClickable(false);
                 viewHolder.itemView.setEnabled(false);
                 viewHolder.tv_day.setTextColor(context.getResources().getColor(R.color.k2));
@@ -110,6 +114,8 @@ public class CalendarDayAdapter extends BaseRecyclerViewAdapter<Long> {
             } else if (currentYear == selectYear && currentMonth == selectMonth && currentDay == selectDay) {
                 viewHolder.tv_day.setBackgroundDrawable(context.getResources().getDrawable(R.mipmap.icon_bg_rili));
                 viewHolder.tv_day.setTextColor(context.getResources().getColor(com.caldroid.R.color.white));
+                viewHolder.itemView.setEnabled(true);
+                viewHolder.itemView.setClickable(true);
 
             } else {
                 viewHolder.tv_day.setBackgroundDrawable(null);
