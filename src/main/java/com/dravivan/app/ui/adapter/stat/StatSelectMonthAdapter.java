@@ -65,12 +65,16 @@ public class StatSelectMonthAdapter extends BaseRecyclerViewAdapter<OrderReportR
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ViewHolder holder = (ViewHolder) viewHolder;
         final OrderReportResponse data = datas.get(position);
-        // Filler cell: month and amount are hidden but keep their space, and no click listener is
-        // set here.
+        // Filler cell: month and amount are hidden but keep their space, and any click listener,
+        // enabled state and selection frame left from an earlier bind are cleared here.
         if (TextUtils.isEmpty(data.getShopId()) && TextUtils.isEmpty(data.getMerchantId())
                 && 0 == data.getReportTime()) {
             holder.tv_month.setVisibility(View.INVISIBLE);
             holder.tv_amount.setVisibility(View.INVISIBLE);
+            holder.itemView.setOnClickListener(null);
+            holder.itemView.setClickable(false);
+            holder.itemView.setEnabled(false);
+            holder.ll_content.setBackgroundDrawable(null);
         } else {
             calendar.setTimeInMillis(data.getReportTime());
             int reportYear = calendar.get(Calendar.YEAR);
