@@ -120,7 +120,7 @@ public class OrderFragment extends BaseFragment<IBasePresenter, IBaseView> imple
 		commonLayout.setOnRefreshLoadmoreListener(this);
 		commonLayout.setRefreshHeader(new ClassicsHeader(getContext()));
 		commonLayout.setRefreshFooter(new ClassicsFooter(getContext()));
-		// Stays off until a page arrives with at least 20 kept orders.
+		// Stays off until a page arrives with at least 20 returned orders.
 		commonLayout.setEnableLoadmore(false);
 		
 	}
@@ -236,6 +236,7 @@ public class OrderFragment extends BaseFragment<IBasePresenter, IBaseView> imple
 			list.clear();
 		}
         if (orderInfos != null && !orderInfos.isEmpty()) {
+            int pageSize = orderInfos.size();
             for (Iterator<OrderInfo> it = orderInfos.iterator(); it.hasNext();) {
                 OrderInfo orderInfo = it.next();
                 // Orders that are neither MERCHANDISE nor MONEY are removed from the response list
@@ -244,9 +245,9 @@ public class OrderFragment extends BaseFragment<IBasePresenter, IBaseView> imple
                     it.remove();
                 }
             }
-			// Counted after filtering. For example, 20 returned with 2 removed leaves 18, and
-			// load-more turns off.
-			commonLayout.setEnableLoadmore(orderInfos.size() < 20 ? false : true);
+			// Counted before filtering, so a full page of 20 keeps load-more on even when some
+			// orders are removed.
+			commonLayout.setEnableLoadmore(pageSize < 20 ? false : true);
 			list.addAll(orderInfos);
 		} else {
 			commonLayout.setEnableLoadmore(false);

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.PopupWindow;
 
 import com.dravivan.app.AppTestApp;
+import com.dravivan.app.ui.activity.member.MembersTestSupport;
 import com.dravivan.app.ui.activity.stat.ReportsTestSupport;
 import com.dravivan.app.ui.fragment.OrderFragment;
 import com.framework.common.utils.DateUtil;
@@ -120,6 +121,22 @@ public class OrderListTest {
         ReportsTestSupport.await(() -> "N0".equals(ReportsTestSupport.text(list.getChildAt(0), R.id.tv_order_no)));
         assertEquals("¥15.00", ReportsTestSupport.text(list.getChildAt(0), R.id.tv_accounts));
         assertEquals("宫保鸡丁", ReportsTestSupport.text(list.getChildAt(0), R.id.tv_name));
+    }
+
+    @Test
+    public void aFullPageWithAMemberRechargeStillLoadsMore() throws Exception {
+        // 20 orders come back, one of them a member recharge, which the list leaves out.
+        support.answer(ORDERS, orders(0, 20, "WAIT_PAY").replaceFirst("MERCHANDISE", "MEMBER_RECHARGE"));
+        OrderActivity activity = ReportsTestSupport.launch(OrderActivity.class, null);
+        support.awaitRequests(ORDERS, 1);
+        OrderFragment waitPay = (OrderFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView list = waitPay.getView().findViewById(R.id.prv_orderList);
+        ReportsTestSupport.await(() -> list.getAdapter().getItemCount() == 19);
+
+        support.answer(ORDERS, orders(20, 3, "WAIT_PAY"));
+        MembersTestSupport.pullUp((SmartRefreshLayout) waitPay.getView().findViewById(R.id.common_layout));
+        assertTrue(support.awaitRequests(ORDERS, 2).get(1).body.contains("\"currentPage\":2"));
+        ReportsTestSupport.await(() -> list.getAdapter().getItemCount() == 22);
     }
 
     @Test
