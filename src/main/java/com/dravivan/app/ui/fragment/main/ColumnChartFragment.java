@@ -59,11 +59,13 @@ public class ColumnChartFragment extends CommonChartFragment {
     @Override
     public void updateUI(Object obj) {
         List<ColumnChartEntity> dataList = (List<ColumnChartEntity>) obj;
-        // Null or empty data shows the no-data text and leaves the previously stored list
-        // untouched.
+        // Null or empty data shows the no-data text once the view is ready and leaves the
+        // previously stored list untouched.
         if (dataList == null || dataList.isEmpty()) {
-            columnChartView.setVisibility(View.GONE);
-            tvNoData.setVisibility(View.VISIBLE);
+            if (isInitView) {
+                columnChartView.setVisibility(View.GONE);
+                tvNoData.setVisibility(View.VISIBLE);
+            }
         } else {
             reportDataList = dataList;
             // Before the view is ready, data is only stored; init draws it later.
