@@ -487,4 +487,10 @@ public class HomeFragment extends BaseFragment<IHomeContract.Presenter, IHomeCon
         // The header closes 1000 ms after this call.
         srlContent.finishRefresh(1000);
     }
+
+    @Override
+    public void onDestroyView() {
+        customTimer.cancel();
+        super.onDestroyView();
+    }
 }
