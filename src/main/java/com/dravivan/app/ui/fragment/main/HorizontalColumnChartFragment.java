@@ -70,10 +70,12 @@ public class HorizontalColumnChartFragment extends CommonChartFragment {
                 columnChartAdapter.replaceData(this.reportDataList);
             }
         } else {
-            // Null or empty input shows the no-data text and clears the list, while the field
-            // keeps the last non-empty data.
-            tvNoData.setVisibility(View.VISIBLE);
-            columnChartAdapter.replaceData(null);
+            // Once the view exists, null or empty input shows the no-data text and clears the list,
+            // while the field keeps the last non-empty data.
+            if (isInitView) {
+                tvNoData.setVisibility(View.VISIBLE);
+                columnChartAdapter.replaceData(null);
+            }
         }
     }
 }
