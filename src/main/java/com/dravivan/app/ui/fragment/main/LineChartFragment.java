@@ -130,8 +130,10 @@ public class LineChartFragment extends CommonChartFragment  {
     public void updateUI(Object reportData) {
         // Null shows the no-data text and keeps the previous requestData.
         if (reportData == null) {
-            lineChartView.setVisibility(View.GONE);
-            tvNoData.setVisibility(View.VISIBLE);
+            if (isInitView) {
+                lineChartView.setVisibility(View.GONE);
+                tvNoData.setVisibility(View.VISIBLE);
+            }
             return;
         }
         requestData = (LineChartResult)reportData;
@@ -141,7 +143,7 @@ public class LineChartFragment extends CommonChartFragment  {
             lineChartView.setVisibility(View.VISIBLE);
             // generateData reads this many entries from the first value list, so that list must
             // hold at least as many values as there are time labels.
-            numberOfPoints = requestData.getTimeAry().size();
+            numberOfPoints = requestData.getTimeAry() == null ? 0 : requestData.getTimeAry().size();
             lineChartView.setOnValueTouchListener(new ValueTouchListener());
             tvYName.setText(StringFormat.formatForRes(R.string.transaction_amount2));
             generateData();
