@@ -328,7 +328,23 @@ public class StatIndexFragment extends BaseFragment<IStatIndexContract.Presenter
         } else if (EnumStat.REPORT_TYPE.NEAR_THIRTY_DAY.getReportType() == reportType) {
             nearThirtyDayData = data;
         }
-        setViewData(reportType, data);
+        if (isCheckedReportType(reportType)) {
+            setViewData(reportType, data);
+        }
 
+    }
+
+    /**
+     * 判断报表类型是否与当前选中的标签一致
+     */
+    private boolean isCheckedReportType(int reportType) {
+        int checkedId = tabGroup.getCheckedRadioButtonId();
+        if (checkedId == R.id.rb_near_seven_day) {
+            return EnumStat.REPORT_TYPE.NEAR_SEVEN_DAY.getReportType() == reportType;
+        }
+        if (checkedId == R.id.rb_near_thirty_day) {
+            return EnumStat.REPORT_TYPE.NEAR_THIRTY_DAY.getReportType() == reportType;
+        }
+        return EnumStat.REPORT_TYPE.THAT_DAY.getReportType() == reportType;
     }
 }
