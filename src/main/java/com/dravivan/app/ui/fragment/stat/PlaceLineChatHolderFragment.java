@@ -98,9 +98,11 @@ public class PlaceLineChatHolderFragment extends CommonReportFragment {
 
     @Override
     protected void updateUIOnNodata() {
-        // currentLineChartView is only assigned by updateUI, so this needs at least one earlier
-        // non-null result.
-        currentLineChartView.setLineChartData(null);
+        // currentLineChartView is only assigned by updateUI, so before any non-null result there
+        // is no chart to clear.
+        if (currentLineChartView != null) {
+            currentLineChartView.setLineChartData(null);
+        }
     }
 
     /**
@@ -223,13 +225,13 @@ public class PlaceLineChatHolderFragment extends CommonReportFragment {
 
     /**
      * Starts from 0, so all-negative data gives 0. Values are compared as doubles but stored
-     * truncated, so 7.8 gives 7. This also sets maxValue as a side effect.
+     * rounded up, so 7.8 gives 8. This also sets maxValue as a side effect.
      */
     private int getMaxPoint(List<Float> data) {
         int ma = 0;
         for (int i = 0; i < data.size(); i++) {
             if (data.get(i).doubleValue() > ma) {
-                ma = data.get(i).intValue();
+                ma = (int) Math.ceil(data.get(i).doubleValue());
             }
         }
         maxValue = ma;

@@ -26,6 +26,7 @@ import lecho.lib.hellocharts.view.LineChartView;
 import lecho.lib.hellocharts.view.PieChartView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Job 4: the trade report with its line charts (amount, count) and its pie chart of payment types,
@@ -102,6 +103,27 @@ public class CommonReportTest {
         assertEquals("微信\n(75.0%)", new String(pie.getPieChartData().getValues().get(0).getLabelAsChars()));
         assertEquals(2, legend(payPage).getAdapter().getCount());
         assertEquals(View.VISIBLE, legend(payPage).getVisibility());
+    }
+
+    @Test
+    public void theHighestAmountStaysInsideTheChart() throws Exception {
+        StringBuilder week = new StringBuilder("[");
+        for (int i = 0; i < 7; i++) {
+            week.append(i == 0 ? "" : ",").append("{\"reportDate\":").append(1700000000000L + i * 86400000L)
+                    .append(",\"payAmount\":").append(50 + i * 10).append(",\"payNums\":1}");
+        }
+        support.answer(TREND, week.append("]").toString());
+        ArrayList<ReportFormCode> codes = new ArrayList<>();
+        codes.add(ReportFormCode.BUSINESS_ORDER_TREND);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonReportActivity.class);
+        intent.putExtra(Object.class.getSimpleName(), new ReportData(R.string.transactionTrend, codes));
+        CommonReportActivity activity = ReportsTestSupport.launch(CommonReportActivity.class, intent);
+        support.awaitRequests(TREND, 1);
+        View page = activity.getSupportFragmentManager().getFragments().get(0).getView();
+        ReportsTestSupport.await(() -> !ReportsTestSupport.text(page, R.id.title_tv).isEmpty());
+        // The highest day took 1.10 yuan.
+        LineChartView line = page.findViewById(R.id.line_chart_view);
+        assertTrue(String.valueOf(line.getMaximumViewport().top), line.getMaximumViewport().top >= 1.1f);
     }
 
     private static GridView legend(View page) {
