@@ -67,7 +67,7 @@ public class ToastUtils {
         mHandler = new Handler();
         // Inflated once and reused by every toast; only its text changes.
         if (toastView == null)
-            toastView = LayoutInflater.from(context).inflate(R.layout.toast_view, null);
+            toastView = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.toast_view, null);
         TextView message = (TextView) toastView.findViewById(R.id.toast_msg);
         if (msg != null) {
             message.setText(msg);
