@@ -320,6 +320,7 @@ public class OrderExpandContentView extends LinearLayout {
             }
         }
         llExRecepictRemark.setVisibility(exReceiptRemarks.isEmpty() ? GONE : VISIBLE);
+        tvExRecepictRemark.setText(null);
         // Remarks are joined with ",", for example ["r1","r2"] gives "r1,r2".
         for (int i = 0; i < exReceiptRemarks.size(); i++) {
             if (i == exReceiptRemarks.size() - 1) {
