@@ -57,6 +57,7 @@ public class ProgressImageView extends AppCompatImageView {
 
     public ProgressImageView(Context context) {
         super(context);
+        initNormalPaint();
     }
 
     public ProgressImageView(Context context, @Nullable AttributeSet attrs) {
