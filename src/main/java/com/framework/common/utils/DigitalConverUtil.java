@@ -9,7 +9,7 @@ public class DigitalConverUtil {
             }else if(str.indexOf(".") + 2 == str.length()){
                 sb = str.substring(0,str.indexOf(".")) + str.substring(str.indexOf(".")+1);
             }else if(str.indexOf(".") + 3 == str.length()){
-                sb = str.substring(0,str.indexOf(".")) + str.substring(str.indexOf(".")+2);
+                sb = str.substring(0,str.indexOf(".")) + str.substring(str.indexOf(".")+1);
             }
            return Integer.parseInt(sb);
         }else{
