@@ -66,11 +66,11 @@ public class InputFilterDecimal implements InputFilter {
         Matcher m = pattern.matcher(source);
         if (oldtext.contains(".")) {
             if (!m.matches()) {
-                return null;
+                return "";
             }
         } else {
             if (!m.matches() && !source.equals(".")) {
-                return null;
+                return source.toString().matches("[0-9]*\\.[0-9]*") ? null : "";
             } else if (oldtext.length() <= 0 && source.equals(".")) {
                 return "";
             }

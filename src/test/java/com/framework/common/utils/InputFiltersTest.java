@@ -35,6 +35,14 @@ public class InputFiltersTest {
     }
 
     @Test
+    public void priceTakesOnePointTypedOrSetWhole() {
+        InputFilterDecimal price = new InputFilterDecimal(999.99, 2);
+        assertEquals("", type(price, "12.", ".").toString());
+        // A value set in code comes whole, into an empty field.
+        assertNull(type(price, "", "12.50"));
+    }
+
+    @Test
     public void countStaysInItsRange() {
         InputFilterMinMaxNumber count = new InputFilterMinMaxNumber(1, 999);
         assertNull(type(count, "99", "9"));
