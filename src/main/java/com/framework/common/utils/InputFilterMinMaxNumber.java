@@ -32,7 +32,7 @@ public class InputFilterMinMaxNumber implements InputFilter {
                 return dest.subSequence(dstart, dend);
             }
             int input = Integer.parseInt(dest.toString() + source.toString());
-            if (isInRange(min, max, input)) {
+            if (isInRange(min, max, input) || input > 0 && input < Math.min(min, max)) {
                 return null;
             } else {
                 Toast.makeText(BaseApplication.getInstance().getApplicationContext(),
