@@ -80,7 +80,9 @@ public class RoundViewProxy implements IRoundView {
     @Override
     public void endDispatchDraw(Canvas canvas) {
         // 恢复View层，还原被修改过的画布
-        canvas.restore();
+        if (imagePaint != null) {
+            canvas.restore();
+        }
     }
 
     @Override
