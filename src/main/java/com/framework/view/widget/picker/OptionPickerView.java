@@ -156,6 +156,7 @@ public class OptionPickerView<T extends IPickerData> extends PopupWindow impleme
                 }
             }
             setDataString(stringArray);
+            this.dataArray = dataArray;
         }
         return isLoadSuccess;
     }
@@ -163,6 +164,8 @@ public class OptionPickerView<T extends IPickerData> extends PopupWindow impleme
     public void setDataString(List<String> stringArray){
         // A null or empty list is ignored, so the earlier values stay shown.
         if (stringArray != null && !stringArray.isEmpty()){
+            this.stringArray = stringArray;
+            this.dataArray = null;
             String [] strings = stringArray.toArray(new String[stringArray.size()]);
             pickerView.refreshByNewDisplayedValues(strings);
         }
