@@ -184,11 +184,10 @@ public class CommonPromptActivity extends AppCompatActivity implements PromptDia
                         SharedPreUtil.saveShopId(data.getData().getShopId());
                         SharedPreUtil.saveTempId(data.getData().getShopId());
                         // The shop logo is preferred over the merchant logo. Each must be a
-                        // positive integer string, and Integer.valueOf throws
-                        // NumberFormatException on non-numeric text.
-                        if(!TextUtils.isEmpty(data.getData().getShopLogo())&& Integer.valueOf(data.getData().getShopLogo()) > 0){
+                        // positive integer string; non-numeric text does not qualify.
+                        if(isPositiveId(data.getData().getShopLogo())){
                             SharedPreUtil.saveLogoPicId(String.valueOf(data.getData().getShopLogo()));
-                        }else if(!TextUtils.isEmpty(data.getData().getMerchantLogoPicId()) && Integer.valueOf(data.getData().getMerchantLogoPicId()) > 0){
+                        }else if(isPositiveId(data.getData().getMerchantLogoPicId())){
                             SharedPreUtil.saveLogoPicId(String.valueOf(data.getData().getMerchantLogoPicId()));
                         }
 
@@ -218,6 +217,14 @@ public class CommonPromptActivity extends AppCompatActivity implements PromptDia
                     CommonPromptActivity.this.finish();
                 }
             }));
+        }
+    }
+
+    private static boolean isPositiveId(String id) {
+        try {
+            return !TextUtils.isEmpty(id) && Integer.parseInt(id) > 0;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 

@@ -1,6 +1,7 @@
 package com.dravivan.app;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.view.ViewPager;
 
@@ -8,6 +9,7 @@ import com.dravivan.app.ui.activity.MainActivity2;
 import com.dravivan.app.ui.activity.SplashActivity;
 import com.dravivan.app.ui.activity.user.UserLoginActivity;
 import com.framework.common.utils.SharedPreUtil;
+import com.telvotra.app.CommonPromptActivity;
 import com.telvotra.app.ui.R;
 import com.telvotra.app.widget.AuthCodeDialog;
 import com.telvotra.stubserver.StubServer;
@@ -95,6 +97,19 @@ public class StartTest {
         assertTrue(request.body, request.body.contains("\"password\":\"secret1\""));
         follow(login, MainActivity2.class);
         assertEquals("s1", SharedPreUtil.getShopId());
+    }
+
+    @Test
+    public void reLoginFromTheExpiredPromptOpensTheMainScreenWhenTheShopLogoIsALink() throws Exception {
+        SharedPreUtil.saveUser("{\"mobile\":\"13800138000\",\"shopId\":\"s1\"}");
+        app.answer("user/login", "{\"mobile\":\"13800138000\",\"shopId\":\"s1\",\"merchantType\":\"0\","
+                + "\"shopLogo\":\"http://img.example/logo.png\",\"merchantLogoPicId\":\"12\"}");
+        Activity prompt = AppTestSupport.launch(CommonPromptActivity.class,
+                new Intent().putExtra("hintString", "登录已过期").putExtra("dialog_action", "9999"));
+        AppTestSupport.confirmDialog();
+        app.awaitRequest("user/login", 1);
+        follow(prompt, MainActivity2.class);
+        assertEquals("12", SharedPreUtil.getLogoPicId());
     }
 
     @Test
