@@ -289,6 +289,9 @@ public final class ShopSettingCache {
 		// The list is read on the calling thread. Only the first entry with the same shopSettingId
 		// is removed, and the rest is rewritten through putAllCustom.
 		final List<ShopSettingResponse> array = getCustomFeesFromDisk();
+		if (array == null) {
+			return;
+		}
 		Timber.d("删除自定义配置之前的数据 %s", array.toString());
 		Flowable.just(customSetting)
 				.subscribeOn(Schedulers.io())
@@ -340,8 +343,8 @@ public final class ShopSettingCache {
 		// Flowable.just takes no null: with no list stored yet, start from an empty one.
 		List<ShopSettingResponse> stored = getCustomFeesFromDisk();
 		Flowable.just(stored != null ? stored : new ArrayList<ShopSettingResponse>())
-				.subscribeOn(Schedulers.io())
-				.observeOn(Schedulers.io())
+				.subscribeOn(Schedulers.trampoline())
+				.observeOn(Schedulers.trampoline())
 				.map(new Function<List<ShopSettingResponse>, List<ShopSettingResponse>>() {
 
 					@Override
