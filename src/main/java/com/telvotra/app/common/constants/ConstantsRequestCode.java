@@ -53,9 +53,9 @@ public class ConstantsRequestCode {
 
     public static final int REQUEST_CODE_ECHO_TIME = 0x1023; //回显时间段
 
-    public static final int REQUEST_CODE_ADD = 0x1023; //添加套餐
+    public static final int REQUEST_CODE_ADD = 0x100A; //添加套餐
 
-    public static final int REQUEST_CODE_ADJUST_PRICE = 0x1024;
+    public static final int REQUEST_CODE_ADJUST_PRICE = 0x100B;
 
 
     public static final int ADD_PERIOD_REDUCED_GOODS = 0x1025; //添加限时特价商品
