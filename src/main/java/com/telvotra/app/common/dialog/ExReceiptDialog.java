@@ -111,6 +111,7 @@ public class ExReceiptDialog extends BaseDialog {
                 // refreshes the counter to "10/10".
                 if(text.length()>MAX_COUNT){
                     etName.setText(text.substring(0,text.length()-1));
+                    etName.setSelection(etName.getText().length());
                 }
                 else tvTextCount.setText(text.length()+"/"+MAX_COUNT);
             }
