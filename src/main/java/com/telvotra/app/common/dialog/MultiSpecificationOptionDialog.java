@@ -238,6 +238,7 @@ public class MultiSpecificationOptionDialog extends BaseDialog {
 			llInputWeight.setVisibility(View.GONE);
 
 			cookingMethodResponse = null;
+			practiceItemView = null;
 			llItemContent.removeAllViews();
 			comboItemViews.clear();
 			isInput = false;

@@ -1,5 +1,6 @@
 package com.dravivan.app.ui.activity.cate;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -9,7 +10,9 @@ import android.widget.TextView;
 import com.dravivan.app.AppTestApp;
 import com.dravivan.app.AppTestSupport;
 import com.telvotra.app.ui.R;
+import com.telvotra.httpservice.constant.EnumManager;
 import com.telvotra.httpservice.model.response.merchandise.MerchandiseResponse;
+import com.telvotra.httpservice.model.response.merchandise.MerchandiseSkuValueResponse;
 import com.telvotra.httpservice.model.response.merchandise.SkuPropertyResponse;
 import com.telvotra.stubserver.StubServer;
 
@@ -21,6 +24,9 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import java.util.ArrayList;
 
@@ -129,5 +135,34 @@ public class CateComboTest {
         AppTestSupport.click(detail, R.id.tv_save);
         StubServer.Request update = server.awaitRequest("merchandise/goods/updateGoods", 1);
         assertTrue(update.body, update.body.contains("\"shelveState\":\"OFF_LINE\""));
+    }
+
+    @Test
+    public void eachGoodsOfAGroupKeepsItsOwnCookingMethod() throws Exception {
+        GoodsTestSupport.setting(EnumManager.ShopSetting.MAKING_METHOD, true);
+        server.answer("merchandise/goods/listAllGoodsAndCategories_v2", "{\"categoryVOs\":[],\"goodsVOs\":["
+                + "{\"id\":\"31\",\"goodsName\":\"鱼香肉丝\",\"packageType\":\"NONE\",\"skuType\":\"NONE\",\"sellPrice\":2800,"
+                + "\"cookingMethods\":[{\"name\":\"微辣\"},{\"name\":\"特辣\"}]},"
+                + "{\"id\":\"32\",\"goodsName\":\"清蒸鲈鱼\",\"packageType\":\"NONE\",\"skuType\":\"NONE\",\"sellPrice\":9800,"
+                + "\"calcPriceMethod\":{\"calcMethod\":\"WEIGHT\",\"merchandiseUnitName\":\"斤\"},\"cookingMethods\":[{\"name\":\"清蒸\"}]}]}");
+        CateSelectToAddActivity select = AppTestSupport.launch(CateSelectToAddActivity.class, new Intent()
+                .putExtra("flag_request", 4128).putExtra("skuPropertyType", "COMPOSE_MORE_SELECT"));
+        RecyclerView rows = select.findViewById(R.id.rv_cateList);
+        AppTestSupport.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+
+        AppTestSupport.click(AppTestSupport.row(rows, 0).findViewById(R.id.ll_content));
+        Dialog options = ShadowDialog.getLatestDialog();
+        ViewGroup chips = options.findViewById(R.id.specification_flow_layout);
+        AppTestSupport.click(chips.getChildAt(1));
+        AppTestSupport.click(options.findViewById(R.id.tv_sure));
+        AppTestSupport.click(AppTestSupport.row(rows, 1).findViewById(R.id.ll_content));
+        ((TextView) options.findViewById(R.id.et_input_weight)).setText("1");
+        AppTestSupport.click(options.findViewById(R.id.tv_sure));
+        AppTestSupport.click(select, R.id.btn_right);
+
+        List<MerchandiseSkuValueResponse> picked = shadowOf(select).getResultIntent().getParcelableArrayListExtra("merchandiseSkuValueResponses");
+        assertEquals(2, picked.size());
+        assertEquals("特辣", picked.get(0).getSkuPackageValue().getCookingMethod());
+        assertEquals("清蒸", picked.get(1).getSkuPackageValue().getCookingMethod());
     }
 }
