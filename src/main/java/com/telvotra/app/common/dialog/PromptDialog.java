@@ -93,7 +93,7 @@ public class PromptDialog extends BaseDialog {
         this.rightButtonTextSize = builder.rightButtonTextSize;
         this.onClickLeftButtonListener = builder.onClickLeftButtonListener;
         this.onClickRightButtonListener = builder.onClickRightButtonListener;
-        this.touchOutsideCancelable = builder.touchOutsideCancelable;
+        this.touchOutsideCancelable = builder.cancelable && builder.touchOutsideCancelable;
         this.onDimissListener = builder.onDimissListener;
     }
 
