@@ -35,7 +35,7 @@ public class LimitInputFilter implements InputFilter {
         //超限制--忽略这次
         CharSequence newstr;
         if(destLen>maxLen){
-            newstr= dest.subSequence(0,i-1);
+            newstr= "";
         }else{
             int j=0;
             while (destLen <= maxLen&&j<source.length()) {
