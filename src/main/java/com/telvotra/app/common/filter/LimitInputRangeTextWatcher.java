@@ -81,9 +81,9 @@ public class LimitInputRangeTextWatcher implements TextWatcher {
                         if (!TextUtils.isEmpty(message)) {
                             Toast.makeText(editText.getContext(), message, Toast.LENGTH_LONG).show();
                         }
-                        // Only integer input loses its last character; out-of-range input with a
-                        // dot only shows the message.
-                        if (!temp.contains(".")) {
+                        // Only integer input above the maximum or not above 0 loses its last
+                        // character; other out-of-range input only shows the message.
+                        if (!temp.contains(".") && (tmpNum > end || tmpNum <= 0)) {
                             editText.getText().delete(editText.getText().length() - 1, editText.getText().length());
                         }
                     }
@@ -91,7 +91,7 @@ public class LimitInputRangeTextWatcher implements TextWatcher {
                     if (!TextUtils.isEmpty(message)) {
                         Toast.makeText(editText.getContext(), message, Toast.LENGTH_LONG).show();
                     }
-                    if (!temp.contains(".")) {
+                    if (!temp.contains(".") && (tmpNum >= end || tmpNum <= 0)) {
                         editText.getText().delete(editText.getText().length() - 1, editText.getText().length());
                     }
                 }
