@@ -44,11 +44,11 @@ public class EnterpriseMessageRemindPresenter extends BasePresentRx<IEnterpriseM
 
     @Override
     public void updateNotifyStaff(List<String> params) {
-        // The server's Boolean goes straight to the view as the finish flag.
+        // The server's Boolean goes to the view as the finish flag; a missing value counts as false.
         addHttpListener(ShopSettingHttp.updateNotifyStaff(params, new CallBackIml<Response<Boolean>>() {
             @Override
             public void handlerSuccess(Response<Boolean> data) {
-                view.updateNotifyStaffFinish(data.getData());
+                view.updateNotifyStaffFinish(Boolean.TRUE.equals(data.getData()));
             }
         }));
     }
