@@ -109,8 +109,8 @@ public class CateMajorAndMinorComboDetailsPresenter extends UploadImagePresentRx
                             }
                         }
                         // Both lists are replaced by the server result, even when it has no SKUs.
-                        merchandiseResponse.setSkuList(data.getData().getSkus());
-                        merchandiseResponse.setSkuPropertyList(data.getData().getSkuProperties());
+                        merchandiseResponse.setSkuList(data.getData() != null ? data.getData().getSkus() : null);
+                        merchandiseResponse.setSkuPropertyList(data.getData() != null ? data.getData().getSkuProperties() : null);
                         // Nothing is saved here; the view gets the filled combo plus the operation
                         // code and decides the next step.
                         view.generateSkuSuccess(merchandiseResponse, operation);
