@@ -42,7 +42,11 @@ public class MarketActivitiesViewPresenter implements IMarketActivitiesContract.
             activitiesAdapter.getData().clear();
         }
         if (getCutPriceResponses != null && !getCutPriceResponses.isEmpty()) {
-            activitiesAdapter.setNewData(getCutPriceResponses);
+            if (currentPage == 1) {
+                activitiesAdapter.setNewData(getCutPriceResponses);
+            } else {
+                activitiesAdapter.getData().addAll(getCutPriceResponses);
+            }
             // A page with fewer than 20 rows counts as the last one, so load-more is turned off. A
             // full page advances the page passed to the listener; for example, 20 rows on page 2
             // report page 3.
