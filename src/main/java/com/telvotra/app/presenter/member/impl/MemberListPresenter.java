@@ -53,7 +53,7 @@ public class MemberListPresenter extends BasePresentRx<IMemberListContract.View>
                 if (null != data) {
                     // Passes the page's inner list rather than the PageResponse, so the view gets
                     // the entries only.
-                    view.memberSearchSuccess(data.getData().getList());
+                    view.memberSearchSuccess(null != data.getData() ? data.getData().getList() : null);
                 }
             }
 
