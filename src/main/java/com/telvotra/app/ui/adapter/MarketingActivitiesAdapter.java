@@ -107,6 +107,8 @@ public class MarketingActivitiesAdapter extends BaseQuickAdapter<MarketActivityD
             ((TextView)helper.getView(R.id.tv_activity_nums)).setText(String.valueOf(item.getCutNum()));
             ((TextView)helper.getView(R.id.tv_activity_time)).setText(
                     StringFormat.formatForRes(R.string.common_minute, item.getValidTimeLength()));
+            helper.getView(R.id.ll_activity_nums).setVisibility(View.VISIBLE);
+            helper.getView(R.id.ll_activity_time).setVisibility(View.VISIBLE);
 
             ((TextView)helper.getView(R.id.tv_activity_desc)).setText(item.getInstructions());
         }
