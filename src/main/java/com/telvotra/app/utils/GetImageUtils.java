@@ -1,6 +1,7 @@
 package com.telvotra.app.utils;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -94,7 +95,9 @@ public class GetImageUtils {
             intent.putExtra("aspectY", aspectY);
         }
         intent.putExtra("return-data", false);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, getProviderUri(activity, cropFile));
+        Uri outputUri = getProviderUri(activity, cropFile);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
+        intent.setClipData(ClipData.newRawUri(MediaStore.EXTRA_OUTPUT, outputUri));
         intent.putExtra("outputFormat", "JPEG");
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         activity.startActivityForResult(intent, REQUEST_CROP);
