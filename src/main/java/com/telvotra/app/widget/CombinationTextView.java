@@ -88,6 +88,7 @@ public class CombinationTextView extends AppCompatTextView {
                     for (Float xpposi : getWidths) {
                         allPosition +=  xpposi;
                     }
+                    xposition = allPosition;
                     for(int k = 0; k<blankCount;k++) {
                         // Each blank is drawn one blank width further along, starting after the
                         // earlier strings. The last string then starts where the last blank was
