@@ -479,8 +479,8 @@ public class CommonSettingView extends RelativeLayout {
     }
 
     public CommonSettingView setEnable(boolean enable) {
-        leftTextView.setEnabled(false);
-        leftTextView.setAlpha(0.5f);
+        leftTextView.setEnabled(enable);
+        leftTextView.setAlpha(enable ? 1f : 0.5f);
         setEnabled(enable);
         // In TWO_TEXT the stored edit flag follows the argument too, so setViewStyle-style state
         // stays consistent.
