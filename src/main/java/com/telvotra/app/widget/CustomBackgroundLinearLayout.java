@@ -56,7 +56,7 @@ public class CustomBackgroundLinearLayout extends LinearLayout {
     public void invalidateView(int textColor, int backgroundColor, int borderColor) {
         this.bgColor = backgroundColor;
         this.borderColor = borderColor;
-        setCustomBackground();
+        setBackground();
         invalidate();
     }
 
