@@ -97,6 +97,7 @@ public class SpecificationChoiceItemView extends LinearLayout {
         // Clearing the list keeps its indexes in step with the positions handed to createTextView,
         // which start again at 0.
         textViews.clear();
+        specificationFlowLayout.removeAllViews();
 
         if (skuPropertyResponse != null) {
             tvSpecificaticon.setText(StringFormat.formatForRes(R.string.common_colon, skuPropertyResponse.getName()));
