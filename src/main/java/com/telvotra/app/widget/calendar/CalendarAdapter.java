@@ -73,7 +73,8 @@ public class CalendarAdapter extends BaseQuickAdapter<CalendarResponse, BaseView
                     // Clicks on later dates are ignored. currentSelectedPos of -1 means nothing is
                     // selected yet, so there is no old cell to clear.
                     if (beforeNow(item.getDate()) && item.isShow()) {
-                        if (currentSelectedPos != -1) {
+                        if (currentSelectedPos != -1 && currentSelectedPos < mData.size()
+                                && mData.get(currentSelectedPos).isSelected()) {
                             mData.get(currentSelectedPos).setSelected(false);
                             notifyItemChanged(currentSelectedPos);
                         }
