@@ -249,8 +249,8 @@ public class GoodsCache {
                     goodsAndCategoriesResponse.setGoodsVOs(null);
                     goodsAndCategoriesResponse.setCategoryVOs(null);
                 }
-                // The callback is called only from onComplete. If the reads throw, it is not
-                // called.
+                // The callback is called from onComplete. If the reads throw, onError hands back
+                // both fields as null.
                 e.onComplete();
             }
         })
@@ -268,6 +268,15 @@ public class GoodsCache {
 
                     @Override
                     public void onError(Throwable e) {
+                        Timber.e(e);
+                        goodsAndCategoriesResponse.setGoodsVOs(null);
+                        goodsAndCategoriesResponse.setCategoryVOs(null);
+                        if (callBack != null) {
+                            callBack.handlerSuccess(new Response<>(goodsAndCategoriesResponse));
+                        }
+                        if (loadingDialog != null && loadingDialog.isShowing()) {
+                            loadingDialog.dismiss();
+                        }
                     }
 
                     @Override
