@@ -456,7 +456,7 @@ public final class EnumOrder {
                 case MEMBER_PRICE:
                     list.add(FULL_CUT);
                     list.add(TIME_DISCOUNT);
-                    list.add(SINGLE_BARGAIN);
+                    list.add(MEMBER_LEVEL);
                     list.add(PARTNER_MEMBER_LEVEL);
                     break;
                 case MEMBER_LEVEL:
