@@ -8,8 +8,8 @@ package com.telvotra.httpservice.constant;
 public class MarketingUrl {
     /*广告*/
     public final static String GETADVERTINGLIST = "marketing/adverting/list";
-    public final static String ADDADVERTING = "marketing/adverting/addAdverting ";
-    public final static String EDITADVERTING = "marketing/adverting/editAdverting ";
+    public final static String ADDADVERTING = "marketing/adverting/addAdverting";
+    public final static String EDITADVERTING = "marketing/adverting/editAdverting";
     /**
      * No id placeholder appears in this path, so the advert to delete is identified somewhere else
      * in the request.
