@@ -77,8 +77,8 @@ public class TestChargeResponse implements Parcelable {
 
 
     /**
-     * One charge line. Its parcel form is chargeName followed by the selection byte, and the
-     * Parcel constructor must read exactly those two in that order.
+     * One charge line. Its parcel form is chargeName, chargePrice, chargeId, then the selection
+     * byte, and the Parcel constructor must read exactly those four in that order.
      */
     public static class ChargeDetails implements Parcelable {
         private String chargeName;
@@ -91,6 +91,8 @@ public class TestChargeResponse implements Parcelable {
 
         protected ChargeDetails(Parcel in) {
             this.chargeName = in.readString();
+            this.chargePrice = in.readDouble();
+            this.chargeId = in.readInt();
             // Non-zero means selected; writeToParcel writes only 1 or 0.
             this.isSelected = in.readByte() != 0;
         }
@@ -135,6 +137,8 @@ public class TestChargeResponse implements Parcelable {
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeString(this.chargeName);
+            dest.writeDouble(this.chargePrice);
+            dest.writeInt(this.chargeId);
             dest.writeByte(this.isSelected ? (byte) 1 : (byte) 0);
         }
 
