@@ -106,9 +106,9 @@ public class RechargePresentedResponse implements Parcelable, Comparable<Recharg
     @Override
     public int compareTo(@NonNull RechargePresentedResponse o) {
         // Orders by amount ascending, so 500 against 1000 gives a negative result. The other side
-        // is read through getAmount, so its missing amount counts as 0.
-        if (amount != null && o.getAmount() != null){
-           return Long.compare(amount, o.getAmount());
+        // is read through getAmount like this side, so a missing amount counts as 0.
+        if (getAmount() != null && o.getAmount() != null){
+           return Long.compare(getAmount(), o.getAmount());
         }else {
             return 0;
         }
