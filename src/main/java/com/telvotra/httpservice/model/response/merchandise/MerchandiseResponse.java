@@ -87,7 +87,7 @@ public class MerchandiseResponse extends BaseCompile implements Parcelable, Comp
 
     /**
      * Caches filled lazily from skuList by getMinOrMaxPrice and getMinOrMaxMemberPrice. Once
-     * non-null, they are not rebuilt when skuList changes.
+     * filled, they are not rebuilt when skuList changes.
      */
     private List<Integer> priceList;
     private List<Integer> memberPriceList;
@@ -523,12 +523,12 @@ public class MerchandiseResponse extends BaseCompile implements Parcelable, Comp
     /**
      * On the first call the cache is built from the sell price of each SKU. After that it is
      * reused, so later changes to skuList are not seen until setPriceList(null). skuList must be
-     * non-null when the cache is built, and the cache must not be empty, or Collections.max/min
+     * non-null when the cache is built, and must not be empty, or Collections.max/min
      * throws. Example: SKU prices 1200, 800, 1500 give 1500 for PRICE_MAX and 800 otherwise.
      */
     public int getMinOrMaxPrice(int mark) {
 
-        if (priceList == null) {
+        if (priceList == null || priceList.isEmpty()) {
             priceList = new ArrayList<>();
             for (MerchandiseSkuResponse merchandiseSkuResponse : skuList) {
                 priceList.add(merchandiseSkuResponse.getSellPrice());
@@ -543,7 +543,7 @@ public class MerchandiseResponse extends BaseCompile implements Parcelable, Comp
      * memberPriceList. Either cache can be filled while the other is still null.
      */
     public int getMinOrMaxMemberPrice(int mark) {
-        if (memberPriceList == null) {
+        if (memberPriceList == null || memberPriceList.isEmpty()) {
             memberPriceList = new ArrayList<>();
             for (MerchandiseSkuResponse merchandiseSkuResponse : skuList) {
                 memberPriceList.add(merchandiseSkuResponse.getMemberPrice());
@@ -647,7 +647,7 @@ public class MerchandiseResponse extends BaseCompile implements Parcelable, Comp
         enterpriseSellEnabled = in.readByte() != 0;
         shopSellEnabled = in.readByte() != 0;
         // After unparceling, these caches are never null, even if they were null when written.
-        // getMinOrMaxPrice then uses the carried values and does not rebuild from skuList.
+        // getMinOrMaxPrice then uses carried values, and rebuilds an empty cache from skuList.
         priceList = new ArrayList<>();
         in.readList(priceList, Integer.class.getClassLoader());
         memberPriceList = new ArrayList<>();
