@@ -65,10 +65,12 @@ public class StatSelectDayAdapter extends BaseRecyclerViewAdapter<OrderReportRes
         ViewHolder holder = (ViewHolder) viewHolder;
         final OrderReportResponse data = datas.get(position);
         // Empty shop id, empty merchant id and report time 0 mark a filler cell. INVISIBLE keeps
-        // its space so the day grid stays aligned, and no click listener is set here.
+        // its space so the day grid stays aligned, and a click listener left from an earlier bind
+        // is cleared.
         if (TextUtils.isEmpty(data.getShopId()) && TextUtils.isEmpty(data.getMerchantId())
                 && 0 == data.getReportTime()) {
             holder.tv_day.setVisibility(View.INVISIBLE);
+            holder.itemView.setOnClickListener(null);
         } else {
             calendar.setTimeInMillis(data.getReportTime());
             int reportYear = calendar.get(Calendar.YEAR);
