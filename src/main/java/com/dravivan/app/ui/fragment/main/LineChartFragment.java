@@ -320,12 +320,12 @@ public class LineChartFragment extends CommonChartFragment  {
      * @param list
      */
     private int getMaxPoint(List<Float> list) {
-        // Starts at 0, so negative values never raise it, and fractions are dropped (23.7 gives
-        // 23). The result is also stored in maxValue for resetViewport.
+        // Starts at 0, so negative values never raise it, and fractions are rounded up (23.2 gives
+        // 24). The result is also stored in maxValue for resetViewport.
         int max = 0;
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).doubleValue() > max) {
-                max = (int) list.get(i).doubleValue();
+                max = (int) Math.ceil(list.get(i).doubleValue());
             }
         }
         maxValue = max;
