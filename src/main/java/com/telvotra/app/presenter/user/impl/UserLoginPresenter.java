@@ -43,7 +43,7 @@ public class UserLoginPresenter extends BasePresentRx<IUserLoginContract.View>
                         SharedPreUtil.saveTempId(data.getData().getShopId());
                         SharedPreUtil.saveMerchantId(data.getData().getMerchantId());
 
-                        if(!TextUtils.isEmpty(data.getData().getShopLogo()) &&
+                        if(!TextUtils.isEmpty(data.getData().getShopLogo()) && TextUtils.isDigitsOnly(data.getData().getShopLogo()) &&
                                 Integer.valueOf(data.getData().getShopLogo())>0){
                             SharedPreUtil.saveLogoPicId(String.valueOf(data.getData().getShopLogo()));
                         }
