@@ -141,8 +141,8 @@ public class ForSaleActivity extends BaseActivity<IForSaleContract.Presenter, IF
     }
 
     public void init() {
-        cateStockOpenState = EnumManager.OpenStatus.isOpen(ShopSettingCache.getInstance()
-                .get(String.valueOf(EnumManager.ShopSetting.STOCK.getSettingCode())).getOpenStatus());
+        ShopSettingResponse stockShopSettingResponse = ShopSettingCache.getInstance().get(String.valueOf(EnumManager.ShopSetting.STOCK.getSettingCode()));
+        cateStockOpenState = stockShopSettingResponse != null && EnumManager.OpenStatus.isOpen(stockShopSettingResponse.getOpenStatus());
 
         ShopSettingResponse shopSettingResponse = ShopSettingCache.getInstance().get(String.valueOf(EnumManager.ShopSetting.STOCK_THRESHOLD.getSettingCode()));
         // Cleared on every init. If the threshold setting is closed or has no DEFAULT value, the
