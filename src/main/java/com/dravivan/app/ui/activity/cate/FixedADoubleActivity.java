@@ -145,8 +145,8 @@ public class FixedADoubleActivity extends BaseActivity<ITwoSortsManageContract.P
     }
 
     public void initViewData() {
-        cateStockOpenState = EnumManager.OpenStatus.isOpen
-                (ShopSettingCache.getInstance().get(String.valueOf(EnumManager.ShopSetting.STOCK.getSettingCode())).getOpenStatus()); // 开启库存功能状态
+        ShopSettingResponse stockShopSettingResponse = ShopSettingCache.getInstance().get(String.valueOf(EnumManager.ShopSetting.STOCK.getSettingCode()));
+        cateStockOpenState = stockShopSettingResponse != null && EnumManager.OpenStatus.isOpen(stockShopSettingResponse.getOpenStatus()); // 开启库存功能状态
         ShopSettingResponse shopSettingResponse = ShopSettingCache.getInstance().getFromDisk(Integer.parseInt(String.valueOf(EnumManager.ShopSetting.STOCK_THRESHOLD.getSettingCode())));
         // Without the threshold setting or its values, the threshold fields keep their previous
         // values.
