@@ -38,6 +38,7 @@ import com.telvotra.httpservice.model.request.DirectSellRequest;
 import com.telvotra.httpservice.model.request.merchandise.IncreaseGoodsStockRequest;
 import com.telvotra.httpservice.model.response.merchandise.GetCateBySellStateResponse;
 import com.telvotra.httpservice.model.response.merchandise.MerchandiseResponse;
+import com.telvotra.httpservice.model.response.shop.ShopSettingResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,7 +129,8 @@ public class SellUpActivity extends BaseActivity<ISellUpContract.Presenter, ISel
 
     public void init() {
         //检查库存功能是否开启
-        cateStockOpenState = EnumManager.OpenStatus.isOpen(ShopSettingCache.getInstance().get(String.valueOf(EnumManager.ShopSetting.STOCK.getSettingCode())).getOpenStatus());
+        ShopSettingResponse stockShopSettingResponse = ShopSettingCache.getInstance().get(String.valueOf(EnumManager.ShopSetting.STOCK.getSettingCode()));
+        cateStockOpenState = stockShopSettingResponse != null && EnumManager.OpenStatus.isOpen(stockShopSettingResponse.getOpenStatus());
         initViewData();
         initListener();
     }
