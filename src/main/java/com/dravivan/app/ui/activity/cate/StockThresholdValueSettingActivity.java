@@ -98,8 +98,8 @@ public class StockThresholdValueSettingActivity extends
 
     public void init() {
         // The threshold can only be switched on while overall stock is open.
-        cateStockOpenState = EnumManager.OpenStatus.isOpen(ShopSettingCache.getInstance().get(String.valueOf
-                (EnumManager.ShopSetting.STOCK.getSettingCode())).getOpenStatus());
+        ShopSettingResponse stockShopSettingResponse = ShopSettingCache.getInstance().get(String.valueOf(EnumManager.ShopSetting.STOCK.getSettingCode()));
+        cateStockOpenState = stockShopSettingResponse != null && EnumManager.OpenStatus.isOpen(stockShopSettingResponse.getOpenStatus());
         initViewData();
         initListener();
         setViewData();
@@ -190,6 +190,9 @@ public class StockThresholdValueSettingActivity extends
 
     @OnClick(R.id.btn_save)
     public void onViewClicked() {
+        if (shopSettingResponse == null) {
+            return;
+        }
         value = etSettingValue.getText().toString();
         // The status is always written. The value only changes when switched on, so switching off
         // keeps the old threshold.

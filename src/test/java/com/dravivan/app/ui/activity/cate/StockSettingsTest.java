@@ -84,6 +84,14 @@ public class StockSettingsTest {
     }
 
     @Test
+    public void withoutStockSettingsSaveSendsNothing() throws Exception {
+        StockThresholdValueSettingActivity activity = Robolectric.buildActivity(StockThresholdValueSettingActivity.class).setup().get();
+        GoodsTestSupport.click(activity, R.id.btn_save);
+        assertTrue(server.requests(UPDATE).isEmpty());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void savesTheEstimateResetTimeAndStock() throws Exception {
         server.answer("shop/setting/getShopSetting/2013", "{\"settingCode\":2013,\"openStatus\":\"CLOSE\",\"shopSettingValues\":["
                 + "{\"valueCode\":20131,\"value\":\"\"},{\"valueCode\":20132,\"value\":\"10\"}]}");
