@@ -128,6 +128,7 @@ public class CateChargeListAdapter extends BaseItemDraggableAdapter<SnackRespons
     public void setEditing(boolean editing) {
         isEditing = editing;
         if (!isEditing) {
+            isSelectedAll = false;
             selectDatas.clear();
             for (SnackResponse t : mData) {
                 t.setSelected(false);
