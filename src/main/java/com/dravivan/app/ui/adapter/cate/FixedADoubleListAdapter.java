@@ -122,6 +122,8 @@ public class FixedADoubleListAdapter extends BaseRecyclerViewAdapter<Merchandise
         // Only properties of the fixed-double type feed the two dish names. Among their values,
         // list index 0 fills the first name and index 1 fills the second. Later values are
         // ignored.
+        viewHolder.tvCate1Name.setText("");
+        viewHolder.tvCate2Name.setText("");
         if (row.getSkuPropertyList() != null && !row.getSkuPropertyList().isEmpty()) {
             SkuPropertyResponse skuPropertyResponse;
             for (int i = 0; i < row.getSkuPropertyList().size(); i++) {
