@@ -89,8 +89,8 @@ public class CateCombinedPresenter extends UploadImagePresentRx<ICateCombinedCon
                     }
                 }
                 // The server's lists replace the combo's existing SKU and property lists.
-                merchandiseResponse.setSkuList(data.getData().getSkus());
-                merchandiseResponse.setSkuPropertyList(data.getData().getSkuProperties());
+                merchandiseResponse.setSkuList(data.getData() != null ? data.getData().getSkus() : null);
+                merchandiseResponse.setSkuPropertyList(data.getData() != null ? data.getData().getSkuProperties() : null);
                 view.generateSkuSuccess(merchandiseResponse, tag);
             }
 
