@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The start jobs, from the launcher activity against the stand-in server: to login or to the main
+ * Starting the app, from the launcher activity against the stand-in server: to login or to the main
  * screen, logging in, the main screen's tabs and its authorization code (logging out from the
  * settings tab is SettingTest's).
  */

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 6: pushed messages (order notice, permission change, update notice) handed to the app's
+ * Pushed messages (order notice, permission change, update notice) handed to the app's
  * receiver, and the push service that answers and clears them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 8: the WeChat entries take the answers that WeChat sends back (built and sent here through
+ * The WeChat entries take the answers that WeChat sends back (built and sent here through
  * the SDK's own channel, as WeChat would; no WeChat app is installed).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 2: the takeout platforms' binding state, the delivery men, the group-buy account.
+ * The takeout platforms' binding state, the delivery men, the group-buy account.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppTestApp.class)

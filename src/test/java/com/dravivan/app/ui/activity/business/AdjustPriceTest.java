@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 6: price adjustment plans, listed by amount and direction, and a plan's details.
+ * Price adjustment plans, listed by amount and direction, and a plan's details.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppTestApp.class)

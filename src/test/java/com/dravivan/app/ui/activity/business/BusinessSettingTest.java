@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 3: business settings (business mode, bale charge, shift handover, invoice, choosing the
+ * Business settings (business mode, bale charge, shift handover, invoice, choosing the
  * number of diners and its per-person fees) and the rows that menu rules hide.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 5: enterprise message reminders (on/off) and the staff who get them.
+ * Enterprise message reminders (on/off) and the staff who get them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppTestApp.class)

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 4: fees (the cover charge and the shop's own fees): list, add, edit, delete.
+ * Fees (the cover charge and the shop's own fees): list, add, edit, delete.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppTestApp.class)

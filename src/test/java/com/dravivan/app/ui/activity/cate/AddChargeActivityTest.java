@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1: a new add-on charge is saved with its name and its price in fen; without a name it is
+ * A new add-on charge is saved with its name and its price in fen; without a name it is
  * not sent. An edited one opens the goods that use it; the list of add-ons leaves its select mode
  * when it reloads.
  */

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 3: a goods item is added with the values typed on its sub-screens (name, category, pricing
+ * A goods item is added with the values typed on its sub-screens (name, category, pricing
  * manner and unit, price and stock, cooking methods, number, cost), and edited again; each
  * request carries them.
  */

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 2: a goods item takes up to three labels (a fourth is refused with the limit's message),
+ * A goods item takes up to three labels (a fourth is refused with the limit's message),
  * the member-price label is not offered there, and the label list shows it in a row of its own.
  */
 @RunWith(RobolectricTestRunner.class)

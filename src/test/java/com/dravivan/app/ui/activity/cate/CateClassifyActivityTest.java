@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 2: categories are listed in the server's order, added through the edit screen, reordered
+ * Categories are listed in the server's order, added through the edit screen, reordered
  * and deleted in edit mode; a category opens the list of its goods.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1: combo packages — the count of each type, the list, and a new package with a group of
+ * Combo packages — the count of each type, the list, and a new package with a group of
  * goods saved.
  */
 @RunWith(RobolectricTestRunner.class)

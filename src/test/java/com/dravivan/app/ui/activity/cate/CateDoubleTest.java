@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 3: fixed doubles listed and their new order saved; the any-two double saved with its goods.
+ * Fixed doubles listed and their new order saved; the any-two double saved with its goods.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppTestApp.class)

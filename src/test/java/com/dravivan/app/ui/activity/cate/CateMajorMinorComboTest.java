@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 2: a master-and-minor combo is saved with the goods it includes (a main dish and extras).
+ * A master-and-minor combo is saved with the goods it includes (a main dish and extras).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppTestApp.class)

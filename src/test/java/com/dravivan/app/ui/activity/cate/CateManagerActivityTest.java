@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1: the goods hub shows the counts the server returns and opens each sub-screen.
+ * The goods hub shows the counts the server returns and opens each sub-screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppTestApp.class)

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 4: the combos and the doubles a goods item takes part in, counted on their two tabs each.
+ * The combos and the doubles a goods item takes part in, counted on their two tabs each.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppTestApp.class)

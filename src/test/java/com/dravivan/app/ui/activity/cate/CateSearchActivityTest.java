@@ -27,7 +27,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 4: goods are searched by name within all goods or within one category; combo packages are
+ * Goods are searched by name within all goods or within one category; combo packages are
  * never listed, and an empty result says so.
  */
 @RunWith(RobolectricTestRunner.class)

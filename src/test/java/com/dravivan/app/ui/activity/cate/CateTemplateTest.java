@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 5: chain goods templates — the counts, a new template saved with its name and category,
+ * Chain goods templates — the counts, a new template saved with its name and category,
  * and recycled templates restored into a category.
  */
 @RunWith(RobolectricTestRunner.class)

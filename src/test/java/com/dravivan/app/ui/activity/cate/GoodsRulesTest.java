@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The checks the goods jobs rest on: what a goods item needs before it is saved, unique spec
+ * The checks the goods screens rest on: what a goods item needs before it is saved, unique spec
  * values, the edit screen's request types, and no sale without stock.
  */
 @RunWith(RobolectricTestRunner.class)

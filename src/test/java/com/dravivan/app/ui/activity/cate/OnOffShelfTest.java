@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 3: goods on sale are selected and taken off shelf, goods off shelf are selected and put
+ * Goods on sale are selected and taken off shelf, goods off shelf are selected and put
  * back on; each request carries the selected ids. The bottom bar shows only in edit mode; goods
  * off shelf and in the recycle bin show their labels.
  */

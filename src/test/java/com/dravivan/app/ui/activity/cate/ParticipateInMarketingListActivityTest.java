@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 6: the marketing activities a goods item takes part in are asked for by its id and listed;
+ * The marketing activities a goods item takes part in are asked for by its id and listed;
  * a running one opens for editing.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 5: price, member price and stock are set per SKU; a member price above the price is refused.
+ * Price, member price and stock are set per SKU; a member price above the price is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppTestApp.class)

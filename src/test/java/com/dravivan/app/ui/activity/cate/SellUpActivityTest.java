@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 4: sold-out goods are restocked with a typed count, or put back on sale; each request names
+ * Sold-out goods are restocked with a typed count, or put back on sale; each request names
  * the goods and their skus.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 5: the stock warning threshold and the estimate reset are saved as shop settings.
+ * The stock warning threshold and the estimate reset are saved as shop settings.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppTestApp.class)

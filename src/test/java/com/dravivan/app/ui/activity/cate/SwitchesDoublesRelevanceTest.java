@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 6: the business switches follow the server, the double-order hub shows both kinds, and a
+ * The business switches follow the server, the double-order hub shows both kinds, and a
  * recycled goods item lists what it takes part in.
  */
 @RunWith(RobolectricTestRunner.class)

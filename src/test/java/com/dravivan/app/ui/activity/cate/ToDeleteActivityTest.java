@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 5: the template goods waiting for deletion are listed; cancelling one asks first, then
+ * The template goods waiting for deletion are listed; cancelling one asks first, then
  * sends its id and loads the list again.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 7: the shop's coupons (available and invalid, paged), creating one, editing its number,
+ * The shop's coupons (available and invalid, paged), creating one, editing its number,
  * viewing an invalid one; a member's usable and expired coupons.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 5: units, labels, tastes, call services and the points rule: listed, added, edited,
+ * Units, labels, tastes, call services and the points rule: listed, added, edited,
  * deleted.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1, adding an area: its name comes from the shared text editor, its cover price is typed;
+ * Adding an area: its name comes from the shared text editor, its cover price is typed;
  * an empty name is refused with a message.
  */
 @RunWith(RobolectricTestRunner.class)

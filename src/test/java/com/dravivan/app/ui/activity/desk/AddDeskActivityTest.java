@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 2, adding desks: one desk (name, seats, area) or a numbered batch; the checks on the typed
+ * Adding desks: one desk (name, seats, area) or a numbered batch; the checks on the typed
  * input show their messages and send nothing.
  */
 @RunWith(RobolectricTestRunner.class)

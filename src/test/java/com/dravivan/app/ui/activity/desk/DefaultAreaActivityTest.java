@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1, the desks of the unused (default) area: listed, chosen and moved into an area.
+ * The desks of the unused (default) area: listed, chosen and moved into an area.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppTestApp.class)

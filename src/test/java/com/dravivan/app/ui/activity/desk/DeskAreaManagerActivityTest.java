@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 1, areas: the list (the default area on its own row), rename and delete; an area that
+ * Areas: the list (the default area on its own row), rename and delete; an area that
  * still holds desks is not deleted.
  */
 @RunWith(RobolectricTestRunner.class)

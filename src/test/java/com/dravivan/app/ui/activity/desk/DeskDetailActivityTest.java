@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 2, a desk's details: edit and save, delete, lock with a reason; a desk in use can't be
+ * A desk's details: edit and save, delete, lock with a reason; a desk in use can't be
  * edited; the QR code page opens only while the service is active.
  */
 @RunWith(RobolectricTestRunner.class)

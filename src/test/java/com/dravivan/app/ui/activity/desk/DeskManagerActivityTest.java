@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 2, desks: the grid (desks of the default area kept out while areas are on), the filter by
+ * Desks: the grid (desks of the default area kept out while areas are on), the filter by
  * area, deleting chosen desks, and the ways to add and open a desk.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 4, one desk's QR code: drawn from the shop's scan-to-order address, shared to WeChat or QQ
+ * One desk's QR code: drawn from the shop's scan-to-order address, shared to WeChat or QQ
  * (each only when its app is there), saved as an image file.
  */
 @RunWith(RobolectricTestRunner.class)

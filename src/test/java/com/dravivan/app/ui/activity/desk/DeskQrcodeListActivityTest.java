@@ -25,7 +25,7 @@ import java.io.File;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 5, the QR code list: the desks' codes (the default area's kept out), filtered by area,
+ * The QR code list: the desks' codes (the default area's kept out), filtered by area,
  * several chosen and saved; a share takes exactly one code.
  */
 @RunWith(RobolectricTestRunner.class)

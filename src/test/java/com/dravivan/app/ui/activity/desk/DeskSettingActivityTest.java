@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 3, desk settings: the switches as the server holds them, turning one off (areas only after
+ * Desk settings: the switches as the server holds them, turning one off (areas only after
  * confirming), the custom number range refused while a desk is in use, and the entries to the
  * QR codes, the areas and the cover charge.
  */

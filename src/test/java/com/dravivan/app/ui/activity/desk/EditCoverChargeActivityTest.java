@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 3, cover charge: one price (the default area's) or a price per area; switching the charge
+ * Cover charge: one price (the default area's) or a price per area; switching the charge
  * off is saved after the prices.
  */
 @RunWith(RobolectricTestRunner.class)

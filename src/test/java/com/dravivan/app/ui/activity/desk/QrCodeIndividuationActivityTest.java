@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 6, QR code templates: the list (a plain "none" entry first) and choosing one, kept once
+ * QR code templates: the list (a plain "none" entry first) and choosing one, kept once
  * the server accepts it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 3: the value-added service's status and charge rules, and paying for one. Nothing is ever
+ * The value-added service's status and charge rules, and paying for one. Nothing is ever
  * paid here (WeChat Pay finds no WeChat app, the Alipay stand-in answers "cancelled"), so the
  * service stays expired and the screens say so.
  */

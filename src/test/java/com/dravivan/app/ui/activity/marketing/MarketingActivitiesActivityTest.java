@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Marketing entry and the activities list (job 1): the entry row, the ongoing and ended tabs with
+ * Marketing entry and the activities list: the entry row, the ongoing and ended tabs with
  * what the server holds, a row opening its activity, and paging.
  */
 @RunWith(RobolectricTestRunner.class)

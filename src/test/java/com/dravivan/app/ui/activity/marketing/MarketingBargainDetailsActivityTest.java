@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The bargain activity (job 2): a new one by amount, the checks on its figures, and view, resend
+ * The bargain activity: a new one by amount, the checks on its figures, and view, resend
  * and end.
  */
 @RunWith(RobolectricTestRunner.class)

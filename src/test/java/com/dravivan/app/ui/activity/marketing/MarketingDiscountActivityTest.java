@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Adding an activity from a template and the full discount (job 2): the template pick, the spend
+ * Adding an activity from a template and the full discount: the template pick, the spend
  * threshold and discount as the code checks them, the dates, and view, resend, edit and end.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Scan-to-order marketing (job 6) and its hot recommendations (job 3): the count and the list the
+ * Scan-to-order marketing and its hot recommendations: the count and the list the
  * server holds, bulk delete, and adding one with a goods item whose picture it takes.
  */
 @RunWith(RobolectricTestRunner.class)

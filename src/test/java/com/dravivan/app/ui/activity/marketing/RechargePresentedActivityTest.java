@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Recharge bonus rules (job 4): the list the server holds, typed changes, the rule check, a row
+ * Recharge bonus rules: the list the server holds, typed changes, the rule check, a row
  * deleted and one added, and the save.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 2: add a member with phone, name, gender, birthday, card number and inviter; the request
+ * Add a member with phone, name, gender, birthday, card number and inviter; the request
  * carries them. A bad phone number is refused before any request.
  */
 @RunWith(RobolectricTestRunner.class)

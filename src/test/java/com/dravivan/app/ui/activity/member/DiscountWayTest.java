@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 5: the discount way (none, by member level, member price) is chosen and saved; the goods
+ * The discount way (none, by member level, member price) is chosen and saved; the goods
  * that take no member discount are listed and removed.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 6: a member's data as the server holds it; the remark is edited and saved; the inviter's
+ * A member's data as the server holds it; the remark is edited and saved; the inviter's
  * page opens from here.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 3: a member's page shows the member, the account figures, the consumption, recharge and
+ * A member's page shows the member, the account figures, the consumption, recharge and
  * points records and the labels; a shop label is attached to the member.
  */
 @RunWith(RobolectricTestRunner.class)

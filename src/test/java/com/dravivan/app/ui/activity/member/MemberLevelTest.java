@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 4: member levels under the discount way "by level": edit a level's name and discount, and
+ * Member levels under the discount way "by level": edit a level's name and discount, and
  * add an upgrade condition; the discount and the condition must lie between the neighbouring
  * levels'.
  */

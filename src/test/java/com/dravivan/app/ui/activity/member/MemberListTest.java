@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1: the member hub shows the shop's discount way and opens the member list; the list shows
+ * The member hub shows the shop's discount way and opens the member list; the list shows
  * the overview counts, pages the recent members, searches by phone and pages the search.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 3: the order list by state and day, page by page, and one order's details.
+ * The order list by state and day, page by page, and one order's details.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppTestApp.class)

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Time-period discounts (job 5): the list, switching all and one, and a period added, refused
+ * Time-period discounts: the list, switching all and one, and a period added, refused
  * for overlapping, and deleted; its repeat days.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 4, POS management: scan-to-order with automatic taking shows its root device; another
+ * POS management: scan-to-order with automatic taking shows its root device; another
  * online device becomes the root device; the switch sends the closed setting.
  */
 @RunWith(RobolectricTestRunner.class)

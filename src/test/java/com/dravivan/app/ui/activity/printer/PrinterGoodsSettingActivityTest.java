@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 3, kitchen printing: goods not yet given to a printer are picked on the shop and ELE pages,
+ * Kitchen printing: goods not yet given to a printer are picked on the shop and ELE pages,
  * then a kitchen printer is chosen for them and the printers are saved.
  */
 @RunWith(RobolectricTestRunner.class)

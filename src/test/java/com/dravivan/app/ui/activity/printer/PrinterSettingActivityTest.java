@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 1, printers: the list from the printer management screen; a Wi-Fi printer added (a bad IP
+ * Printers: the list from the printer management screen; a Wi-Fi printer added (a bad IP
  * refused first); an existing one deleted.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 2, printing through com.dravivan.print: the printer setting names a socket listener on this
+ * Printing through com.dravivan.print: the printer setting names a socket listener on this
  * machine, and its test print sends the ESC/POS commands built from the ticket's lines.
  */
 @RunWith(RobolectricTestRunner.class)

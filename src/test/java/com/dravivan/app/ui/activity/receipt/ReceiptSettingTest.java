@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 7: receipt settings (which items the receipt shows) and the external payment types.
+ * Receipt settings (which items the receipt shows) and the external payment types.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppTestApp.class)

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 4: my recruiting project, its history and its shareholders.
+ * My recruiting project, its history and its shareholders.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppTestApp.class)

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 2: the role list, a role's details, and picking its POS and PC permissions.
+ * The role list, a role's details, and picking its POS and PC permissions.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppTestApp.class)

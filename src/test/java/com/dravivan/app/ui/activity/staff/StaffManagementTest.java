@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1: the staff list, adding a staff member (account, name, phone, role), editing and deleting
+ * The staff list, adding a staff member (account, name, phone, role), editing and deleting
  * one, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 4: the trade report with its line charts (amount, count) and its pie chart of payment types,
+ * The trade report with its line charts (amount, count) and its pie chart of payment types,
  * for the last 7 or 30 days.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 6: enterprise data and the enterprise financial statement for a day or a month; the platform
+ * Enterprise data and the enterprise financial statement for a day or a month; the platform
  * data of a day with its flow details, one flow's order and the category sales daily report.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 5: the operating statement mailed to the chosen staff addresses for a period of at most 31
+ * The operating statement mailed to the chosen staff addresses for a period of at most 31
  * days; with no address chosen it is not sent.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1: the day's operating statement (revenue, gross profit, one row per payment type), a payment
+ * The day's operating statement (revenue, gross profit, one row per payment type), a payment
  * type's transactions page by page, and one trade's details.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 2: the refund records of the operating statement's period and one refund's details.
+ * The refund records of the operating statement's period and one refund's details.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppTestApp.class)

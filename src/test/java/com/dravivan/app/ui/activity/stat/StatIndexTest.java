@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 7: the statistics index with its period tabs; each period is fetched once, then shown from
+ * The statistics index with its period tabs; each period is fetched once, then shown from
  * what was fetched.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1: the head office's store list, then the management of all its stores.
+ * The head office's store list, then the management of all its stores.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppTestApp.class)

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 5: the update screen downloads the file the server names (FileDownloader) from the stand-in
+ * The update screen downloads the file the server names (FileDownloader) from the stand-in
  * server, shows its progress and how it ended.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,8 +32,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 2: a forgotten password and an account's activation from the login screen (mobile, SMS code,
- * new password). Job 3: changing the password from the account screen.
+ * A forgotten password and an account's activation from the login screen (mobile, SMS code,
+ * new password). Changing the password from the account screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppTestApp.class)

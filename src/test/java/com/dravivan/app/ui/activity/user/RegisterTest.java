@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1: a merchant registers from the login screen, picks its service provider, then registers
+ * A merchant registers from the login screen, picks its service provider, then registers
  * its first shop and sees the accounts the server made; and the input checks on the way.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,8 +35,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 4: the settings rows (the settings screen and the main screen's settings tab): account,
- * version, service phone, about us and log out. Job 5: the update check that the two run.
+ * The settings rows (the settings screen and the main screen's settings tab): account,
+ * version, service phone, about us and log out. The update check that the two run.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppTestApp.class)

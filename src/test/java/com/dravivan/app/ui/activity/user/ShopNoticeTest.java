@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 6: the shop notice is loaded, edited and saved.
+ * The shop notice is loaded, edited and saved.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppTestApp.class)

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 7: the web screen shows the page it is given, under its title, and keeps links inside.
+ * The web screen shows the page it is given, under its title, and keeps links inside.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppTestApp.class)
