@@ -189,23 +189,23 @@ public class CateClassifyActivityTest {
 
     @Test
     public void goodsAlreadyInTheQuickMenuAreNotListedTwice() throws Exception {
-        Goods3Steps.shop(server);
+        ComboDoubleSteps.shop(server);
         String listed = "{\"id\":\"g1\",\"goodsName\":\"宫保鸡丁\",\"skuType\":\"NONE\",\"sellPrice\":2800}";
         server.answer("merchandise/category/listGoodsByCategoryId_v2", "[" + listed + "]");
-        CategoryResponse quick = Goods3Steps.json("{\"id\":\"c9\",\"name\":\"快捷菜单\",\"code\":\"QUICK_MENU\",\"goodsIds\":[\"g1\"]}", CategoryResponse.class);
+        CategoryResponse quick = ComboDoubleSteps.json("{\"id\":\"c9\",\"name\":\"快捷菜单\",\"code\":\"QUICK_MENU\",\"goodsIds\":[\"g1\"]}", CategoryResponse.class);
         CateListInClassifyActivity goods = AppTestSupport.launch(CateListInClassifyActivity.class, new Intent().putExtra("categoryresponse", quick));
         RecyclerView list = goods.findViewById(R.id.rv_cateList);
         AppTestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
 
         GoodsTestSupport.click(goods, R.id.titlebar_right_icon);
         ArrayList<MerchandiseResponse> picked = new ArrayList<>();
-        picked.add(Goods3Steps.json(listed, MerchandiseResponse.class));
-        picked.add(Goods3Steps.json("{\"id\":\"g2\",\"goodsName\":\"米饭\",\"skuType\":\"NONE\",\"sellPrice\":200}", MerchandiseResponse.class));
+        picked.add(ComboDoubleSteps.json(listed, MerchandiseResponse.class));
+        picked.add(ComboDoubleSteps.json("{\"id\":\"g2\",\"goodsName\":\"米饭\",\"skuType\":\"NONE\",\"sellPrice\":200}", MerchandiseResponse.class));
         server.answer("merchandise/goods/saveGoods2Category", "true");
-        Goods3Steps.answerNext(goods, new Intent().putParcelableArrayListExtra("merchandiseResponses", picked));
+        ComboDoubleSteps.answerNext(goods, new Intent().putParcelableArrayListExtra("merchandiseResponses", picked));
         StubServer.Request save = server.awaitRequest("merchandise/goods/saveGoods2Category", 1);
         assertTrue(save.body, save.body.contains("\"goodsIds\":[\"g2\"]"));
-        Goods3Steps.settle();
+        ComboDoubleSteps.settle();
         assertEquals(2, list.getAdapter().getItemCount());
     }
 

@@ -49,7 +49,7 @@ public class CateComboTest {
     @Before
     public void setUp() throws Exception {
         server = new AppTestSupport(folder);
-        Goods3Steps.shop(server);
+        ComboDoubleSteps.shop(server);
     }
 
     @After
@@ -80,8 +80,8 @@ public class CateComboTest {
     @Test
     public void deletingOnePackageLeavesTheOthersEditable() throws Exception {
         ArrayList<MerchandiseResponse> combos = new ArrayList<>();
-        combos.add(Goods3Steps.json("{\"id\":\"1\",\"goodsName\":\"双人餐\",\"sellPrice\":3800,\"skuPropertyList\":[]}", MerchandiseResponse.class));
-        combos.add(Goods3Steps.json("{\"id\":\"2\",\"goodsName\":\"家庭餐\",\"sellPrice\":9800,\"skuPropertyList\":[]}", MerchandiseResponse.class));
+        combos.add(ComboDoubleSteps.json("{\"id\":\"1\",\"goodsName\":\"双人餐\",\"sellPrice\":3800,\"skuPropertyList\":[]}", MerchandiseResponse.class));
+        combos.add(ComboDoubleSteps.json("{\"id\":\"2\",\"goodsName\":\"家庭餐\",\"sellPrice\":9800,\"skuPropertyList\":[]}", MerchandiseResponse.class));
         CateComboListActivity list = AppTestSupport.launch(CateComboListActivity.class,
                 new Intent().putParcelableArrayListExtra("merchandiseResponses", combos));
         RecyclerView rows = list.findViewById(R.id.rv_cateList);
@@ -105,14 +105,14 @@ public class CateComboTest {
         CombinedPackageAddCombinedGroupActivity group = AppTestSupport.launch(CombinedPackageAddCombinedGroupActivity.class, toGroup);
 
         AppTestSupport.click(group, R.id.ll_group_name);
-        Goods3Steps.typeName(group, "主食");
+        ComboDoubleSteps.typeName(group, "主食");
         AppTestSupport.click(group, R.id.ll_group_program);
-        Goods3Steps.tapInPopup(com.dravivan.print.R.id.tv_finish); // 1 选 1
-        SkuPropertyResponse picked = Goods3Steps.json("{\"skuPropertyType\":\"COMPOSE_MORE_SELECT\",\"values\":"
+        ComboDoubleSteps.tapInPopup(com.dravivan.print.R.id.tv_finish); // 1 选 1
+        SkuPropertyResponse picked = ComboDoubleSteps.json("{\"skuPropertyType\":\"COMPOSE_MORE_SELECT\",\"values\":"
                 + "[{\"skuPackageValue\":{\"goodsId\":\"11\",\"goodsName\":\"米饭\",\"count\":1,\"sellPrice\":200}}]}", SkuPropertyResponse.class);
-        Goods3Steps.answerNext(group, "skuPropertyResponse", picked);
+        ComboDoubleSteps.answerNext(group, "skuPropertyResponse", picked);
         AppTestSupport.click(group, R.id.tv_save);
-        Goods3Steps.handBack(detail, toGroup, group);
+        ComboDoubleSteps.handBack(detail, toGroup, group);
 
         AppTestSupport.type(detail, R.id.tv_name, "双人餐");
         AppTestSupport.type(detail, R.id.et_price, "38");
@@ -127,7 +127,7 @@ public class CateComboTest {
 
     @Test
     public void takesAPackageOffTheShelf() throws Exception {
-        MerchandiseResponse combo = Goods3Steps.json("{\"id\":\"7\",\"goodsName\":\"双人餐\",\"sellPrice\":3800,\"shelveState\":\"ON_LINE\",\"skuPropertyList\":"
+        MerchandiseResponse combo = ComboDoubleSteps.json("{\"id\":\"7\",\"goodsName\":\"双人餐\",\"sellPrice\":3800,\"shelveState\":\"ON_LINE\",\"skuPropertyList\":"
                 + "[{\"skuPropertyType\":\"COMPOSE_MORE_SELECT\",\"packageProperty\":{\"aliasName\":\"主食\",\"frontSize\":1,\"backSize\":1},\"values\":[{\"skuPackageValue\":{\"goodsId\":\"11\",\"goodsName\":\"米饭\",\"count\":1}}]}]}", MerchandiseResponse.class);
         CombinedPackageDetailActivity detail = AppTestSupport.launch(CombinedPackageDetailActivity.class, new Intent().putExtra("merchandiseResponse", combo));
         AppTestSupport.click(detail, R.id.switch_combo_status);

@@ -36,7 +36,7 @@ public class CateDoubleTest {
     @Before
     public void setUp() throws Exception {
         server = new AppTestSupport(folder);
-        Goods3Steps.shop(server);
+        ComboDoubleSteps.shop(server);
     }
 
     @After
@@ -79,9 +79,9 @@ public class CateDoubleTest {
         AnyDoubleActivity any = AppTestSupport.launch(AnyDoubleActivity.class, withExtras());
         assertEquals("保存", AppTestSupport.text(any, R.id.btn_save));
         server.awaitRequest("merchandise/goods/listGoodsByPackageType_v2", 1);
-        Goods3Steps.settle();
+        ComboDoubleSteps.settle();
         AppTestSupport.click(any, R.id.rl_content);
-        Goods3Steps.answerNext(any, "skuPropertyResponse", Goods3Steps.<SkuPropertyResponse>json("{\"skuPropertyType\":\"DOUBLE_ANY\",\"values\":["
+        ComboDoubleSteps.answerNext(any, "skuPropertyResponse", ComboDoubleSteps.<SkuPropertyResponse>json("{\"skuPropertyType\":\"DOUBLE_ANY\",\"values\":["
                 + "{\"skuPackageValue\":{\"goodsId\":\"41\",\"goodsName\":\"红烧肉\",\"count\":1}},"
                 + "{\"skuPackageValue\":{\"goodsId\":\"42\",\"goodsName\":\"番茄炒蛋\",\"count\":1}}]}", SkuPropertyResponse.class));
         AppTestSupport.type(any, R.id.et_price, "20");
@@ -98,7 +98,7 @@ public class CateDoubleTest {
         server.fail("merchandise/goods/listGoodsByPackageType_v2", "0", "失败");
         AnyDoubleActivity any = AppTestSupport.launch(AnyDoubleActivity.class, withExtras());
         server.awaitRequest("merchandise/goods/listGoodsByPackageType_v2", 1);
-        Goods3Steps.settle();
+        ComboDoubleSteps.settle();
         AppTestSupport.click(any, R.id.rl_content);
         AppTestSupport.follow(any, CateSelectToAddActivity.class);
     }

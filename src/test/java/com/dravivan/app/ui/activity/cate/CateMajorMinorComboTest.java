@@ -39,7 +39,7 @@ public class CateMajorMinorComboTest {
     @Before
     public void setUp() throws Exception {
         server = new AppTestSupport(folder);
-        Goods3Steps.shop(server);
+        ComboDoubleSteps.shop(server);
     }
 
     @After
@@ -48,7 +48,7 @@ public class CateMajorMinorComboTest {
     }
 
     static ArrayList<MerchandiseSkuValueResponse> goods(String... names) {
-        return Goods3Steps.json(Goods3Steps.packageValues(20, names), new TypeToken<ArrayList<MerchandiseSkuValueResponse>>() {
+        return ComboDoubleSteps.json(ComboDoubleSteps.packageValues(20, names), new TypeToken<ArrayList<MerchandiseSkuValueResponse>>() {
         }.getType());
     }
 
@@ -58,20 +58,20 @@ public class CateMajorMinorComboTest {
         Intent toInclude = shadowOf(detail).getNextStartedActivity();
         CateMajorAndMinorComboIncludeActivity include = AppTestSupport.launch(CateMajorAndMinorComboIncludeActivity.class, toInclude);
         AppTestSupport.click(include, R.id.ll_main_cate);
-        Goods3Steps.answerNext(include, new Intent().putParcelableArrayListExtra("merchandiseSkuValueResponses", goods(main)));
+        ComboDoubleSteps.answerNext(include, new Intent().putParcelableArrayListExtra("merchandiseSkuValueResponses", goods(main)));
         if (extras.length > 0) {
             AppTestSupport.click(include, R.id.tv_minor_waitadd);
-            Goods3Steps.answerNext(include, new Intent().putParcelableArrayListExtra("merchandiseSkuValueResponses", goods(extras)));
+            ComboDoubleSteps.answerNext(include, new Intent().putParcelableArrayListExtra("merchandiseSkuValueResponses", goods(extras)));
         }
         include.onBackPressed();
-        Goods3Steps.handBack(detail, toInclude, include);
+        ComboDoubleSteps.handBack(detail, toInclude, include);
     }
 
     @Test
     public void savesTheIncludedGoods() throws Exception {
         CateMajorAndMinorComboDetailActivity detail = AppTestSupport.launch(CateMajorAndMinorComboDetailActivity.class, null);
         AppTestSupport.click(detail, R.id.ll_combo_name);
-        Goods3Steps.typeName(detail, "牛排套餐");
+        ComboDoubleSteps.typeName(detail, "牛排套餐");
         AppTestSupport.type(detail, R.id.et_combo_price, "58");
         include(detail, "牛排", "可乐", "薯条");
         server.answer("merchandise/sku/generateSku", "{\"skuProperties\":[],\"skus\":[{\"sellPrice\":0}]}");
@@ -86,7 +86,7 @@ public class CateMajorMinorComboTest {
 
     @Test
     public void deletesAnExistingCombo() throws Exception {
-        MerchandiseResponse combo = Goods3Steps.json("{\"id\":\"8\",\"goodsName\":\"牛排套餐\",\"sellPrice\":5800,\"skuPropertyList\":[]}", MerchandiseResponse.class);
+        MerchandiseResponse combo = ComboDoubleSteps.json("{\"id\":\"8\",\"goodsName\":\"牛排套餐\",\"sellPrice\":5800,\"skuPropertyList\":[]}", MerchandiseResponse.class);
         CateMajorAndMinorComboDetailActivity detail = AppTestSupport.launch(CateMajorAndMinorComboDetailActivity.class, new Intent().putExtra("merchandiseResponse", combo));
         assertEquals("保存", AppTestSupport.text(detail, R.id.tv_save));
         assertEquals("删除", AppTestSupport.text(detail, R.id.tv_delete));

@@ -37,7 +37,7 @@ public class CateParticipateTest {
     @Before
     public void setUp() throws Exception {
         server = new AppTestSupport(folder);
-        Goods3Steps.shop(server);
+        ComboDoubleSteps.shop(server);
     }
 
     @After

@@ -42,7 +42,7 @@ public class CateTemplateTest {
     @Before
     public void setUp() throws Exception {
         server = new AppTestSupport(folder);
-        Goods3Steps.shop(server);
+        ComboDoubleSteps.shop(server);
     }
 
     @After
@@ -52,7 +52,7 @@ public class CateTemplateTest {
 
     static Intent categories(String json) {
         Bundle bundle = new Bundle();
-        bundle.putParcelableArrayList("selectCategory", Goods3Steps.<ArrayList<CategoryResponse>>json(json,
+        bundle.putParcelableArrayList("selectCategory", ComboDoubleSteps.<ArrayList<CategoryResponse>>json(json,
                 new TypeToken<ArrayList<CategoryResponse>>() {
                 }.getType()));
         return new Intent().putExtras(bundle);
@@ -68,9 +68,9 @@ public class CateTemplateTest {
         AppTestSupport.click(manage, R.id.iv_add);
         AddOrCompileTemplateActivity add = AppTestSupport.follow(manage, AddOrCompileTemplateActivity.class);
         AppTestSupport.click(add, R.id.rl_cate_name);
-        assertEquals(CommonEditActivity.class.getName(), Goods3Steps.typeName(add, "酸菜鱼").getComponent().getClassName());
+        assertEquals(CommonEditActivity.class.getName(), ComboDoubleSteps.typeName(add, "酸菜鱼").getComponent().getClassName());
         AppTestSupport.click(add, R.id.rl_cate_category);
-        Goods3Steps.answerNext(add, categories("[{\"id\":\"c7\",\"name\":\"热菜\"}]"));
+        ComboDoubleSteps.answerNext(add, categories("[{\"id\":\"c7\",\"name\":\"热菜\"}]"));
         AppTestSupport.click(add, R.id.btn_left);
         StubServer.Request save = server.awaitRequest("merchandise/chaingoods/saveChainGoods", 1);
         assertTrue(save.body, save.body.contains("酸菜鱼") && save.body.contains("c7"));
@@ -85,11 +85,11 @@ public class CateTemplateTest {
         CateTemplateRecycledActivity recycled = AppTestSupport.launch(CateTemplateRecycledActivity.class, null);
         server.awaitRequest("merchandise/category/listCategories", 1);
         server.awaitRequest("merchandise/recycle/bin/listRecycleGoods_v2", 1);
-        Goods3Steps.settle();
+        ComboDoubleSteps.settle();
         AppTestSupport.click(recycled, R.id.tv_bar_right);
         AppTestSupport.click(recycled, R.id.cb_selectAll);
         AppTestSupport.click(recycled, R.id.btn_center);
-        Goods3Steps.tapInPopup(R.id.tv_finish);
+        ComboDoubleSteps.tapInPopup(R.id.tv_finish);
         AppTestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_1));
         StubServer.Request restore = server.awaitRequest("merchandise/recycle/bin/recycleGoods", 1);
         assertTrue(restore.body, restore.body.contains("t1") && restore.body.contains("t2")

@@ -15,10 +15,10 @@ import java.lang.reflect.Type;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Steps the goods III tests share: shop settings, member discount, child screens' results. */
-final class Goods3Steps {
+/** Steps the combo, double and template tests share: shop settings, member discount, child screens' results. */
+final class ComboDoubleSteps {
 
-    private Goods3Steps() {
+    private ComboDoubleSteps() {
     }
 
     /** The shop settings these screens read, all closed except those named; the member discount (no member price). */

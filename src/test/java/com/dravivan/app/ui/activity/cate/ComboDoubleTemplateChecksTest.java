@@ -21,12 +21,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The input checks of the goods III screens: each refuses to save and shows its message, and no
+ * The input checks of the combo, double and template screens: each refuses to save and shows its message, and no
  * save request leaves.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppTestApp.class)
-public class Goods3ChecksTest {
+public class ComboDoubleTemplateChecksTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -35,7 +35,7 @@ public class Goods3ChecksTest {
     @Before
     public void setUp() throws Exception {
         server = new AppTestSupport(folder);
-        Goods3Steps.shop(server);
+        ComboDoubleSteps.shop(server);
     }
 
     @After
@@ -44,7 +44,7 @@ public class Goods3ChecksTest {
     }
 
     private static SkuPropertyResponse picked(String type, String... names) {
-        return Goods3Steps.json("{\"skuPropertyType\":\"" + type + "\",\"values\":" + Goods3Steps.packageValues(50, names) + "}",
+        return ComboDoubleSteps.json("{\"skuPropertyType\":\"" + type + "\",\"values\":" + ComboDoubleSteps.packageValues(50, names) + "}",
                 SkuPropertyResponse.class);
     }
 
@@ -64,12 +64,12 @@ public class Goods3ChecksTest {
         AppTestSupport.click(group, R.id.tv_save);
         assertEquals(group.getString(R.string.combo_please_input_combo_name), AppTestSupport.prompt(group));
         AppTestSupport.click(group, R.id.ll_group_name);
-        Goods3Steps.typeName(group, "主食");
+        ComboDoubleSteps.typeName(group, "主食");
         AppTestSupport.click(group, R.id.tv_save);
         assertEquals(group.getString(R.string.marketing_hot_recommend_tips2), AppTestSupport.prompt(group));
         AppTestSupport.click(group, R.id.ll_group_program);
-        Goods3Steps.tapInPopup(com.dravivan.print.R.id.tv_finish); // 1 选 1, but two goods picked
-        Goods3Steps.answerNext(group, "skuPropertyResponse", picked("COMPOSE_MORE_SELECT", "米饭", "面条"));
+        ComboDoubleSteps.tapInPopup(com.dravivan.print.R.id.tv_finish); // 1 选 1, but two goods picked
+        ComboDoubleSteps.answerNext(group, "skuPropertyResponse", picked("COMPOSE_MORE_SELECT", "米饭", "面条"));
         AppTestSupport.click(group, R.id.tv_save);
         assertEquals(group.getString(R.string.combo_group_select_current_cate_num), AppTestSupport.prompt(group));
         assertTrue(server.requests("merchandise/sku/generateSku").isEmpty());
@@ -79,7 +79,7 @@ public class Goods3ChecksTest {
     public void masterAndMinorComboNeedsExtrasBesideTheMainDish() throws Exception {
         CateMajorAndMinorComboDetailActivity detail = AppTestSupport.launch(CateMajorAndMinorComboDetailActivity.class, null);
         AppTestSupport.click(detail, R.id.ll_combo_name);
-        Goods3Steps.typeName(detail, "牛排套餐");
+        ComboDoubleSteps.typeName(detail, "牛排套餐");
         AppTestSupport.type(detail, R.id.et_combo_price, "58");
         AppTestSupport.click(detail, R.id.tv_save);
         assertEquals(detail.getString(R.string.combo_please_main_cate), AppTestSupport.prompt(detail));
@@ -93,12 +93,12 @@ public class Goods3ChecksTest {
     public void doublesNeedAPriceTwoGoodsAndASelectionToDelete() throws Exception {
         AnyDoubleActivity any = AppTestSupport.launch(AnyDoubleActivity.class, new Intent().putExtras(new Bundle()));
         server.awaitRequest("merchandise/goods/listGoodsByPackageType_v2", 1);
-        Goods3Steps.settle();
+        ComboDoubleSteps.settle();
         AppTestSupport.click(any, R.id.btn_save);
         assertEquals(any.getString(R.string.the_price_cannot_be_0), AppTestSupport.prompt(any));
         AppTestSupport.type(any, R.id.et_price, "20");
         AppTestSupport.click(any, R.id.rl_content);
-        Goods3Steps.answerNext(any, "skuPropertyResponse", picked("DOUBLE_ANY", "红烧肉"));
+        ComboDoubleSteps.answerNext(any, "skuPropertyResponse", picked("DOUBLE_ANY", "红烧肉"));
         AppTestSupport.click(any, R.id.btn_save);
         assertEquals(any.getString(R.string.please_select_two_sorts_content), AppTestSupport.prompt(any));
         assertTrue(server.requests("merchandise/sku/generateSku").isEmpty());
@@ -115,11 +115,11 @@ public class Goods3ChecksTest {
         AppTestSupport.click(add, R.id.btn_left);
         assertEquals(add.getString(R.string.please_input_cate_name), AppTestSupport.prompt(add));
         AppTestSupport.click(add, R.id.rl_cate_name);
-        Goods3Steps.typeName(add, "   ");
+        ComboDoubleSteps.typeName(add, "   ");
         AppTestSupport.click(add, R.id.btn_left);
         assertEquals(add.getString(R.string.please_input_cate_name), AppTestSupport.prompt(add));
         AppTestSupport.click(add, R.id.rl_cate_name);
-        Goods3Steps.typeName(add, "酸菜鱼");
+        ComboDoubleSteps.typeName(add, "酸菜鱼");
         AppTestSupport.click(add, R.id.btn_left);
         assertEquals(add.getString(R.string.please_select_cate_category), AppTestSupport.prompt(add));
         assertTrue(server.requests("merchandise/chaingoods/saveChainGoods").isEmpty());
