@@ -77,7 +77,7 @@ public class CombinationTextView extends AppCompatTextView {
             int yposition = (int) getPaint().getTextSize();
 
             // 最后一段文字前用空白填满剩余宽度
-            int blankCount = (int) ((float)(writeWidth - allTextWidth)/(float)blankLenth);
+            int blankCount = (int) ((writeWidth - allTextWidth)/blankLenth);
             float xposition = 0;
             for (int i = 0; i < colors.size(); i++) {
                 int color =  colors.get(i);

@@ -40,7 +40,6 @@ import com.telvotra.httpservice.model.response.merchandise.CategoryResponse;
 import com.telvotra.httpservice.model.response.merchandise.CookingMethodResponse;
 import com.telvotra.httpservice.model.response.merchandise.GoodsAndCategoriesResponse;
 import com.telvotra.httpservice.model.response.merchandise.MerchandiseResponse;
-import com.telvotra.httpservice.model.response.merchandise.MerchandiseSkuResponse;
 import com.telvotra.httpservice.model.response.merchandise.MerchandiseSkuValueResponse;
 import com.telvotra.httpservice.model.response.merchandise.SkuPackageValueResponse;
 import com.telvotra.httpservice.model.response.merchandise.SkuPropertyResponse;
@@ -563,7 +562,7 @@ public class CateSelectToAddActivity extends BaseActivity<ICateSelectToAddContra
             if (merchandiseDetail.getSkuList() != null && !merchandiseDetail.getSkuList().isEmpty()) {
                 // The first sku in the list becomes the active sku; a goods with no skus leaves it
                 // unset.
-                skuPackageValueResponse.setActiveSkuId(((MerchandiseSkuResponse) merchandiseDetail.getSkuList().get(0)).getSkuId());
+                skuPackageValueResponse.setActiveSkuId(merchandiseDetail.getSkuList().get(0).getSkuId());
             }
             skuPackageValueResponse.setCount(1);
             skuPackageValueResponse.setSellPrice(merchandiseDetail.getSellPrice());
@@ -867,7 +866,7 @@ public class CateSelectToAddActivity extends BaseActivity<ICateSelectToAddContra
                 merchandiseResponse.getSkuPropertyList().clear();
             }
             if (merchandiseResponse.getSkuList() != null && !merchandiseResponse.getSkuList().isEmpty())
-                skuPackageValueResponse.setActiveSkuId(((MerchandiseSkuResponse) merchandiseResponse.getSkuList().get(0)).getSkuId());
+                skuPackageValueResponse.setActiveSkuId(merchandiseResponse.getSkuList().get(0).getSkuId());
             merchandiseResponse.getSkuPropertyList().add(createSkuPropertyResponse);
             cateAdapter.getSelectedDatas().add(merchandiseResponse);
             cateAdapter.notifyDataSetChanged();

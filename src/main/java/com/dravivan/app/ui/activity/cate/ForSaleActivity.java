@@ -151,7 +151,7 @@ public class ForSaleActivity extends BaseActivity<IForSaleContract.Presenter, IF
         if (shopSettingResponse != null && EnumManager.OpenStatus.isOpen(shopSettingResponse.getOpenStatus())) {
             if (shopSettingResponse != null && shopSettingResponse.getShopSettingValues() != null && !shopSettingResponse.getShopSettingValues().isEmpty()) {
                 for (int i = 0; i < shopSettingResponse.getShopSettingValues().size(); i++) {
-                    ShopSettingValue shopSettingValue = (ShopSettingValue) shopSettingResponse.getShopSettingValues().get(i);
+                    ShopSettingValue shopSettingValue = shopSettingResponse.getShopSettingValues().get(i);
                     // Only the first value marked DEFAULT is used; any later ones are ignored.
                     if ("DEFAULT".equals(shopSettingValue.getDefaultStatus())) {
                         stockThreshold = shopSettingValue.getValue();

@@ -41,7 +41,6 @@ import com.telvotra.httpservice.model.response.member.MemberDiscountSettingEntit
 import com.telvotra.httpservice.model.response.merchandise.CalcPriceMethodResponse;
 import com.telvotra.httpservice.model.response.merchandise.CateSkuShowEntity;
 import com.telvotra.httpservice.model.response.merchandise.MerchandiseSkuResponse;
-import com.telvotra.httpservice.model.response.merchandise.MerchandiseSkuValueResponse;
 import com.telvotra.httpservice.model.response.merchandise.SkuPropertyResponse;
 import com.telvotra.httpservice.model.response.shop.ShopSettingResponse;
 
@@ -323,13 +322,13 @@ public class PriceAndStockActivity extends BaseActivity<IBasePresenter, IBaseVie
         } else {
             if ((standardList.get(0) != null) && (standardList.get(0).getValues() != null && !standardList.get(0).getValues().isEmpty())) {
                 for (int i = 0; i < standardList.get(0).getValues().size(); i++) {
-                    String name = ((MerchandiseSkuValueResponse) standardList.get(0).getValues().get(i)).getValue();
+                    String name = standardList.get(0).getValues().get(i).getValue();
                     CateSkuShowEntity entity = new CateSkuShowEntity(name);
                     List<MerchandiseSkuResponse> skuResponseList = new ArrayList<>();
                     for (int j = 0; j < skuList.size(); j++) {
                         MerchandiseSkuResponse sku = skuList.get(j);
                         for (int z = 0; z < sku.getSkuValues().size(); z++) {
-                            if (name.equals(((MerchandiseSkuValueResponse) sku.getSkuValues().get(z)).getValue())) {
+                            if (name.equals(sku.getSkuValues().get(z).getValue())) {
                                 skuResponseList.add(sku);
                                 // Stops at the first match, so a SKU is added to a group at most
                                 // once.

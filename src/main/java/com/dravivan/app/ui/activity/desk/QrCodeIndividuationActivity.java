@@ -109,7 +109,7 @@ public class QrCodeIndividuationActivity extends BaseActivity<IBasePresenter, IB
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Reads from the adapter field, the one attached to this list.
-        DeskQrcodeTemplateResponse deskQrcodeTemplateResponse = (DeskQrcodeTemplateResponse) this.adapter.getData().get(position);
+        DeskQrcodeTemplateResponse deskQrcodeTemplateResponse = this.adapter.getData().get(position);
         setSelectedId(deskQrcodeTemplateResponse);
     }
 

@@ -219,7 +219,7 @@ public class MarketingBargainDetailsActivity extends BaseActivity<IMarketBarginD
         // The picker and its lists are created on first use and reused after that.
         if (bargainTypePicker == null) {
             types = Arrays.asList(getResources().getStringArray(R.array.marketing_bargain_type));
-            bargainTypePicker = new OptionPickerView<>(this, (List<String>) types, StringFormat.formatForRes(R.string.activity_bargain_type), TAG_BARGAIN_TYPE);
+            bargainTypePicker = new OptionPickerView<>(this, types, StringFormat.formatForRes(R.string.activity_bargain_type), TAG_BARGAIN_TYPE);
             bargainTypePicker.setOnPickItemListener(this);
         }
         bargainTypePicker.showAtLocation(tvBargainType, Gravity.BOTTOM, 0, 0);
@@ -243,7 +243,7 @@ public class MarketingBargainDetailsActivity extends BaseActivity<IMarketBarginD
             for (int i = 0; i < 99; i++) {
                 counts.add(String.valueOf(i + 1));
             }
-            bargainCountPicker = new OptionPickerView<>(this, (List<String>) counts, StringFormat.formatForRes(R.string.activity_desc_bargain), TAG_BARGAIN_COUNT);
+            bargainCountPicker = new OptionPickerView<>(this, counts, StringFormat.formatForRes(R.string.activity_desc_bargain), TAG_BARGAIN_COUNT);
             bargainCountPicker.setOnPickItemListener(this);
         }
         bargainCountPicker.showAtLocation(tvBargainCount, Gravity.BOTTOM, 0, 0);
@@ -262,7 +262,7 @@ public class MarketingBargainDetailsActivity extends BaseActivity<IMarketBarginD
         if (bargainTimePicker == null) {
             times = Arrays.asList(getResources().getStringArray(R.array.marketing_bargain_time_num));
             timeStrs = Arrays.asList(getResources().getStringArray(R.array.marketing_bargain_time));
-            bargainTimePicker = new OptionPickerView<>(this, (List<String>) timeStrs, StringFormat.formatForRes(R.string.activity_desc_time), TAG_BARGAIN_TIME);
+            bargainTimePicker = new OptionPickerView<>(this, timeStrs, StringFormat.formatForRes(R.string.activity_desc_time), TAG_BARGAIN_TIME);
             bargainTimePicker.setOnPickItemListener(this);
         }
         bargainTimePicker.showAtLocation(tvActivityTime, Gravity.BOTTOM, 0, 0);

@@ -201,7 +201,7 @@ public class RoleAuthSetActivity extends BaseActivity<IBasePresenter, IBaseView>
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        AuthGroupResponse authGroupResponse = (AuthGroupResponse) roleAuthGroupAdapter.getData().get(position);
+        AuthGroupResponse authGroupResponse = roleAuthGroupAdapter.getData().get(position);
         // The adapter gets the group's own list, so selection changes act on the same AuthResponse
         // objects held in allAuthResponses.
         roleAuthAdapter.setNewData(authGroupResponse.getAuthList());

@@ -41,7 +41,6 @@ import com.telvotra.httpservice.constant.EnumOrder;
 import com.telvotra.httpservice.model.request.order.OrderListRequest;
 import com.telvotra.httpservice.model.response.PageResponse;
 import com.telvotra.httpservice.model.response.order.LmwOrderStatisticsSummaryEntity;
-import com.telvotra.httpservice.model.response.order.OrderInfo;
 import com.telvotra.httpservice.model.response.order.OrderListResponse;
 import com.telvotra.httpservice.model.response.reporting.CateReportResponse;
 
@@ -300,7 +299,7 @@ public class LMWFlowDetailsActivity extends BaseActivity<ILMWPlatformDataContrac
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Bundle bundle = new Bundle();
-        bundle.putString(String.class.getSimpleName(), ((OrderInfo) flowListAdapter.getData().get(position)).getOrderId());
+        bundle.putString(String.class.getSimpleName(), flowListAdapter.getData().get(position).getOrderId());
         IntentUtil.startActivityWithBundle(this, LMWOrderDetailsActivity.class, bundle, false);
     }
 }

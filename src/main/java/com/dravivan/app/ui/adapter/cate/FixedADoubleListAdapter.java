@@ -31,10 +31,7 @@ import com.telvotra.app.widget.FlowLayout;
 import com.telvotra.app.widget.RecyclerViewItemClickListener;
 import com.telvotra.httpservice.constant.EnumManager;
 import com.telvotra.httpservice.constant.EnumMerchandise;
-import com.telvotra.httpservice.model.response.data.MerchandiseTagResponse;
 import com.telvotra.httpservice.model.response.merchandise.MerchandiseResponse;
-import com.telvotra.httpservice.model.response.merchandise.MerchandiseSkuResponse;
-import com.telvotra.httpservice.model.response.merchandise.MerchandiseSkuValueResponse;
 import com.telvotra.httpservice.model.response.merchandise.SkuPackageValueResponse;
 import com.telvotra.httpservice.model.response.merchandise.SkuPropertyResponse;
 import com.telvotra.httpservice.model.response.shop.ShopSettingResponse;
@@ -94,7 +91,7 @@ public class FixedADoubleListAdapter extends BaseRecyclerViewAdapter<Merchandise
         // Only the first media id is used for the thumbnail. With no media, the default picture is
         // loaded with the same rounded transform, so both cases look alike.
         if (row.getMediaIds() != null && !row.getMediaIds().isEmpty()) {
-            String url = GetImageUtils.getImageUrl((Long) row.getMediaIds().get(0), 360, 202, 1);
+            String url = GetImageUtils.getImageUrl(row.getMediaIds().get(0), 360, 202, 1);
             GlideUtil.getGlide(context, url)
                     .placeholder(R.mipmap.pic_common_defaultcommoditypictures)
                     .error(R.mipmap.pic_common_defaultcommoditypictures)
@@ -127,16 +124,16 @@ public class FixedADoubleListAdapter extends BaseRecyclerViewAdapter<Merchandise
         if (row.getSkuPropertyList() != null && !row.getSkuPropertyList().isEmpty()) {
             SkuPropertyResponse skuPropertyResponse;
             for (int i = 0; i < row.getSkuPropertyList().size(); i++) {
-                skuPropertyResponse = (SkuPropertyResponse) row.getSkuPropertyList().get(i);
+                skuPropertyResponse = row.getSkuPropertyList().get(i);
                 if (EnumMerchandise.MERCHANDISE_SKU_PROPERTY_TYPE.DOUBLE_FIXED.getSkuPropertyType().equals(skuPropertyResponse.getSkuPropertyType()) && skuPropertyResponse.getValues() != null && !skuPropertyResponse.getValues().isEmpty()) {
                     for (int j = 0; j < skuPropertyResponse.getValues().size(); j++) {
                         // Null values are skipped, but the slot still follows the list index. If
                         // value 0 is null, value 1 still goes to the second name.
-                        if (skuPropertyResponse.getValues().get(j) == null || ((MerchandiseSkuValueResponse) skuPropertyResponse.getValues().get(j)).getSkuPackageValue() == null) {
+                        if (skuPropertyResponse.getValues().get(j) == null || skuPropertyResponse.getValues().get(j).getSkuPackageValue() == null) {
                             continue;
                         }
 
-                        SkuPackageValueResponse skuPackageValueResponse = ((MerchandiseSkuValueResponse) skuPropertyResponse.getValues().get(j)).getSkuPackageValue();
+                        SkuPackageValueResponse skuPackageValueResponse = skuPropertyResponse.getValues().get(j).getSkuPackageValue();
 
                         if (j == 0) {//第一个菜品
                             viewHolder.tvCate1Name.setText(TextViewUtil.valueOf(skuPackageValueResponse.getGoodsName()));
@@ -154,7 +151,7 @@ public class FixedADoubleListAdapter extends BaseRecyclerViewAdapter<Merchandise
             for (int i = 0; i < row.getTags().size(); i++) {
                 if (i < MAX_LABEL_COUNT) {//只看前三个标签，会员价标签不显示
                     // MEMBER_PRICE tags and tags with an empty name are skipped.
-                    if (!TextUtils.equals(((MerchandiseTagResponse) row.getTags().get(i)).getCode(), "MEMBER_PRICE") && !TextUtils.isEmpty(((MerchandiseTagResponse) row.getTags().get(i)).getName())) {
+                    if (!TextUtils.equals(row.getTags().get(i).getCode(), "MEMBER_PRICE") && !TextUtils.isEmpty(row.getTags().get(i).getName())) {
                         TextView textView = new TextView(context);
                         // Padding and margins are raw pixel values, not dp.
                         textView.setPadding(10, 6, 10, 6);
@@ -162,7 +159,7 @@ public class FixedADoubleListAdapter extends BaseRecyclerViewAdapter<Merchandise
                         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.z11));
                         textView.setTextColor(ContextCompat.getColor(context, R.color.g3fc688));
                         textView.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.shape_corners_2dp_solid_g3fc688));
-                        textView.setText(((MerchandiseTagResponse) row.getTags().get(i)).getName());
+                        textView.setText(row.getTags().get(i).getName());
 
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                         layoutParams.setMargins(6, 6, 6, 6);
@@ -185,10 +182,10 @@ public class FixedADoubleListAdapter extends BaseRecyclerViewAdapter<Merchandise
             viewHolder.viewCover.setVisibility(View.VISIBLE);
             viewHolder.tvStatusLabel.setVisibility(View.VISIBLE);
             viewHolder.tvStatusLabel.setText(R.string.sell_up);
-        } else if (FixedADoubleActivity.cateStockOpenState && FixedADoubleActivity.cateStockThresholdOpenState && row.getSkuList() != null && !row.getSkuList().isEmpty() && -1 != (((MerchandiseSkuResponse) row.getSkuList().get(0)).getStock()) && FixedADoubleActivity.cateStockThresholdValue > (((MerchandiseSkuResponse) row.getSkuList().get(0)).getStock())) {
+        } else if (FixedADoubleActivity.cateStockOpenState && FixedADoubleActivity.cateStockThresholdOpenState && row.getSkuList() != null && !row.getSkuList().isEmpty() && -1 != (row.getSkuList().get(0).getStock()) && FixedADoubleActivity.cateStockThresholdValue > (row.getSkuList().get(0).getStock())) {
             viewHolder.viewCover.setVisibility(View.VISIBLE);
             viewHolder.tvStatusLabel.setVisibility(View.VISIBLE);
-            viewHolder.tvStatusLabel.setText(context.getString(R.string.cate_surplus, String.valueOf(((MerchandiseSkuResponse) row.getSkuList().get(0)).getStock())));
+            viewHolder.tvStatusLabel.setText(context.getString(R.string.cate_surplus, String.valueOf(row.getSkuList().get(0).getStock())));
         } else {
             viewHolder.viewCover.setVisibility(View.GONE);
             viewHolder.tvStatusLabel.setVisibility(View.GONE);

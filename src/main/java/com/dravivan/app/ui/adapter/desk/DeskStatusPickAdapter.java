@@ -43,12 +43,12 @@ public class DeskStatusPickAdapter extends BaseQuickAdapter<ShopDeskStatisticsRe
             // position, so a reloaded list marks the matching row again. 0 or empty means nothing
             // chosen.
             if (selectedAreaItem != 0 && selectedAreaItem == item.getShopAreaId()) {
-                ((ShopDeskStatisticsResponse) item).setSelected(true);
+                item.setSelected(true);
             }
         } else if (status == 1) {
             tvDeskSpecification.setText(item.getUsedStatusName());
             if (!TextUtils.isEmpty(selectedStatusItem) && TextUtils.equals(selectedStatusItem, item.getUsedStatus())) {
-                ((ShopDeskStatisticsResponse) item).setSelected(true);
+                item.setSelected(true);
             }
         } else {
             // A start of -1 marks a row labelled by its area name. The last row gets an open-ended
@@ -63,7 +63,7 @@ public class DeskStatusPickAdapter extends BaseQuickAdapter<ShopDeskStatisticsRe
             }
             // The seat key is start + end, so ranges 1–4 and 2–3 both give 5 and match each other.
             if (selectedPopulationItem != 0 && selectedPopulationItem == item.getSeatNumStart() + item.getSeatNumEnd()) {
-                ((ShopDeskStatisticsResponse) item).setSelected(true);
+                item.setSelected(true);
             }
         }
         tvHeadCount.setText(String.valueOf(item.getDeskTotal()));

@@ -111,7 +111,7 @@ public class SaleCountAdapter extends MyBaseAdapter<SaleCountEntity> {
             name_tv = (TextView) contentView.findViewById(R.id.name_tv);
             count_tv = (TextView) contentView.findViewById(R.id.count_tv);
             progressbar_ll = (LinearLayout) contentView.findViewById(R.id.progressbar_ll);
-            progressbar_v = (View) contentView.findViewById(R.id.progressbar_v);
+            progressbar_v = contentView.findViewById(R.id.progressbar_v);
         }
     }
 }

@@ -13,7 +13,6 @@ import com.framework.common.utils.StringFormat;
 import com.telvotra.app.ui.R;
 import com.telvotra.app.utils.GetImageUtils;
 import com.telvotra.httpservice.model.response.merchandise.MerchandiseResponse;
-import com.telvotra.httpservice.model.response.merchandise.MerchandiseSkuResponse;
 
 import java.util.List;
 
@@ -47,7 +46,7 @@ public class ShopGoodsAdapter extends BaseQuickAdapter<MerchandiseResponse, Base
         // through fen2Yuan before formatting.
         if (item.getSkuList() != null && item.getSkuList().size() > 0) {
             //默认显示第一个规格的售价
-            price = ((MerchandiseSkuResponse) item.getSkuList().get(0)).getSellPrice();
+            price = item.getSkuList().get(0).getSellPrice();
         }
         helper.setText(R.id.tv_food_price, StringFormat.formatForRes(R.string.food_price_format, DataUtil.fen2Yuan(price)));
         String unit;

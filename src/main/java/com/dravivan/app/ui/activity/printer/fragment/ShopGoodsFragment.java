@@ -169,11 +169,11 @@ public class ShopGoodsFragment extends BaseFragment<IBasePresenter, IBaseView> i
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        MerchandiseResponse merchandiseResponse = (MerchandiseResponse) shopGoodsAdapter.getData().get(position);
+        MerchandiseResponse merchandiseResponse = shopGoodsAdapter.getData().get(position);
         // In normal mode, do-not-print goods cannot be toggled.
         if (setGoodsNeedPrinter || !merchandiseResponse.isDonotPrint()) {
             boolean selected = merchandiseResponse.isSelected();
-            ((MerchandiseResponse) shopGoodsAdapter.getData().get(position)).setSelected(!selected);
+            shopGoodsAdapter.getData().get(position).setSelected(!selected);
             shopGoodsAdapter.notifyItemChanged(position);
             shopGoodsAdapter.controlViewShow();
         }
