@@ -34,9 +34,8 @@ public class StockThresholdValueSettingPresenter extends BasePresentRx<IStockThr
 
     @Override
     public ShopSettingResponse getStockThreshold() {
-        // The setting code is turned into a String and parsed to an int for getFromDisk. This
-        // reads the local cache only and makes no network call.
-        ShopSettingResponse shopSettingResponse = ShopSettingCache.getInstance().getFromDisk(Integer.parseInt(String.valueOf(EnumManager.ShopSetting.STOCK_THRESHOLD.getSettingCode())));
+        // This reads the local cache only and makes no network call.
+        ShopSettingResponse shopSettingResponse = ShopSettingCache.getInstance().getFromDisk(EnumManager.ShopSetting.STOCK_THRESHOLD.getSettingCode());
         return shopSettingResponse;
     }
 
