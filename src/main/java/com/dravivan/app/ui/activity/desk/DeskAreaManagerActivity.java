@@ -78,7 +78,6 @@ public class DeskAreaManagerActivity extends BaseActivity<IDeskAreaManagerContra
 
     /**
      * Both request codes trigger the same delayed reload in onActivityResult.
-     * REQUEST_CODE_AREA_ADD is also passed as the rename dialog's type.
      */
     public final static int REQUEST_CODE_AREA_MANAGER = 0x2001;
     public final static int REQUEST_CODE_AREA_ADD = 0x2002;
@@ -290,7 +289,7 @@ public class DeskAreaManagerActivity extends BaseActivity<IDeskAreaManagerContra
     @Override
     public void onClickEdit(final ShopAreaResponse shopAreaResponse) {
         new LimitInputInputDialog.Builder(this)
-                .setType(REQUEST_CODE_AREA_ADD)
+                .setType(LimitInputInputDialog.TYPE_MULTI_ROW)
                 .setBottomTips(StringFormat.formatForRes(R.string.common_dialog_input_limit_10_20))
                 .setLimitCharLen(20)
                 .setIsAutoShow(true)

@@ -7,7 +7,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.RequiresApi;
-import android.text.InputType;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -272,10 +271,10 @@ public class DeskDetailActivity extends BaseActivity<IDeskDetailsContract.Presen
     }
 
     private void onClickLock() {
-        // The lock reason comes from a numeric input limited to 20 characters. Confirming sends a
-        // LOCKED request with that text.
+        // The lock reason comes from a text input limited to 20 characters in the multi-row
+        // dialog. Confirming sends a LOCKED request with that text.
         new LimitInputInputDialog.Builder(this)
-                .setType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL)
+                .setType(LimitInputInputDialog.TYPE_MULTI_ROW)
                 .setBottomTips(StringFormat.formatForRes(R.string.common_dialog_input_limit_10_20))
                 .setLimitCharLen(20)
                 .setIsAutoShow(true)
