@@ -275,7 +275,7 @@ public class CateClassifyActivity extends BaseActivity<ICateClassifyContract.Pre
     @Override
     public void editName(final CategoryResponse category, int pos) {
         // The name is limited to 20 characters.
-        new LimitInputInputDialog.Builder(this).setType(8194)
+        new LimitInputInputDialog.Builder(this).setType(LimitInputInputDialog.TYPE_MULTI_ROW)
                 .setTitle(getString(R.string.cate_classify_change_name))
                 .setBottomTips(getString(R.string.cate_classify_input_name_hint))
                 .setLimitCharLen(20)

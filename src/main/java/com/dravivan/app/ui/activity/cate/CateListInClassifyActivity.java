@@ -320,7 +320,7 @@ public class CateListInClassifyActivity extends BaseActivity<ICateListInClassify
                     case R.id.tv_day:
                         //分类名称修改
                         new LimitInputInputDialog.Builder(CateListInClassifyActivity.this)
-                                .setType(8194)
+                                .setType(LimitInputInputDialog.TYPE_MULTI_ROW)
                                 .setTitle(StringFormat.formatForRes(R.string.cate_change_classsify_name))
                                 .setBottomTips(StringFormat.formatForRes(R.string.cate_classify_input_name_hint))
                                 .setLimitCharLen(20)

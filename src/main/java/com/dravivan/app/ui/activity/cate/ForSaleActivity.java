@@ -363,7 +363,7 @@ public class ForSaleActivity extends BaseActivity<IForSaleContract.Presenter, IF
 
     private void showInputDialog(final List<GetCateBySellStateResponse> list) {
         LimitInputInputDialog.Builder builder =
-                new LimitInputInputDialog.Builder(this).setType(8193)
+                new LimitInputInputDialog.Builder(this).setType(LimitInputInputDialog.TYPE_SINGLE_ROW)
                         .setTitle(CompatUtil.getString(this, R.string.input_the_inventory_count))
                         .setTopTips(CompatUtil.getString(this, R.string.input_added_count))
                         .setTipsColor(R.color.k5)

@@ -221,7 +221,7 @@ public class SellUpActivity extends BaseActivity<ISellUpContract.Presenter, ISel
     }
 
     private void showInputDialog(boolean showTips, List<GetCateBySellStateResponse> list) {
-        LimitInputInputDialog.Builder builder = new LimitInputInputDialog.Builder(this).setType(8193)
+        LimitInputInputDialog.Builder builder = new LimitInputInputDialog.Builder(this).setType(LimitInputInputDialog.TYPE_SINGLE_ROW)
                 .setTitle(CompatUtil.getString(this, R.string.input_the_inventory_count))
                 .setTopTips(CompatUtil.getString(this, R.string.input_added_count))
                 .setTipsColor(R.color.k5).setHint(CompatUtil.getString(this, R.string.please_input_stock_count))

@@ -133,7 +133,7 @@ public class MemberLabelFragment extends BaseFragment<IMemberInfoContract.Presen
 
                             if (inputNameDialog == null) {
                                 inputNameDialog = new LimitInputInputDialog.Builder(getActivity())
-                                        .setType(8193)
+                                        .setType(LimitInputInputDialog.TYPE_SINGLE_ROW)
                                         .setBottomTips(getString(R.string.label_max_input_hint))
                                         .setLimitCharLen(12)
                                         .setHint(getString(R.string.please_input_label_name))
