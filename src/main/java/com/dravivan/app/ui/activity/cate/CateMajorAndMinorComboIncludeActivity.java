@@ -18,6 +18,7 @@ import com.framework.presenter.BasePresentRx;
 import com.framework.presenter.IBasePresenter;
 import com.framework.presenter.IBaseView;
 import com.telvotra.app.BaseActivity;
+import com.telvotra.app.common.constants.ConstantsRequestCode;
 import com.telvotra.app.ui.R;
 import com.telvotra.httpservice.constant.EnumMerchandise;
 import com.telvotra.httpservice.model.response.merchandise.MerchandiseResponse;
@@ -161,10 +162,11 @@ public class CateMajorAndMinorComboIncludeActivity extends BaseActivity<IBasePre
         intent.putExtra("flag_clsname", comboName);//套餐分类名称
         intent.putExtra("flag_clsname_desc", getString(R.string.cate_combo_name));//套餐名称
         intent.putExtra("flag_title", isMaster ? getString(R.string.cate_add_main_single) : getString(R.string.cate_add_mult));
-        // 4120 is the master request code and 4121 the slave one. This extra, the request code
-        // passed below and the cases in onActivityResult must stay matched.
-        intent.putExtra("flag_request", isMaster ? 4120 : 4121);
-        startActivityForResult(intent, !isMaster ? 4121 : 4120);
+        // REQUEST_CODE_COMBO_MASTER is the master request code and REQUEST_CODE_COMBO_MINOR the
+        // slave one. This extra, the request code passed below and the cases in onActivityResult
+        // must stay matched.
+        intent.putExtra("flag_request", isMaster ? ConstantsRequestCode.REQUEST_CODE_COMBO_MASTER : ConstantsRequestCode.REQUEST_CODE_COMBO_MINOR);
+        startActivityForResult(intent, !isMaster ? ConstantsRequestCode.REQUEST_CODE_COMBO_MINOR : ConstantsRequestCode.REQUEST_CODE_COMBO_MASTER);
     }
 
     @Override
@@ -173,13 +175,13 @@ public class CateMajorAndMinorComboIncludeActivity extends BaseActivity<IBasePre
         // A cancelled pick changes nothing.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 4120:
+                case ConstantsRequestCode.REQUEST_CODE_COMBO_MASTER:
                    // A null or empty selection is ignored by onGetData, so the earlier choice
                    // stays.
                    List<MerchandiseSkuValueResponse> masterMsrs = data.getParcelableArrayListExtra("merchandiseSkuValueResponses");
                     onGetData(masterMsrs, EnumMerchandise.MERCHANDISE_SKU_PROPERTY_TYPE.COMBO_MASTER.getSkuPropertyType());
                     break;
-                case 4121:
+                case ConstantsRequestCode.REQUEST_CODE_COMBO_MINOR:
                     List<MerchandiseSkuValueResponse> slaveMsrs = data.getParcelableArrayListExtra("merchandiseSkuValueResponses");
                     onGetData(slaveMsrs, EnumMerchandise.MERCHANDISE_SKU_PROPERTY_TYPE.COMBO_SLAVE.getSkuPropertyType());
                     break;

@@ -26,6 +26,7 @@ import com.dravivan.app.ui.adapter.cate.SelectedCateAdpter;
 import com.dravivan.app.ui.utils.ToastUtils;
 import com.telvotra.app.BaseActivity;
 import com.telvotra.app.common.cache.ShopSettingCache;
+import com.telvotra.app.common.constants.ConstantsRequestCode;
 import com.telvotra.app.common.dialog.MultiSpecificationOptionDialog;
 import com.telvotra.app.common.listener.AdapterItemListener;
 import com.telvotra.app.presenter.cate.impl.CateSelectToAddPresenter;
@@ -158,8 +159,8 @@ public class CateSelectToAddActivity extends BaseActivity<ICateSelectToAddContra
         skuPropertyType = intent.getStringExtra("skuPropertyType");
         selectedSkuPropertyResponse = intent.getParcelableExtra("skuPropertyResponse");
         forbidSelectedSkuPropertyResponse = intent.getParcelableExtra("not_choose_skuPropertyResponse");
-        // Without the extra, the screen behaves as request code 4113.
-        getRequestCode = intent.getIntExtra("flag_request", 4113);
+        // Without the extra, the screen behaves as REQUEST_CODE_CATEINCLS.
+        getRequestCode = intent.getIntExtra("flag_request", ConstantsRequestCode.REQUEST_CODE_CATEINCLS);
         getClsNameDesc = intent.getStringExtra("flag_clsname_desc");
         getClsName = intent.getStringExtra("flag_clsname");
         title = intent.getStringExtra("flag_title");
@@ -389,10 +390,10 @@ public class CateSelectToAddActivity extends BaseActivity<ICateSelectToAddContra
         });
         tv_selected.setText(StringFormat.formatForRes(CateSelectToAddActivity.this, R.string.common_select_num, 0));
         btn_right.setText(getString(R.string.common_save));
-        // Codes 4115, 4116, 4129 and 4130 do not set skuPropertyType. It keeps whatever value came
-        // in the intent, which may be null.
+        // REQUEST_CODE_HOT_CATE, REQUEST_CODE_BARGAIN, 4129 and 4130 do not set skuPropertyType. It
+        // keeps whatever value came in the intent, which may be null.
         switch (getRequestCode) {
-            case 4113://普通商品
+            case ConstantsRequestCode.REQUEST_CODE_CATEINCLS://普通商品
                 filterOutLineGoods = true;
                 filterSelectedGoods = true;
                 cb_selectAll.setVisibility(View.GONE);
@@ -401,7 +402,7 @@ public class CateSelectToAddActivity extends BaseActivity<ICateSelectToAddContra
                 selectedCateAdpter.setSkuPropertyType(EnumMerchandise.MERCHANDISE_SKU_PROPERTY_TYPE.NORMAL.getSkuPropertyType());
                 tvCheckSelected.setVisibility(View.GONE);
                 break;
-            case 4114:
+            case ConstantsRequestCode.REQUEST_CODE_TAG:
                 filterSelectedGoods = true;
                 cb_selectAll.setVisibility(View.GONE);
                 skuPropertyType = EnumMerchandise.MERCHANDISE_SKU_PROPERTY_TYPE.NORMAL.getSkuPropertyType();
@@ -409,33 +410,33 @@ public class CateSelectToAddActivity extends BaseActivity<ICateSelectToAddContra
                 selectedCateAdpter.setSkuPropertyType(EnumMerchandise.MERCHANDISE_SKU_PROPERTY_TYPE.NORMAL.getSkuPropertyType());
                 tvCheckSelected.setVisibility(View.VISIBLE);
                 break;
-            case 4115://多规格商品
+            case ConstantsRequestCode.REQUEST_CODE_HOT_CATE://多规格商品
                 filterOutLineGoods = true;
                 cb_selectAll.setVisibility(View.GONE);
                 cateAdapter.setSelectType(8193);
                 tvCheckSelected.setVisibility(View.GONE);
                 break;
-            case 4116://称重商品
+            case ConstantsRequestCode.REQUEST_CODE_BARGAIN://称重商品
                 filterOutLineGoods = true;
                 filterWeightGoods = true;
                 cb_selectAll.setVisibility(View.GONE);
                 cateAdapter.setSelectType(8193);
                 tvCheckSelected.setVisibility(View.GONE);
                 break;
-            case 4117:
-            case 4118:
+            case ConstantsRequestCode.REQUEST_CODE_ANY_DOUBLE:
+            case ConstantsRequestCode.REQUEST_CODE_FIXED_A_DOUBLE:
                 filterOutLineGoods = true;
                 filterMultiGoods = true;
                 filterWeightGoods = true;
                 cb_selectAll.setVisibility(View.GONE);
-                skuPropertyType = getRequestCode == 4118 ?
+                skuPropertyType = getRequestCode == ConstantsRequestCode.REQUEST_CODE_FIXED_A_DOUBLE ?
                         EnumMerchandise.MERCHANDISE_SKU_PROPERTY_TYPE.DOUBLE_FIXED.getSkuPropertyType() :
                         EnumMerchandise.MERCHANDISE_SKU_PROPERTY_TYPE.DOUBLE_ANY.getSkuPropertyType();
                 cateAdapter.setSelectType(8200);
                 selectedCateAdpter.setSkuPropertyType(EnumMerchandise.MERCHANDISE_SKU_PROPERTY_TYPE.NORMAL.getSkuPropertyType());
                 tvCheckSelected.setVisibility(View.VISIBLE);
                 break;
-            case 4119:
+            case ConstantsRequestCode.REQUEST_CODE_MEMBER_NO_ENJOY_DISCOUNT_CATE:
                 filterSelectedGoods = true;
                 filterOutLineGoods = true;
                 cb_selectAll.setVisibility(View.GONE);
@@ -445,20 +446,20 @@ public class CateSelectToAddActivity extends BaseActivity<ICateSelectToAddContra
                 tvCheckSelected.setVisibility(View.GONE);
                 cb_selectAll.setVisibility(View.VISIBLE);
                 break;
-            case 4120:// 添加 组合包主商品
+            case ConstantsRequestCode.REQUEST_CODE_COMBO_MASTER:// 添加 组合包主商品
                 filterOutLineGoods = true;
                 cb_selectAll.setVisibility(View.GONE);
                 skuPropertyType = EnumMerchandise.MERCHANDISE_SKU_PROPERTY_TYPE.COMBO_MASTER.getSkuPropertyType();
                 cateAdapter.setSelectType(8196);
                 break;
-            case 4121:// 为 组合包主商品添加 从商品
+            case ConstantsRequestCode.REQUEST_CODE_COMBO_MINOR:// 为 组合包主商品添加 从商品
                 filterOutLineGoods = true;
                 cb_selectAll.setVisibility(View.GONE);
                 skuPropertyType = EnumMerchandise.MERCHANDISE_SKU_PROPERTY_TYPE.COMBO_SLAVE.getSkuPropertyType();
                 cateAdapter.setSelectType(8197);
                 tvCheckSelected.setVisibility(View.VISIBLE);
                 break;
-            case 4128:
+            case ConstantsRequestCode.REQUEST_CODE_COMBO_MORE_SELECT:
                 filterOutLineGoods = true;
                 cb_selectAll.setVisibility(View.GONE);
                 skuPropertyType = EnumMerchandise.MERCHANDISE_SKU_PROPERTY_TYPE.COMPOSE_MORE_SELECT.getSkuPropertyType();
@@ -484,7 +485,7 @@ public class CateSelectToAddActivity extends BaseActivity<ICateSelectToAddContra
                 selectedCateAdpter.setSkuPropertyType(EnumMerchandise.MERCHANDISE_SKU_PROPERTY_TYPE.NORMAL.getSkuPropertyType());
                 tvCheckSelected.setVisibility(View.VISIBLE);
                 break;
-            case 4133:
+            case ConstantsRequestCode.ADD_PERIOD_REDUCED_GOODS:
                 filterSelectedGoods = false;
                 cb_selectAll.setVisibility(View.VISIBLE);
                 skuPropertyType = EnumMerchandise.MERCHANDISE_SKU_PROPERTY_TYPE.NORMAL.getSkuPropertyType();
@@ -717,22 +718,23 @@ public class CateSelectToAddActivity extends BaseActivity<ICateSelectToAddContra
     //点击右侧按钮保存
     private void doOnclickBtnRight() {
         Intent intent = new Intent();
-        // 4113, 4129, 4132 and 4133 return the chosen goods with the count check. The combo codes
-        // return sku values. Any other code returns the selection without checking its size.
+        // REQUEST_CODE_CATEINCLS, 4129, 4132 and ADD_PERIOD_REDUCED_GOODS return the chosen goods
+        // with the count check. The combo codes return sku values. Any other code returns the
+        // selection without checking its size.
         switch (getRequestCode) {
-            case 4113://普通商品
+            case ConstantsRequestCode.REQUEST_CODE_CATEINCLS://普通商品
             case 4129:
             case 4132:
-            case 4133:
+            case ConstantsRequestCode.ADD_PERIOD_REDUCED_GOODS:
                 onClickSaveReturnCate(intent);
                 break;
-            case 4117:
-            case 4120:
-            case 4121:
-            case 4128:
+            case ConstantsRequestCode.REQUEST_CODE_ANY_DOUBLE:
+            case ConstantsRequestCode.REQUEST_CODE_COMBO_MASTER:
+            case ConstantsRequestCode.REQUEST_CODE_COMBO_MINOR:
+            case ConstantsRequestCode.REQUEST_CODE_COMBO_MORE_SELECT:
                 onClickSaveReturnCombo(intent, false);
                 break;
-            case 4118:
+            case ConstantsRequestCode.REQUEST_CODE_FIXED_A_DOUBLE:
                 onClickSaveReturnCombo(intent, true);
                 break;
             default:
@@ -768,8 +770,8 @@ public class CateSelectToAddActivity extends BaseActivity<ICateSelectToAddContra
      * @param isFixedDouble true 时至少需选择两个商品
      */
     public void onClickSaveReturnCombo(Intent intent, boolean isFixedDouble) {
-        // The threshold is exclusive. 4118 (isFixedDouble) needs at least 2 selected goods; every
-        // other combo code needs at least 1.
+        // The threshold is exclusive. REQUEST_CODE_FIXED_A_DOUBLE (isFixedDouble) needs at least 2
+        // selected goods; every other combo code needs at least 1.
         int count = isFixedDouble ? 1 : 0;
         if (cateAdapter.getSelectedDatas().size() > count) {
             // Same exact-count rule as for plain goods. Example: limit 2 with 1 selected only
