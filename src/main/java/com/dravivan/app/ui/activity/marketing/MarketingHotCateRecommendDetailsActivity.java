@@ -229,9 +229,9 @@ public class MarketingHotCateRecommendDetailsActivity extends BaseActivity<IMark
     @Override
     public void onSelectedCateType(int type) {
         // The type is the index in the option array. Each picker uses its own request code (4130,
-        // 1281, 1537), and onActivityResult matches on it. The local list shadows the field, so
-        // "merchandiseResponses" carries the current goods as preselection, while
-        // "not_merchandiseResponses" always carries the field.
+        // REQUEST_CODE_SINGLE_COMBO, REQUEST_CODE_SINGLE_DOUBLE), and onActivityResult matches on
+        // it. The local list shadows the field, so "merchandiseResponses" carries the current goods
+        // as preselection, while "not_merchandiseResponses" always carries the field.
         if (type == 0) {
             Intent intent = new Intent(this, CateSelectToAddActivity.class);
             if (advertingDetailsResponse != null && advertingDetailsResponse.getGoods() != null) {
@@ -251,7 +251,7 @@ public class MarketingHotCateRecommendDetailsActivity extends BaseActivity<IMark
                 intent.putParcelableArrayListExtra("merchandiseResponses", (ArrayList<? extends Parcelable>) merchandiseResponses);
             }
             intent.putParcelableArrayListExtra("not_merchandiseResponses", (ArrayList<? extends Parcelable>) merchandiseResponses);
-            startActivityForResult(intent, 1281);
+            startActivityForResult(intent, ComboSelectToAddActivity.REQUEST_CODE_SINGLE_COMBO);
         } else if (type == 2) {
             Intent intent = new Intent(this, DoubleSelectToAddActivity.class);
             if (advertingDetailsResponse != null && advertingDetailsResponse.getGoods() != null) {
@@ -260,7 +260,7 @@ public class MarketingHotCateRecommendDetailsActivity extends BaseActivity<IMark
                 intent.putParcelableArrayListExtra("merchandiseResponses", (ArrayList<? extends Parcelable>) merchandiseResponses);
             }
             intent.putParcelableArrayListExtra("not_merchandiseResponses", (ArrayList<? extends Parcelable>) merchandiseResponses);
-            startActivityForResult(intent, 1537);
+            startActivityForResult(intent, DoubleSelectToAddActivity.REQUEST_CODE_SINGLE_DOUBLE);
         }
     }
 
@@ -442,8 +442,8 @@ public class MarketingHotCateRecommendDetailsActivity extends BaseActivity<IMark
                             GetImageUtils.onActivityResult(this, requestCode, photoUri, data)
                     );
                     break;
-                case 1537:
-                case 1281:
+                case DoubleSelectToAddActivity.REQUEST_CODE_SINGLE_DOUBLE:
+                case ComboSelectToAddActivity.REQUEST_CODE_SINGLE_COMBO:
                     // A single item comes back. When it is null, the goods id is cleared and the
                     // name is shown as empty.
                     MerchandiseResponse merchandiseResponse = data.getParcelableExtra("merchandiseResponse");
