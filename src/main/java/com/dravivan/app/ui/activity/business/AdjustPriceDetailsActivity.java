@@ -21,6 +21,7 @@ import com.framework.common.utils.StringFormat;
 import com.dravivan.app.ui.activity.cate.CateSelectToAddActivity;
 import com.dravivan.app.ui.activity.periodreduced.PeriodReduceSelectEchoTimeActivity;
 import com.telvotra.app.BaseActivity;
+import com.telvotra.app.common.constants.ConstantsIntent;
 import com.telvotra.app.common.filter.LimitInputRangeTextWatcher;
 import com.telvotra.app.presenter.cate.impl.AdjustPriceDetailsPresenter;
 import com.telvotra.app.presenter.cate.listener.IAdjustPriceDetailsContract;
@@ -161,7 +162,7 @@ public class AdjustPriceDetailsActivity extends BaseActivity<IAdjustPriceDetails
                 intent.putExtra("flag_title", getString(R.string.adjust_price_add));
                 // The picker gets 4132 as a flag extra, but its result returns under
                 // REQUEST_SELECTED_MERCHANT.
-                intent.putExtra("flag_request", REQUEST_SELECTED_MERCHANT_CODE);
+                intent.putExtra(ConstantsIntent.FLAG_REQUEST, REQUEST_SELECTED_MERCHANT_CODE);
                 startActivityForResult(intent, REQUEST_SELECTED_MERCHANT);
                 break;
             case R.id.ll_depreciate:

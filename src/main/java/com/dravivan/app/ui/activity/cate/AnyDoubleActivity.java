@@ -33,6 +33,7 @@ import com.dravivan.app.ui.adapter.cate.AnyDoubleListAdapter;
 import com.zcw.togglebutton.ToggleButton;
 import com.telvotra.app.BaseActivity;
 import com.telvotra.app.common.cache.ShopSettingCache;
+import com.telvotra.app.common.constants.ConstantsIntent;
 import com.telvotra.app.common.constants.ConstantsRequestCode;
 import com.telvotra.app.common.dialog.PromptDialog;
 import com.telvotra.app.common.dialog.PromptDialogManager;
@@ -334,7 +335,7 @@ public class AnyDoubleActivity extends BaseActivity<ITwoSortsManageContract.Pres
     public void gotoSelectCate() {
         Intent intent = new Intent(this, CateSelectToAddActivity.class);
         intent.putExtra("flag_title", CompatUtil.getString(this, R.string.select_any_two_sorts_content));
-        intent.putExtra("flag_request", ConstantsRequestCode.REQUEST_CODE_ANY_DOUBLE);
+        intent.putExtra(ConstantsIntent.FLAG_REQUEST, ConstantsRequestCode.REQUEST_CODE_ANY_DOUBLE);
         intent.putExtra("skuPropertyType", EnumMerchandise.MERCHANDISE_SKU_PROPERTY_TYPE.DOUBLE_ANY.getSkuPropertyType());
         SkuPropertyResponse skuPropertyResponse = null;
         if (data == null) {

@@ -31,6 +31,7 @@ import com.dravivan.app.ui.adapter.cate.CateListAdapter;
 import com.dravivan.app.ui.utils.ToastUtils;
 import com.telvotra.app.BaseActivity;
 import com.telvotra.app.common.cache.ShopSettingCache;
+import com.telvotra.app.common.constants.ConstantsIntent;
 import com.telvotra.app.common.constants.ConstantsRequestCode;
 import com.telvotra.app.common.dialog.LimitInputInputDialog;
 import com.telvotra.app.common.dialog.PromptDialog;
@@ -458,7 +459,7 @@ public class CateListInClassifyActivity extends BaseActivity<ICateListInClassify
                         || type == TYPE_LABEL) {
                     mIntent = new Intent(this, CateSelectToAddActivity.class);
                     mIntent.putExtra("flag_title", title);
-                    mIntent.putExtra("flag_request", type == TYPE_LABEL ? ConstantsRequestCode.REQUEST_CODE_TAG : ConstantsRequestCode.REQUEST_CODE_CATEINCLS);
+                    mIntent.putExtra(ConstantsIntent.FLAG_REQUEST, type == TYPE_LABEL ? ConstantsRequestCode.REQUEST_CODE_TAG : ConstantsRequestCode.REQUEST_CODE_CATEINCLS);
                     // The cast holds because merchandiseDetails is always the ArrayList created at
                     // its declaration.
                     mIntent.putParcelableArrayListExtra("merchandiseResponses", (ArrayList<? extends Parcelable>) merchandiseDetails);

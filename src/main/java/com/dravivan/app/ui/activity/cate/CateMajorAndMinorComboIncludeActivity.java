@@ -18,6 +18,7 @@ import com.framework.presenter.BasePresentRx;
 import com.framework.presenter.IBasePresenter;
 import com.framework.presenter.IBaseView;
 import com.telvotra.app.BaseActivity;
+import com.telvotra.app.common.constants.ConstantsIntent;
 import com.telvotra.app.common.constants.ConstantsRequestCode;
 import com.telvotra.app.ui.R;
 import com.telvotra.httpservice.constant.EnumMerchandise;
@@ -165,7 +166,7 @@ public class CateMajorAndMinorComboIncludeActivity extends BaseActivity<IBasePre
         // REQUEST_CODE_COMBO_MASTER is the master request code and REQUEST_CODE_COMBO_MINOR the
         // slave one. This extra, the request code passed below and the cases in onActivityResult
         // must stay matched.
-        intent.putExtra("flag_request", isMaster ? ConstantsRequestCode.REQUEST_CODE_COMBO_MASTER : ConstantsRequestCode.REQUEST_CODE_COMBO_MINOR);
+        intent.putExtra(ConstantsIntent.FLAG_REQUEST, isMaster ? ConstantsRequestCode.REQUEST_CODE_COMBO_MASTER : ConstantsRequestCode.REQUEST_CODE_COMBO_MINOR);
         startActivityForResult(intent, !isMaster ? ConstantsRequestCode.REQUEST_CODE_COMBO_MINOR : ConstantsRequestCode.REQUEST_CODE_COMBO_MASTER);
     }
 

@@ -26,6 +26,7 @@ import com.dravivan.app.ui.adapter.cate.SelectedCateAdpter;
 import com.dravivan.app.ui.utils.ToastUtils;
 import com.telvotra.app.BaseActivity;
 import com.telvotra.app.common.cache.ShopSettingCache;
+import com.telvotra.app.common.constants.ConstantsIntent;
 import com.telvotra.app.common.constants.ConstantsRequestCode;
 import com.telvotra.app.common.dialog.MultiSpecificationOptionDialog;
 import com.telvotra.app.common.listener.AdapterItemListener;
@@ -160,7 +161,7 @@ public class CateSelectToAddActivity extends BaseActivity<ICateSelectToAddContra
         selectedSkuPropertyResponse = intent.getParcelableExtra("skuPropertyResponse");
         forbidSelectedSkuPropertyResponse = intent.getParcelableExtra("not_choose_skuPropertyResponse");
         // Without the extra, the screen behaves as REQUEST_CODE_CATEINCLS.
-        getRequestCode = intent.getIntExtra("flag_request", ConstantsRequestCode.REQUEST_CODE_CATEINCLS);
+        getRequestCode = intent.getIntExtra(ConstantsIntent.FLAG_REQUEST, ConstantsRequestCode.REQUEST_CODE_CATEINCLS);
         getClsNameDesc = intent.getStringExtra("flag_clsname_desc");
         getClsName = intent.getStringExtra("flag_clsname");
         title = intent.getStringExtra("flag_title");

@@ -19,6 +19,7 @@ import com.framework.presenter.BasePresentRx;
 import com.framework.presenter.IBasePresenter;
 import com.framework.presenter.IBaseView;
 import com.telvotra.app.BaseActivity;
+import com.telvotra.app.common.constants.ConstantsIntent;
 import com.telvotra.app.common.constants.ConstantsRequestCode;
 import com.telvotra.app.common.constants.EnumIntent;
 import com.telvotra.app.common.dialog.PromptDialog;
@@ -184,7 +185,7 @@ public class CombinedPackageAddCombinedGroupActivity extends BaseActivity<IBaseP
                 intent.putExtra("flag_title", getString(R.string.combo_group_add_cls_details));
                 intent.putExtra("flag_clsname", tvGroupName.getText().toString());
                 intent.putExtra("flag_clsname_desc", getString(R.string.cate_combo_class_name));
-                intent.putExtra("flag_request", ConstantsRequestCode.REQUEST_CODE_COMBO_MORE_SELECT);
+                intent.putExtra(ConstantsIntent.FLAG_REQUEST, ConstantsRequestCode.REQUEST_CODE_COMBO_MORE_SELECT);
                 // Capping the selector at frontSize goes together with the exact-count check in
                 // svaeOrDelete.
                 intent.putExtra("flag_max_select_count", frontSize);
@@ -354,7 +355,7 @@ public class CombinedPackageAddCombinedGroupActivity extends BaseActivity<IBaseP
         intent.putExtra("flag_title", getString(R.string.combo_group_add_cls_details));
         intent.putExtra("flag_clsname_desc", getString(R.string.cate_combo_class_name));
         intent.putExtra("flag_clsname", tvGroupName.getText().toString());
-        intent.putExtra("flag_request", ConstantsRequestCode.REQUEST_CODE_COMBO_MORE_SELECT);
+        intent.putExtra(ConstantsIntent.FLAG_REQUEST, ConstantsRequestCode.REQUEST_CODE_COMBO_MORE_SELECT);
         startActivityForResult(intent, REQUEST_CODE_ADD_CATE);
         stringSelectprogrammePopupWindow.dismiss();
     }

@@ -32,6 +32,7 @@ import com.dravivan.app.ui.utils.ToastUtils;
 import com.zcw.togglebutton.ToggleButton;
 import com.telvotra.app.BaseActivity;
 import com.telvotra.app.common.cache.ShopSettingCache;
+import com.telvotra.app.common.constants.ConstantsIntent;
 import com.telvotra.app.common.constants.ConstantsRequestCode;
 import com.telvotra.app.common.dialog.PromptDialog;
 import com.telvotra.app.common.dialog.PromptDialogManager;
@@ -437,7 +438,7 @@ public class FixedADoubleDetailsActivity extends BaseActivity<ITwoSortsManageCon
                 cateChargeAddIntent.putExtra("flag_title",CompatUtil.getString(this, R.string.select_two_sorts_content));
                 cateChargeAddIntent.putExtra("flag_clsname", tvNameValue.getText().toString());
                 cateChargeAddIntent.putExtra("flag_clsname_desc", CompatUtil.getString(this, R.string.two_sorts_scheme_name));
-                cateChargeAddIntent.putExtra("flag_request", ConstantsRequestCode.REQUEST_CODE_FIXED_A_DOUBLE);
+                cateChargeAddIntent.putExtra(ConstantsIntent.FLAG_REQUEST, ConstantsRequestCode.REQUEST_CODE_FIXED_A_DOUBLE);
                 // Two selections at most, matching the two labels tvCate1 and tvCate2.
                 cateChargeAddIntent.putExtra("flag_max_select_count",2);
                 cateChargeAddIntent.putExtra("skuPropertyType", EnumMerchandise.MERCHANDISE_SKU_PROPERTY_TYPE.DOUBLE_FIXED.getSkuPropertyType());

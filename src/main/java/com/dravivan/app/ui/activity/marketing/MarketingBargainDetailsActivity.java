@@ -20,6 +20,7 @@ import com.framework.view.widget.picker.OptionPickerView;
 import com.dravivan.app.ui.activity.cate.CateSelectToAddActivity;
 import com.dravivan.app.ui.activity.cate.CommonEditActivity;
 import com.telvotra.app.BaseActivity;
+import com.telvotra.app.common.constants.ConstantsIntent;
 import com.telvotra.app.common.constants.ConstantsRequestCode;
 import com.telvotra.app.common.constants.EnumIntent;
 import com.telvotra.app.common.filter.LimitInputRangeTextWatcher;
@@ -329,7 +330,7 @@ public class MarketingBargainDetailsActivity extends BaseActivity<IMarketBarginD
                     // selected.
                     selectIntent.putParcelableArrayListExtra("merchandiseResponses", merchandiseResponses);
                 }
-                selectIntent.putExtra("flag_request", ConstantsRequestCode.REQUEST_CODE_BARGAIN);
+                selectIntent.putExtra(ConstantsIntent.FLAG_REQUEST, ConstantsRequestCode.REQUEST_CODE_BARGAIN);
                 selectIntent.putExtra("flag_title", getString(R.string.market_select_cate));
                 // 4129 is the request code matched in onActivityResult to read back the chosen
                 // goods.

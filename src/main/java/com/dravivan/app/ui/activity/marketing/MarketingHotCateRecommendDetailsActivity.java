@@ -33,6 +33,7 @@ import com.dravivan.app.ui.activity.cate.CateSelectToAddActivity;
 import com.dravivan.app.ui.activity.cate.ComboSelectToAddActivity;
 import com.dravivan.app.ui.activity.cate.DoubleSelectToAddActivity;
 import com.telvotra.app.BaseActivity;
+import com.telvotra.app.common.constants.ConstantsIntent;
 import com.telvotra.app.common.constants.ConstantsRequestCode;
 import com.telvotra.app.common.constants.EnumIntent;
 import com.telvotra.app.common.dialog.PromptDialog;
@@ -240,7 +241,7 @@ public class MarketingHotCateRecommendDetailsActivity extends BaseActivity<IMark
                 intent.putParcelableArrayListExtra("merchandiseResponses", (ArrayList<? extends Parcelable>) merchandiseResponses);
             }
             intent.putParcelableArrayListExtra("not_merchandiseResponses", (ArrayList<? extends Parcelable>) merchandiseResponses);
-            intent.putExtra("flag_request", ConstantsRequestCode.REQUEST_CODE_HOT_CATE);
+            intent.putExtra(ConstantsIntent.FLAG_REQUEST, ConstantsRequestCode.REQUEST_CODE_HOT_CATE);
             intent.putExtra("flag_title", getString(R.string.market_select_cate));
             startActivityForResult(intent, 4130);
         } else if (type == 1) {

@@ -23,6 +23,7 @@ import com.dravivan.app.ui.activity.cate.CateSelectToAddActivity;
 import com.dravivan.app.ui.adapter.cate.SoldOutCateListAdapter;
 import com.telvotra.app.BaseActivity;
 import com.telvotra.app.common.cache.ShopSettingCache;
+import com.telvotra.app.common.constants.ConstantsIntent;
 import com.telvotra.app.common.constants.ConstantsRequestCode;
 import com.telvotra.app.presenter.cate.impl.NoEnjoyDiscountPresenter;
 import com.telvotra.app.presenter.cate.listener.INoEnjoyDiscountContract;
@@ -240,7 +241,7 @@ public class NoEnjoyDiscountCateActivity extends BaseActivity<INoEnjoyDiscountCo
             case R.id.iv_add:
                 intent = new Intent(this, CateSelectToAddActivity.class);
                 intent.putExtra("flag_title", CompatUtil.getString(this, R.string.add_no_member_discount_cate));
-                intent.putExtra("flag_request", ConstantsRequestCode.REQUEST_CODE_MEMBER_NO_ENJOY_DISCOUNT_CATE);
+                intent.putExtra(ConstantsIntent.FLAG_REQUEST, ConstantsRequestCode.REQUEST_CODE_MEMBER_NO_ENJOY_DISCOUNT_CATE);
                 intent.putExtra("merchandiseResponses", cateList);
                 startActivityForResult(intent, REQUEST_CODE_SELECT_CATE);
                 break;

@@ -20,6 +20,7 @@ import com.framework.common.utils.StringFormat;
 import com.dravivan.app.ui.activity.cate.CateSelectToAddActivity;
 import com.dravivan.app.ui.view.SelectStartAndEndTimePopupWindow;
 import com.telvotra.app.BaseActivity;
+import com.telvotra.app.common.constants.ConstantsIntent;
 import com.telvotra.app.common.constants.ConstantsRequestCode;
 import com.telvotra.app.common.constants.EnumIntent;
 import com.telvotra.app.common.filter.LimitInputRangeTextWatcher;
@@ -260,7 +261,7 @@ public class PeriodReducedDetailsActivity extends BaseActivity<IPeriodReducedDet
                 // or added to afterwards.
                 intent.putStringArrayListExtra("selectedGoodsIds", (ArrayList<String>) goodsIds);
                 intent.putExtra("flag_title", getString(R.string.add_period_reduced_goods));
-                intent.putExtra("flag_request", ConstantsRequestCode.ADD_PERIOD_REDUCED_GOODS);
+                intent.putExtra(ConstantsIntent.FLAG_REQUEST, ConstantsRequestCode.ADD_PERIOD_REDUCED_GOODS);
                 startActivityForResult(intent, 4121);
                 break;
             case R.id.ll_echo_time:
