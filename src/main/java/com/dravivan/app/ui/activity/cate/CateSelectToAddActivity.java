@@ -399,7 +399,7 @@ public class CateSelectToAddActivity extends BaseActivity<ICateSelectToAddContra
                 filterSelectedGoods = true;
                 cb_selectAll.setVisibility(View.GONE);
                 skuPropertyType = EnumMerchandise.MERCHANDISE_SKU_PROPERTY_TYPE.NORMAL.getSkuPropertyType();
-                cateAdapter.setSelectType(8194);
+                cateAdapter.setSelectType(CateListAdapter.SELECT_TYPE_MULTIPLECHOICE);
                 selectedCateAdpter.setSkuPropertyType(EnumMerchandise.MERCHANDISE_SKU_PROPERTY_TYPE.NORMAL.getSkuPropertyType());
                 tvCheckSelected.setVisibility(View.GONE);
                 break;
@@ -407,21 +407,21 @@ public class CateSelectToAddActivity extends BaseActivity<ICateSelectToAddContra
                 filterSelectedGoods = true;
                 cb_selectAll.setVisibility(View.GONE);
                 skuPropertyType = EnumMerchandise.MERCHANDISE_SKU_PROPERTY_TYPE.NORMAL.getSkuPropertyType();
-                cateAdapter.setSelectType(8194);
+                cateAdapter.setSelectType(CateListAdapter.SELECT_TYPE_MULTIPLECHOICE);
                 selectedCateAdpter.setSkuPropertyType(EnumMerchandise.MERCHANDISE_SKU_PROPERTY_TYPE.NORMAL.getSkuPropertyType());
                 tvCheckSelected.setVisibility(View.VISIBLE);
                 break;
             case ConstantsRequestCode.REQUEST_CODE_HOT_CATE://多规格商品
                 filterOutLineGoods = true;
                 cb_selectAll.setVisibility(View.GONE);
-                cateAdapter.setSelectType(8193);
+                cateAdapter.setSelectType(CateListAdapter.SELECT_TYPE_SINGLECHOICE);
                 tvCheckSelected.setVisibility(View.GONE);
                 break;
             case ConstantsRequestCode.REQUEST_CODE_BARGAIN://称重商品
                 filterOutLineGoods = true;
                 filterWeightGoods = true;
                 cb_selectAll.setVisibility(View.GONE);
-                cateAdapter.setSelectType(8193);
+                cateAdapter.setSelectType(CateListAdapter.SELECT_TYPE_SINGLECHOICE);
                 tvCheckSelected.setVisibility(View.GONE);
                 break;
             case ConstantsRequestCode.REQUEST_CODE_ANY_DOUBLE:
@@ -433,7 +433,7 @@ public class CateSelectToAddActivity extends BaseActivity<ICateSelectToAddContra
                 skuPropertyType = getRequestCode == ConstantsRequestCode.REQUEST_CODE_FIXED_A_DOUBLE ?
                         EnumMerchandise.MERCHANDISE_SKU_PROPERTY_TYPE.DOUBLE_FIXED.getSkuPropertyType() :
                         EnumMerchandise.MERCHANDISE_SKU_PROPERTY_TYPE.DOUBLE_ANY.getSkuPropertyType();
-                cateAdapter.setSelectType(8200);
+                cateAdapter.setSelectType(CateListAdapter.SELECT_TYPE_NONE_SPECIFICATION_MULTIPLECHOICE);
                 selectedCateAdpter.setSkuPropertyType(EnumMerchandise.MERCHANDISE_SKU_PROPERTY_TYPE.NORMAL.getSkuPropertyType());
                 tvCheckSelected.setVisibility(View.VISIBLE);
                 break;
@@ -442,7 +442,7 @@ public class CateSelectToAddActivity extends BaseActivity<ICateSelectToAddContra
                 filterOutLineGoods = true;
                 cb_selectAll.setVisibility(View.GONE);
                 skuPropertyType = EnumMerchandise.MERCHANDISE_SKU_PROPERTY_TYPE.NORMAL.getSkuPropertyType();
-                cateAdapter.setSelectType(8194);
+                cateAdapter.setSelectType(CateListAdapter.SELECT_TYPE_MULTIPLECHOICE);
                 selectedCateAdpter.setSkuPropertyType(EnumMerchandise.MERCHANDISE_SKU_PROPERTY_TYPE.NORMAL.getSkuPropertyType());
                 tvCheckSelected.setVisibility(View.GONE);
                 cb_selectAll.setVisibility(View.VISIBLE);
@@ -451,38 +451,38 @@ public class CateSelectToAddActivity extends BaseActivity<ICateSelectToAddContra
                 filterOutLineGoods = true;
                 cb_selectAll.setVisibility(View.GONE);
                 skuPropertyType = EnumMerchandise.MERCHANDISE_SKU_PROPERTY_TYPE.COMBO_MASTER.getSkuPropertyType();
-                cateAdapter.setSelectType(8196);
+                cateAdapter.setSelectType(CateListAdapter.SELECT_TYPE_SPECIFICATION_SINGLECHOICE);
                 break;
             case ConstantsRequestCode.REQUEST_CODE_COMBO_MINOR:// 为 组合包主商品添加 从商品
                 filterOutLineGoods = true;
                 cb_selectAll.setVisibility(View.GONE);
                 skuPropertyType = EnumMerchandise.MERCHANDISE_SKU_PROPERTY_TYPE.COMBO_SLAVE.getSkuPropertyType();
-                cateAdapter.setSelectType(8197);
+                cateAdapter.setSelectType(CateListAdapter.SELECT_TYPE_SPECIFICATION_MULTIPLECHOICE);
                 tvCheckSelected.setVisibility(View.VISIBLE);
                 break;
             case ConstantsRequestCode.REQUEST_CODE_COMBO_MORE_SELECT:
                 filterOutLineGoods = true;
                 cb_selectAll.setVisibility(View.GONE);
                 skuPropertyType = EnumMerchandise.MERCHANDISE_SKU_PROPERTY_TYPE.COMPOSE_MORE_SELECT.getSkuPropertyType();
-                cateAdapter.setSelectType(8197);
+                cateAdapter.setSelectType(CateListAdapter.SELECT_TYPE_SPECIFICATION_MULTIPLECHOICE);
                 tvCheckSelected.setVisibility(View.VISIBLE);
                 break;
             case 4129:
                 filterOutLineGoods = true;
                 cb_selectAll.setVisibility(View.GONE);
-                cateAdapter.setSelectType(8193);
+                cateAdapter.setSelectType(CateListAdapter.SELECT_TYPE_SINGLECHOICE);
                 tvCheckSelected.setVisibility(View.GONE);
                 break;
             case 4130:
                 cb_selectAll.setVisibility(View.GONE);
-                cateAdapter.setSelectType(8193);
+                cateAdapter.setSelectType(CateListAdapter.SELECT_TYPE_SINGLECHOICE);
                 tvCheckSelected.setVisibility(View.GONE);
                 break;
             case 4132:
                 filterSelectedGoods = false;
                 cb_selectAll.setVisibility(View.GONE);
                 skuPropertyType = EnumMerchandise.MERCHANDISE_SKU_PROPERTY_TYPE.NORMAL.getSkuPropertyType();
-                cateAdapter.setSelectType(8194);
+                cateAdapter.setSelectType(CateListAdapter.SELECT_TYPE_MULTIPLECHOICE);
                 selectedCateAdpter.setSkuPropertyType(EnumMerchandise.MERCHANDISE_SKU_PROPERTY_TYPE.NORMAL.getSkuPropertyType());
                 tvCheckSelected.setVisibility(View.VISIBLE);
                 break;
@@ -490,7 +490,7 @@ public class CateSelectToAddActivity extends BaseActivity<ICateSelectToAddContra
                 filterSelectedGoods = false;
                 cb_selectAll.setVisibility(View.VISIBLE);
                 skuPropertyType = EnumMerchandise.MERCHANDISE_SKU_PROPERTY_TYPE.NORMAL.getSkuPropertyType();
-                cateAdapter.setSelectType(8194);
+                cateAdapter.setSelectType(CateListAdapter.SELECT_TYPE_MULTIPLECHOICE);
                 selectedCateAdpter.setSkuPropertyType(EnumMerchandise.MERCHANDISE_SKU_PROPERTY_TYPE.NORMAL.getSkuPropertyType());
                 tvCheckSelected.setVisibility(View.VISIBLE);
                 break;
@@ -500,7 +500,7 @@ public class CateSelectToAddActivity extends BaseActivity<ICateSelectToAddContra
                 filterSelectedGoods = false;
                 cb_selectAll.setVisibility(View.VISIBLE);
                 skuPropertyType = EnumMerchandise.MERCHANDISE_SKU_PROPERTY_TYPE.NORMAL.getSkuPropertyType();
-                cateAdapter.setSelectType(8194);
+                cateAdapter.setSelectType(CateListAdapter.SELECT_TYPE_MULTIPLECHOICE);
                 selectedCateAdpter.setSkuPropertyType(EnumMerchandise.MERCHANDISE_SKU_PROPERTY_TYPE.NORMAL.getSkuPropertyType());
                 tvCheckSelected.setVisibility(View.GONE);
                 break;
@@ -588,10 +588,10 @@ public class CateSelectToAddActivity extends BaseActivity<ICateSelectToAddContra
                 merchandiseDetail.setSkuPropertyList(skuPropertyResponses);
             }
             merchandiseDetail.getSkuPropertyList().add(createSkuPropertyResponse);
-            // Select types 8196 and 8193 keep only one selection. Every earlier pick is unselected
-            // and redrawn before the new one is added.
-            if (cateAdapter.getSelectType() == 8196 ||
-                    cateAdapter.getSelectType() == 8193) {
+            // SELECT_TYPE_SPECIFICATION_SINGLECHOICE and SELECT_TYPE_SINGLECHOICE keep only one
+            // selection. Every earlier pick is unselected and redrawn before the new one is added.
+            if (cateAdapter.getSelectType() == CateListAdapter.SELECT_TYPE_SPECIFICATION_SINGLECHOICE ||
+                    cateAdapter.getSelectType() == CateListAdapter.SELECT_TYPE_SINGLECHOICE) {
                 Iterator<MerchandiseResponse> iterator = cateAdapter.getSelectedDatas().iterator();
                 while (iterator.hasNext()) {
                     MerchandiseResponse merchandiseResponse = iterator.next();
@@ -848,10 +848,10 @@ public class CateSelectToAddActivity extends BaseActivity<ICateSelectToAddContra
             createSkuPropertyResponse.setSkuPropertyType(skuPropertyType);
             createSkuPropertyResponse.setValues(merchandiseSkuValueResponses);
 
-            // As in isChecked, select types 8196 and 8193 replace the previous selection instead
-            // of adding to it.
-            if (cateAdapter.getSelectType() == 8196 ||
-                    cateAdapter.getSelectType() == 8193) {
+            // As in isChecked, SELECT_TYPE_SPECIFICATION_SINGLECHOICE and SELECT_TYPE_SINGLECHOICE
+            // replace the previous selection instead of adding to it.
+            if (cateAdapter.getSelectType() == CateListAdapter.SELECT_TYPE_SPECIFICATION_SINGLECHOICE ||
+                    cateAdapter.getSelectType() == CateListAdapter.SELECT_TYPE_SINGLECHOICE) {
                 Iterator<MerchandiseResponse> iterator = cateAdapter.getSelectedDatas().iterator();
                 while (iterator.hasNext()) {
                     MerchandiseResponse iteratorMerchandiseResponse = iterator.next();
