@@ -344,11 +344,11 @@ public class StoreManageActivity extends BaseActivity<IStoreManageContract.Prese
             switch (requestCode) {
                 // Codes 110 and 111 are handed back to GetImageUtils together with the stored
                 // photoUri. Only code 69 yields a result that is uploaded.
-                case 110:
-                case 111:
+                case GetImageUtils.REQUEST_ALBUM:
+                case GetImageUtils.REQUEST_CAMERA:
                     GetImageUtils.onActivityResult(StoreManageActivity.this, requestCode, photoUri, data, 1, 1);
                     break;
-                case 69:
+                case GetImageUtils.REQUEST_CROP:
                     getPresent().getUploadVoucher(GetImageUtils.onActivityResult(StoreManageActivity.this, requestCode, photoUri, data));
                     break;
             }

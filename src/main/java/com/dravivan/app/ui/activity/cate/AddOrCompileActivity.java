@@ -1510,13 +1510,13 @@ public class AddOrCompileActivity extends BaseActivity<IAddOrCompileCateContract
                 // 110 and 111 go to GetImageUtils, which uses photoUri kept from takePhoto. The
                 // request-code constants of this class (0x1001 to 0x1010, that is 4097 to 4112)
                 // must stay clear of 110, 111 and 69.
-                case 110:
-                case 111:
+                case GetImageUtils.REQUEST_ALBUM:
+                case GetImageUtils.REQUEST_CAMERA:
                     GetImageUtils.onActivityResult(this, requestCode, photoUri, data);
                     break;
                 // The image that GetImageUtils returns for request 69 is uploaded at once.
                 // onUploadImageComplete then shows it and stores its media id.
-                case 69:
+                case GetImageUtils.REQUEST_CROP:
                     // 上传处理后的图片
                     getPresent().getUploadVoucher(GetImageUtils.onActivityResult(this, requestCode, photoUri, data));
                     break;

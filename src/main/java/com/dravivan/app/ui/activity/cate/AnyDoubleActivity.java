@@ -361,14 +361,14 @@ public class AnyDoubleActivity extends BaseActivity<ITwoSortsManageContract.Pres
         // Besides RESULT_OK, result code 96 is also accepted for every request code handled below.
         if (RESULT_OK == resultCode || 96 == resultCode) {
             switch (requestCode) {
-                case 110:
-                case 111: {
+                case GetImageUtils.REQUEST_ALBUM:
+                case GetImageUtils.REQUEST_CAMERA: {
                     // The return value is not used for these two codes; only code 69 passes its
                     // result on to the upload.
                     GetImageUtils.onActivityResult(this, requestCode, photoUri, data);
                 }
                 break;
-                case 69: {
+                case GetImageUtils.REQUEST_CROP: {
                     getPresent().getUploadVoucher(GetImageUtils.onActivityResult(this, requestCode, photoUri, data));
                     break;
                 }

@@ -586,14 +586,14 @@ public class CateMajorAndMinorComboDetailActivity extends BaseActivity<ICateMajo
         super.onActivityResult(requestCode, resultCode, data);
         if (RESULT_OK == resultCode || resultCode == 96) {
             switch (requestCode) {
-                case 69: //上传图片
+                case GetImageUtils.REQUEST_CROP: //上传图片
                     // The image result is passed on to the presenter to get an upload voucher.
                     // Requests 110 and 111 are only handed to GetImageUtils with the saved
                     // photoUri.
                     getPresent().getUploadVoucher(GetImageUtils.onActivityResult(this, requestCode, photoUri, data));
                     break;
-                case 110:
-                case 111:
+                case GetImageUtils.REQUEST_ALBUM:
+                case GetImageUtils.REQUEST_CAMERA:
                     GetImageUtils.onActivityResult(this, requestCode, photoUri, data);
                     break;
                 case 4105://编辑套餐类别

@@ -457,11 +457,11 @@ public class CombinedPackageDetailActivity extends BaseActivity<ICateCombinedCon
             switch (requestCode) {
                 // 110 and 111 only hand the result on. Only 69 returns the value that is passed to
                 // the upload.
-                case 110:
-                case 111:
+                case GetImageUtils.REQUEST_ALBUM:
+                case GetImageUtils.REQUEST_CAMERA:
                     GetImageUtils.onActivityResult(this, requestCode, photoUri, data);
                     break;
-                case 69:
+                case GetImageUtils.REQUEST_CROP:
                     getPresent().getUploadVoucher(GetImageUtils.onActivityResult(this, requestCode, photoUri, data));
                     break;
                 case 8194:

@@ -592,15 +592,15 @@ public class FixedADoubleDetailsActivity extends BaseActivity<ITwoSortsManageCon
                     }
                     break;
                 // 裁剪完成后上传图片
-                case 69:
+                case GetImageUtils.REQUEST_CROP:
                     // The upload outcome comes back through onUploadImageComplete or
                     // onUploadImageError.
                     getPresent().getUploadVoucher( GetImageUtils.onActivityResult( this, requestCode, photoUri, intent ) );
                     break;
                 // These results are only handed to GetImageUtils. Nothing is updated here for
                 // them.
-                case 110:
-                case 111:
+                case GetImageUtils.REQUEST_ALBUM:
+                case GetImageUtils.REQUEST_CAMERA:
                     GetImageUtils.onActivityResult( this, requestCode, photoUri, intent );
                     break;
             }

@@ -432,13 +432,13 @@ public class MarketingHotCateRecommendDetailsActivity extends BaseActivity<IMark
         // Besides RESULT_OK, result code 96 is also processed.
         if (RESULT_OK == resultCode || resultCode == 96) {
             switch (requestCode) {
-                case 110:
-                case 111:
+                case GetImageUtils.REQUEST_ALBUM:
+                case GetImageUtils.REQUEST_CAMERA:
                     // The return value is discarded for these codes; only code 69 passes its
                     // result on to the upload.
                     GetImageUtils.onActivityResult(this, requestCode, photoUri, data);
                     break;
-                case 69:
+                case GetImageUtils.REQUEST_CROP:
                     getPresent().getUploadVoucher(
                             GetImageUtils.onActivityResult(this, requestCode, photoUri, data)
                     );

@@ -225,11 +225,11 @@ public class MerchantRegisterActivity extends BaseActivity<IRegisterContract.Pre
             switch (requestCode) {
                 // Both request codes go through the same GetImageUtils call. The crop result then
                 // comes back under 69.
-                case 110:
-                case 111:
+                case GetImageUtils.REQUEST_ALBUM:
+                case GetImageUtils.REQUEST_CAMERA:
                     GetImageUtils.onActivityResult(this, requestCode, photoUri, data, 1, 1);
                     break;
-                case 69:// 裁剪
+                case GetImageUtils.REQUEST_CROP:// 裁剪
                     File crop_photoUri = GetImageUtils.onActivityResult(this, requestCode, photoUri, data);
                     // Starts the logo pipeline: voucher, compress, upload. The steps report back
                     // through the onCompress* and onUploadImage* callbacks below.

@@ -338,13 +338,13 @@ public class StoreRegisterActivity extends BaseActivity<IRegisterContract.Presen
         if (RESULT_OK == resultCode || resultCode == 96) {
             switch (requestCode) {
                 //拍照或选图返回
-                case 110:
-                case 111:
+                case GetImageUtils.REQUEST_ALBUM:
+                case GetImageUtils.REQUEST_CAMERA:
                     GetImageUtils.onActivityResult(this, requestCode, photoUri, data, 1, 1);
                     break;
 
                 //裁剪返回后获取上传凭证
-                case 69:
+                case GetImageUtils.REQUEST_CROP:
                     // The upload voucher is requested for the slot that was tapped, so
                     // currentUploadView must still point at it when the crop result arrives.
                     getPresent().getUploadVoucher(currentUploadView, GetImageUtils.onActivityResult(this, requestCode, photoUri, data), this);

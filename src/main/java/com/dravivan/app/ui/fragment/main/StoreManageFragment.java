@@ -437,13 +437,13 @@ public class StoreManageFragment extends BaseFragment<IStoreManageContract.Prese
                 // The image flow runs in steps. Album or camera results (110/111) go to
                 // GetImageUtils first. A result with code 69 then returns the image that is sent
                 // to getUploadVoucher, which leads to onUploadImageComplete.
-                case 110:
-                case 111:// 相册或相机返回图片
+                case GetImageUtils.REQUEST_ALBUM:
+                case GetImageUtils.REQUEST_CAMERA:// 相册或相机返回图片
                     // photoUri is only set by the camera choice. For an album pick it holds
                     // whatever the last camera choice left, or null.
                     GetImageUtils.onActivityResult(getActivity(), requestCode, photoUri, data, 1, 1);
                     break;
-                case 69:// 获取上传图片地址
+                case GetImageUtils.REQUEST_CROP:// 获取上传图片地址
                     getPresent().getUploadVoucher(GetImageUtils.onActivityResult(getActivity(), requestCode, photoUri, data));
                     break;
             }
