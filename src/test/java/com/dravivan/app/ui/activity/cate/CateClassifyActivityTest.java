@@ -166,22 +166,11 @@ public class CateClassifyActivityTest {
         Intent goods = shadowOf(activity).getNextStartedActivity();
         assertEquals(CateListInClassifyActivity.class.getName(), goods.getComponent().getClassName());
 
-        server.answer("member/setting/getMerchantMemberDiscountSetting", "{\"memberDiscountTypeEnum\":\"MEMBER_PRICE_BENEFIT\"}");
-        server.answer("merchandise/category/listGoodsByCategoryId_v2", "["
-                + "{\"id\":\"g1\",\"goodsName\":\"宫保鸡丁\",\"packageType\":\"NONE\",\"skuType\":\"NONE\",\"sellPrice\":2800,\"memberPrice\":2500,"
-                + "\"shelveState\":\"ON_LINE\",\"sellState\":\"AVAILABLE\"}]");
-        CateListInClassifyActivity inClassify = Robolectric.buildActivity(CateListInClassifyActivity.class, goods).setup().get();
+        CateListInClassifyActivity inClassify = openWithOneGoods(goods, "{\"id\":\"g1\",\"goodsName\":\"宫保鸡丁\",\"packageType\":\"NONE\",\"skuType\":\"NONE\",\"sellPrice\":2800,\"memberPrice\":2500,"
+                + "\"shelveState\":\"ON_LINE\",\"sellState\":\"AVAILABLE\"}");
         StubServer.Request request = server.awaitRequest("merchandise/category/listGoodsByCategoryId_v2", 1);
         assertTrue(request.body, request.body.contains("c2"));
-        final RecyclerView goodsList = inClassify.findViewById(R.id.rv_cateList);
-        GoodsTestSupport.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                goodsList.measure(0, 0);
-                goodsList.layout(0, 0, 1080, 1920);
-                return goodsList.getChildCount() == 1;
-            }
-        });
+        RecyclerView goodsList = inClassify.findViewById(R.id.rv_cateList);
         assertEquals("热菜(1)", ((TextView) inClassify.findViewById(R.id.titlebar_text)).getText().toString());
         assertEquals("宫保鸡丁", ((TextView) goodsList.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("¥25.00", ((TextView) goodsList.getChildAt(0).findViewById(R.id.tv_member_price_value)).getText().toString());
@@ -218,20 +207,29 @@ public class CateClassifyActivityTest {
         GoodsTestSupport.setting(EnumManager.ShopSetting.STOCK_THRESHOLD, true, 20011, "10");
         Intent goods = shadowOf(activity).getNextStartedActivity();
 
-        server.answer("member/setting/getMerchantMemberDiscountSetting", "{\"memberDiscountTypeEnum\":\"MEMBER_PRICE_BENEFIT\"}");
-        server.answer("merchandise/category/listGoodsByCategoryId_v2", "["
-                + "{\"id\":\"g1\",\"goodsName\":\"水煮鱼\",\"packageType\":\"NONE\",\"skuType\":\"SINGLE\",\"sellPrice\":5800,"
+        CateListInClassifyActivity inClassify = openWithOneGoods(goods, "{\"id\":\"g1\",\"goodsName\":\"水煮鱼\",\"packageType\":\"NONE\",\"skuType\":\"SINGLE\",\"sellPrice\":5800,"
                 + "\"shelveState\":\"ON_LINE\",\"sellState\":\"AVAILABLE\",\"skuList\":["
-                + "{\"skuId\":\"s1\",\"stock\":3,\"sellState\":\"AVAILABLE\"},{\"skuId\":\"s2\",\"stock\":2,\"sellState\":\"AVAILABLE\"}]}]");
-        CateListInClassifyActivity inClassify = Robolectric.buildActivity(CateListInClassifyActivity.class, goods).setup().get();
-        final RecyclerView goodsList = inClassify.findViewById(R.id.rv_cateList);
-        GoodsTestSupport.await(() -> {
-            goodsList.measure(0, 0);
-            goodsList.layout(0, 0, 1080, 1920);
-            return goodsList.getChildCount() == 1;
-        });
+                + "{\"skuId\":\"s1\",\"stock\":3,\"sellState\":\"AVAILABLE\"},{\"skuId\":\"s2\",\"stock\":2,\"sellState\":\"AVAILABLE\"}]}");
+        RecyclerView goodsList = inClassify.findViewById(R.id.rv_cateList);
         TextView stock = goodsList.getChildAt(0).findViewById(R.id.tv_stock);
         assertEquals(View.VISIBLE, stock.getVisibility());
         assertEquals("低于10份", stock.getText().toString());
+    }
+
+    /** Opens the category's goods list on the intent it was started with, the server giving one goods item, and waits for its row. */
+    private CateListInClassifyActivity openWithOneGoods(Intent goods, String goodsJson) throws Exception {
+        server.answer("member/setting/getMerchantMemberDiscountSetting", "{\"memberDiscountTypeEnum\":\"MEMBER_PRICE_BENEFIT\"}");
+        server.answer("merchandise/category/listGoodsByCategoryId_v2", "[" + goodsJson + "]");
+        CateListInClassifyActivity inClassify = Robolectric.buildActivity(CateListInClassifyActivity.class, goods).setup().get();
+        final RecyclerView goodsList = inClassify.findViewById(R.id.rv_cateList);
+        GoodsTestSupport.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                goodsList.measure(0, 0);
+                goodsList.layout(0, 0, 1080, 1920);
+                return goodsList.getChildCount() == 1;
+            }
+        });
+        return inClassify;
     }
 }
