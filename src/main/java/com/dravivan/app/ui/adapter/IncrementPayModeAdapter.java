@@ -31,8 +31,7 @@ public class IncrementPayModeAdapter extends MyBaseAdapter<AgentVasConfigRulesRe
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Tapping a selected row clears it. Tapping another clears all rows first, so at most one
-        // stays selected. Nothing is redrawn here, so the icons change only when getView runs
-        // again.
+        // stays selected. The list is then redrawn, so the icons follow the new selection.
         if (beans.get(position).isSelected()) {
             beans.get(position).setSelected(false);
         } else {
@@ -41,6 +40,7 @@ public class IncrementPayModeAdapter extends MyBaseAdapter<AgentVasConfigRulesRe
             }
             beans.get(position).setSelected(true);
         }
+        notifyDataSetChanged();
     }
 
 
