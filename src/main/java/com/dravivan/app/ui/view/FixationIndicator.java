@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -70,6 +71,7 @@ public class FixationIndicator extends LinearLayout implements View.OnClickListe
             paint.setColor(ContextCompat.getColor(getContext(), indicatorColor));
             paint.setAntiAlias(true);
             paint.setStyle(Paint.Style.FILL);
+            paint.setTextSize(textView.getTextSize());
             float textWidth = paint.measureText(selectedItem);
             float x = textView.getX();
             // 指示条在选中项下方居中，宽度与文字相同
@@ -104,16 +106,18 @@ public class FixationIndicator extends LinearLayout implements View.OnClickListe
 
             if (i == 0) {
                 selectedItem = textView.getText().toString();
-                textView.setTextSize(getResources().getDimensionPixelSize(textSelectedSize));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(textSelectedSize));
                 textView.setTextColor(ContextCompat.getColor(getContext(), textSelectedColor));
             } else {
-                textView.setTextSize(getResources().getDimensionPixelSize(textNormalSize));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(textNormalSize));
                 textView.setTextColor(ContextCompat.getColor(getContext(), textNormalColor));
             }
 
             textView.setOnClickListener(this);
             addView(textView);
         }
+        // A LinearLayout without a background skips onDraw, and the bar is drawn there.
+        setWillNotDraw(false);
         invalidate();
 
     }
@@ -124,9 +128,9 @@ public class FixationIndicator extends LinearLayout implements View.OnClickListe
         TextView textView= (TextView) v;
         for (int i = 0; i < texts.size(); i++) {
             ((TextView) getChildAt(i)).setTextColor(ContextCompat.getColor(getContext(), textNormalColor));
-            ((TextView) getChildAt(i)).setTextSize(getResources().getDimensionPixelSize(textNormalSize));
+            ((TextView) getChildAt(i)).setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(textNormalSize));
         }
-        textView.setTextSize(getResources().getDimensionPixelSize(textSelectedSize));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(textSelectedSize));
         textView.setTextColor(ContextCompat.getColor(getContext(), textSelectedColor));
         String tempItme = textView.getText().toString();
         // Restyling above runs on every click; a redraw happens only when the selection changes.
