@@ -15,13 +15,13 @@ public class SchedulerUtils {
         Disposable subscription = Flowable.empty()
                 // Run on a background thread
                 .subscribeOn(Schedulers.newThread())
+                        // Be notified on the main thread
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(sbuscribe)
                 .doOnNext(next)
                 .doOnCancel(cancel)
                 .doOnError(error)
                 .doOnComplete(complete)
-                        // Be notified on the main thread
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe();
         return subscription;
 
