@@ -75,7 +75,7 @@ public class PrinterTask {
             @Override
             public void run() {
 
-                IPosPrinter printer = PrinterNet.getInstance().setIp(ip).setPort(port);
+                IPosPrinter printer = usedPrinter == PrinterEnum.UsedPrinter.InternetPrinter ? PrinterNet.getInstance().setIp(ip).setPort(port) : null;
 
                 // Nothing is sent in this case; the listener gets -1 and the message on the main
                 // thread.
