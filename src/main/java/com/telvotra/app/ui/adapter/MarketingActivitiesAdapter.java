@@ -77,6 +77,7 @@ public class MarketingActivitiesAdapter extends BaseQuickAdapter<MarketActivityD
         } else if (item.isBargainActivity()) {
             // 砍价活动
             ((TextView)helper.getView(R.id.tv_activity_name)).setText(R.string.marketint_bargain);
+            ((TextView)helper.getView(R.id.tv_activity_type_desc)).setText(R.string.activity_bargain_type);
             ((TextView)helper.getView(R.id.tv_way_desc)).setText(
                     StringFormat.formatForRes(item.getCutMode() == 1 ? R.string.marketing_bragin_type_single :
                                                       R.string.marketing_bragin_type_item));
@@ -101,6 +102,8 @@ public class MarketingActivitiesAdapter extends BaseQuickAdapter<MarketActivityD
             ((TextView)helper.getView(R.id.tv_activity_cate)).setText(
                     item.getGoods() == null ? DataUtil.fen2YuanToString(item.getStartCutAmounts()) :
                             item.getGoods().getGoodsName());
+            ((TextView)helper.getView(R.id.tv_activity_ratio)).setTextColor(mContext.getResources().getColor(
+                    R.color.k1));
             ((TextView)helper.getView(R.id.tv_activity_ratio)).setText(
                     StringFormat.formatForRes(R.string.common_percent, String.valueOf(item.getDiscount())));
 

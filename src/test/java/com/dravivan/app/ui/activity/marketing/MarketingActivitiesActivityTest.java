@@ -5,6 +5,7 @@ import com.dravivan.app.AppTestSupport;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -111,6 +112,25 @@ public class MarketingActivitiesActivityTest {
 
         ((RadioButton) activity.findViewById(R.id.rb_over_activity)).setChecked(true);
         assertEquals(1, ((android.support.v4.view.ViewPager) activity.findViewById(R.id.view_pager)).getCurrentItem());
+    }
+
+    @Test
+    public void aDiscountRowRefreshedIntoABargainShowsTheBargainLabelAndColour() throws Exception {
+        support.answer(ONGOING, page(DISCOUNT));
+        support.answer(ENDED, page());
+        MarketingActivitiesActivity activity = open();
+        MarketingActivitiesFragment ongoing = tab(activity, 0);
+        AppTestSupport.row(list(ongoing), 0);
+
+        support.answer(ONGOING, page(BARGAIN));
+        ongoing.onRefresh(ongoing.getView().findViewById(R.id.refreshLayout));
+        awaitRequest(support, ONGOING, 2);
+
+        View row = AppTestSupport.row(list(ongoing), 0);
+        assertEquals(activity.getString(R.string.activity_bargain_type),
+                ((TextView) row.findViewById(R.id.tv_activity_type_desc)).getText().toString());
+        assertEquals(activity.getResources().getColor(R.color.k1),
+                ((TextView) row.findViewById(R.id.tv_activity_ratio)).getCurrentTextColor());
     }
 
     @Test
