@@ -77,16 +77,16 @@ public class PaymentCodeDialog extends BaseDialog {
             }
         });
         // Saving captures the rendered ll_save_content, so the saved image holds the shop name and
-        // QR exactly as they show at tap time. The success toast is shown whatever the two
-        // FileUtils calls return.
+        // QR exactly as they show at tap time. The success toast is shown only when the image was
+        // saved and put into the gallery; otherwise the failure toast is shown.
         tvSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                FileUtils.get().saveImageFileToGallery(getContext(),
+                boolean saved = FileUtils.get().saveImageFileToGallery(getContext(),
                         FileUtils.get().saveImage(getContext(),getBitmap()));
                 BaseApp.getInstance().showToast(StringFormat
-                        .formatForRes(R.string.common_save_success));
+                        .formatForRes(saved ? R.string.common_save_success : R.string.common_save_fail));
             }
         });
     }

@@ -76,8 +76,8 @@ public class TakeNumberDialog extends BaseDialog {
             public void onClick(View v) {
                 // The saved image is a snapshot of ll_save_content, so only views inside that
                 // layout appear in the file.
-                FileUtils.get().saveImageFileToGallery(getContext(), FileUtils.get().saveImage(getContext(), getBitmap()));
-                BaseApp.getInstance().showToast(StringFormat.formatForRes(R.string.common_save_success));
+                boolean saved = FileUtils.get().saveImageFileToGallery(getContext(), FileUtils.get().saveImage(getContext(), getBitmap()));
+                BaseApp.getInstance().showToast(StringFormat.formatForRes(saved ? R.string.common_save_success : R.string.common_save_fail));
             }
         });
         tvTakeNumber.setText("扫我排队取号");

@@ -11,7 +11,9 @@ import com.dravivan.app.ui.activity.increment.IncrementDetailActivity;
 import com.dravivan.app.ui.activity.recruit.MyRecruitActivity;
 import com.dravivan.app.ui.activity.recruit.ShareholderListActivity;
 import com.dravivan.app.ui.fragment.main.StoreManageFragment;
+import com.framework.common.utils.SharedPreUtil;
 import com.telvotra.app.ui.R;
+import com.telvotra.app.utils.FileUtils;
 import com.telvotra.httpservice.model.response.recruit.RecruitResponse;
 
 import org.junit.After;
@@ -22,8 +24,12 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -54,10 +60,8 @@ public class ChainEntriesTest {
         return next == null ? null : next.getComponent().getClassName();
     }
 
-    @Test
-    public void theStoreTabOpensTakeoutDataRecruitingShareholdersAndValueAddedServices() throws Exception {
-        support.answer("tender/capitalRaiseProject/findCapitalRaiseProjectByShopId", "{\"shopName\":\"老街面馆\",\"projectId\":\"p-1\"}");
-        MainActivity2 main = ChainTestSupport.launch(MainActivity2.class, null);
+    /** Taps the main screen's store tab; returns the store fragment's view. */
+    private static View storeTab(MainActivity2 main) {
         ChainTestSupport.click(main, R.id.item_shop);
         StoreManageFragment store = null;
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
@@ -65,8 +69,15 @@ public class ChainEntriesTest {
                 store = (StoreManageFragment) fragment;
             }
         }
+        return store.getView();
+    }
+
+    @Test
+    public void theStoreTabOpensTakeoutDataRecruitingShareholdersAndValueAddedServices() throws Exception {
+        support.answer("tender/capitalRaiseProject/findCapitalRaiseProjectByShopId", "{\"shopName\":\"老街面馆\",\"projectId\":\"p-1\"}");
+        MainActivity2 main = ChainTestSupport.launch(MainActivity2.class, null);
+        View view = storeTab(main);
         support.awaitRequests("tender/capitalRaiseProject/findCapitalRaiseProjectByShopId", 1);
-        View view = store.getView();
         // The project's answer shows its row.
         ChainTestSupport.await(() -> view.findViewById(R.id.tv_liao_mei_wei).getVisibility() == View.VISIBLE);
         assertEquals(BulkDeliveryIndexActivity.class.getName(), opened(main, view, R.id.tv_take_out));
@@ -77,5 +88,18 @@ public class ChainEntriesTest {
         Intent recruit = shadowOf(main).getNextStartedActivity();
         assertEquals(MyRecruitActivity.class.getName(), recruit.getComponent().getClassName());
         assertEquals("p-1", ((RecruitResponse) recruit.getParcelableExtra("RecruitResponse")).getProjectId());
+    }
+
+    @Test
+    public void thePaymentCodeThatCouldNotBeSavedIsNotReportedAsSaved() throws Exception {
+        SharedPreUtil.saveShopPayCodeUrl("http://pay.example/s-1");
+        // A plain file where the QR image folder belongs: the image cannot be written.
+        File qrimage = new File(FileUtils.get().getQrimagePath());
+        FileUtils.deleteDirectory(qrimage.getPath());
+        assertTrue(qrimage.createNewFile());
+        MainActivity2 main = ChainTestSupport.launch(MainActivity2.class, null);
+        ChainTestSupport.click(storeTab(main).findViewById(R.id.tv_store_qr));
+        ChainTestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_save));
+        assertEquals("保存失败", ChainTestSupport.prompt(main));
     }
 }

@@ -309,7 +309,10 @@ public class DeskQrcodeActivity extends BaseActivity<IBasePresenter, IBaseView> 
                         return;
                     }
                     qrcode.setImageBitmap(bitmapQrcodeForQrCode);
-                    FileUtils.get().saveImageFileToGallery(DeskQrcodeActivity.this, (FileUtils.get().saveImage(DeskQrcodeActivity.this, ZXingUtils.loadBitmapFromView(viewContent))));
+                    if (!FileUtils.get().saveImageFileToGallery(DeskQrcodeActivity.this, (FileUtils.get().saveImage(DeskQrcodeActivity.this, ZXingUtils.loadBitmapFromView(viewContent))))) {
+                        emitter.onError(new Throwable(shopDeskDetailsResponse.getDeskName() + getString(R.string.common_save_fail)));
+                        return;
+                    }
                     emitter.onNext(shopDeskDetailsResponse);
                 } catch (Exception e) {
                     emitter.onError(new Throwable(shopDeskDetailsResponse.getDeskName() + getString(R.string.common_save_fail)));
@@ -401,15 +404,17 @@ public class DeskQrcodeActivity extends BaseActivity<IBasePresenter, IBaseView> 
                                     response.getDeskTextSize(),
                                     response.getDeskTextColor()
                             );
-                            if (null != bitmapWithoutDeskInfo) {
-                                FileUtils.get().saveImageFileToGallery(DeskQrcodeActivity.this, FileUtils.get().saveImage(DeskQrcodeActivity.this, bitmapWithoutDeskInfo));
+                            if (null != bitmapWithoutDeskInfo
+                                    && !FileUtils.get().saveImageFileToGallery(DeskQrcodeActivity.this, FileUtils.get().saveImage(DeskQrcodeActivity.this, bitmapWithoutDeskInfo))) {
+                                showToast("保存二维码失败,请重试");
+                                return;
                             }
                         } catch (Exception e) {
                             showToast("保存二维码失败,请重试");
                             // Skips the success toast; finally still hides the loading indicator.
                             return;
                         } finally {
-                            // Runs on every exit from the try, including both returns.
+                            // Runs on every exit from the try, including the returns.
                             hideLoading();
                         }
                         showToast("保存成功!");

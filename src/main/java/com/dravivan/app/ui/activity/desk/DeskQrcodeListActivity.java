@@ -583,7 +583,10 @@ public class DeskQrcodeListActivity extends BaseActivity<IDeskQrcodeListContract
                             qrcode.setImageBitmap(drawBitmap);
                             File imageFile = FileUtils.get().saveImage(DeskQrcodeListActivity.this, ZXingUtils.loadBitmapFromView(view));
 
-                            FileUtils.get().saveImageFileToGallery(DeskQrcodeListActivity.this, imageFile);
+                            if (!FileUtils.get().saveImageFileToGallery(DeskQrcodeListActivity.this, imageFile)) {
+                                observableEmitter.onError(new Throwable(shopDeskDetailsResponse.getDeskName() + getString(R.string.common_save_fail)));
+                                return;
+                            }
                             observableEmitter.onNext(shopDeskDetailsResponse);
                         } else {
                             // A null QR code ends the stream. The remaining desks are not saved,
@@ -671,8 +674,10 @@ public class DeskQrcodeListActivity extends BaseActivity<IDeskQrcodeListContract
                                             response.getDeskTextColor());
                                     // A desk whose composite image is null is not saved, but
                                     // onNext still counts it, so progress keeps advancing.
-                                    if (getBitmap != null) {
-                                        FileUtils.get().saveImageFileToGallery(DeskQrcodeListActivity.this, FileUtils.get().saveImage(DeskQrcodeListActivity.this, getBitmap));
+                                    if (getBitmap != null
+                                            && !FileUtils.get().saveImageFileToGallery(DeskQrcodeListActivity.this, FileUtils.get().saveImage(DeskQrcodeListActivity.this, getBitmap))) {
+                                        emitter.onError(new Throwable(shopDeskDetailsResponse.getDeskName() + getString(R.string.common_save_fail)));
+                                        return;
                                     }
                                     emitter.onNext(shopDeskDetailsResponse);
                                 }
