@@ -875,14 +875,15 @@ public class CateListInClassifyActivity extends BaseActivity<ICateListInClassify
     public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
         // With one item there is no order to save. Every item is sent with its 0-based position.
         // For example, dragging the third of A,B,C to the top sends C→0, A→1, B→2.
-        if (adapter.getData().size() > 1) {
+        if (adapter.getData().size() > 1 && categoryResponse != null) {
             List<CateOrderRequest> cateOrderRequests = new ArrayList<>();
             for (MerchandiseResponse merchandiseResponse : adapter.getData()) {
                 cateOrderRequests.add(new CateOrderRequest(merchandiseResponse.getId(), adapter.getData().indexOf(merchandiseResponse)));
             }
             UpdateGoodsOrderRequest updateGoodsOrderRequest = new UpdateGoodsOrderRequest();
             updateGoodsOrderRequest.setUpdateGoodsOrderVOS(cateOrderRequests);
-            // The order is always saved against categoryResponse's id.
+            // The order is saved against categoryResponse's id. A tag (TYPE_LABEL) has no
+            // category, and the request carries no tag id, so a tag's order is not saved.
             updateGoodsOrderRequest.setCategoryId(categoryResponse.getId());
             getPresent().updateCateOrder(updateGoodsOrderRequest);
         }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.telvotra.app.ui.R;
 import com.telvotra.httpservice.constant.EnumManager;
+import com.telvotra.httpservice.model.response.data.MerchandiseTagResponse;
 import com.telvotra.httpservice.model.response.merchandise.CategoryResponse;
 import com.telvotra.httpservice.model.response.merchandise.MerchandiseResponse;
 import com.telvotra.stubserver.StubServer;
@@ -196,6 +197,22 @@ public class CateClassifyActivityTest {
         assertTrue(save.body, save.body.contains("\"goodsIds\":[\"g2\"]"));
         ComboDoubleSteps.settle();
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void draggingGoodsOnATagScreenDoesNotCrashNorSendACategoryOrder() throws Exception {
+        ComboDoubleSteps.shop(server);
+        server.answer("merchandise/goods/listGoodsByTagIdAndType", "[{\"id\":\"g1\",\"goodsName\":\"宫保鸡丁\",\"skuType\":\"NONE\",\"sellPrice\":2800},"
+                + "{\"id\":\"g2\",\"goodsName\":\"米饭\",\"skuType\":\"NONE\",\"sellPrice\":200}]");
+        MerchandiseTagResponse tag = ComboDoubleSteps.json("{\"id\":\"t1\",\"name\":\"招牌\",\"goodsIds\":[\"g1\",\"g2\"]}", MerchandiseTagResponse.class);
+        CateListInClassifyActivity goods = AppTestSupport.launch(CateListInClassifyActivity.class, new Intent()
+                .putExtra("key_type", CateListInClassifyActivity.TYPE_LABEL).putExtra("merchandisetagresponse", tag));
+        RecyclerView list = goods.findViewById(R.id.rv_cateList);
+        AppTestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+
+        goods.onItemDragEnd(null, 0);
+        ComboDoubleSteps.settle();
+        assertTrue(server.requests("merchandise/goods/updateGoodsOrder").isEmpty());
     }
 
     @Test
