@@ -302,7 +302,7 @@ public class MemberDataActivity extends BaseActivity<IMemberInfoContract.Present
         // hour and minute.
         tvRegisterTime.setText(TextViewUtil.valueOf(DateUtil.getStringTime(data.getRegisterDate(), "yyyy\u5e74MM\u6708dd\u65e5 HH:mm")));
         tvRegisterShop.setText(TextViewUtil.valueOf(data.getSourceShopName()));
-        tvRegisterType.setText(21100 == data.getSourceType() ? CompatUtil.getString(this, R.string.waiter_register) : CompatUtil.getString(this, R.string.waiter_register));
+        tvRegisterType.setText(21100 == data.getSourceType() ? CompatUtil.getString(this, R.string.waiter_register) : CompatUtil.getString(this, R.string.other_register));
         tvSalesClerk.setText(TextViewUtil.valueOf(data.getWaiterName()));
         tvInviterInfo.setText(TextViewUtil.valueOf(data.getIntroducerMobile()));
         tvRemark.setText(TextViewUtil.valueOf(data.getRemark()));

@@ -90,4 +90,13 @@ public class MemberDataTest {
         assertEquals("remark=爱吃酸菜鱼", URLDecoder.decode(request.query, "UTF-8"));
         await(data::isFinishing);
     }
+
+    @Test
+    public void aMemberNotRegisteredByAWaiterIsNotShownAsWaiterRegistered() throws Exception {
+        support.discountWay("NONE_DISCOUNT");
+        support.answer("member/merchantMember/m1", "{\"merchantMemberId\":\"m1\",\"realName\":\"赵六\",\"sourceType\":0}");
+        MemberDataActivity data = MembersTestSupport.launch(MemberDataActivity.class, new Intent().putExtra("memberInfo", MemberInfoTest.member()));
+        await(() -> "赵六".equals(text(data, R.id.tv_name)));
+        assertEquals("其他方式注册", text(data, R.id.tv_register_type));
+    }
 }
