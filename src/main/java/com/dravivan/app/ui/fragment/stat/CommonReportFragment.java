@@ -178,7 +178,7 @@ public abstract class CommonReportFragment extends BaseFragment<ICommonReportCon
 
     /**
      * Must request data for the current dataType. The success callbacks file the answer under
-     * whatever dataType holds when it arrives.
+     * the period it was requested for and show it only if that period is still selected.
      */
     protected abstract void loadData();
 
@@ -232,7 +232,7 @@ public abstract class CommonReportFragment extends BaseFragment<ICommonReportCon
     }
 
     @Override
-    public void getTradeTrendDataSuccess(List<PaymentReportResponse> list) {
+    public void getTradeTrendDataSuccess(int reportType, List<PaymentReportResponse> list) {
         if (list != null && !list.isEmpty()) {
             // Ordered by PaymentReportResponse's own comparison before the dates are laid along
             // the axis.
@@ -261,31 +261,35 @@ public abstract class CommonReportFragment extends BaseFragment<ICommonReportCon
             }
 
             // An all-zero series shows the no-data label but is still cached and drawn.
-            if (0 == count) {
-                tvNoData.setVisibility(View.VISIBLE);
-            } else {
-                tvNoData.setVisibility(View.GONE);
+            if (reportType == dataType) {
+                if (0 == count) {
+                    tvNoData.setVisibility(View.VISIBLE);
+                } else {
+                    tvNoData.setVisibility(View.GONE);
+                }
             }
 
-            // Cached under the period selected when the response arrives. If the user switched
-            // periods meanwhile, the data lands under the new period.
-            if (EnumStat.REPORT_TYPE.NEAR_SEVEN_DAY.getReportType() == dataType) {
+            // Cached under the period it was requested for. If the user switched periods
+            // meanwhile, it is cached but not shown.
+            if (EnumStat.REPORT_TYPE.NEAR_SEVEN_DAY.getReportType() == reportType) {
                 result7 = lineChartResult;
-            } else if (EnumStat.REPORT_TYPE.NEAR_THIRTY_DAY.getReportType() == dataType) {
+            } else if (EnumStat.REPORT_TYPE.NEAR_THIRTY_DAY.getReportType() == reportType) {
                 result30 = lineChartResult;
             } else {
                 result1 = lineChartResult;
             }
 
-            updateUI(lineChartResult);
-        } else {
+            if (reportType == dataType) {
+                updateUI(lineChartResult);
+            }
+        } else if (reportType == dataType) {
             // An empty or null list caches nothing, so the next show() requests it again.
             tvNoData.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    public void getPaymentTradeTrendDataSuccess(List<PaymentReportResponse> list) {
+    public void getPaymentTradeTrendDataSuccess(int reportType, List<PaymentReportResponse> list) {
         if (list != null && !list.isEmpty()) {
             // Entries with payment type code 0 are dropped before the total is taken, so they
             // appear neither as slices nor in the percentages.
@@ -308,9 +312,13 @@ public abstract class CommonReportFragment extends BaseFragment<ICommonReportCon
                 max += row.getPayAmount();
             }
             if (max <= 0) {
-                tvNoData.setVisibility(View.VISIBLE);
+                if (reportType == dataType) {
+                    tvNoData.setVisibility(View.VISIBLE);
+                }
             } else {
-                tvNoData.setVisibility(View.GONE);
+                if (reportType == dataType) {
+                    tvNoData.setVisibility(View.GONE);
+                }
                 for (i = 0; i < list.size(); i++) {
                     PaymentReportResponse row = list.get(i);
                     PieChartEntity data = new PieChartEntity();
@@ -334,22 +342,24 @@ public abstract class CommonReportFragment extends BaseFragment<ICommonReportCon
                     datas.add(data);
                 }
 
-                if (EnumStat.REPORT_TYPE.NEAR_SEVEN_DAY.getReportType() == dataType) {
+                if (EnumStat.REPORT_TYPE.NEAR_SEVEN_DAY.getReportType() == reportType) {
                     result7 = datas;
-                } else if (EnumStat.REPORT_TYPE.NEAR_THIRTY_DAY.getReportType() == dataType) {
+                } else if (EnumStat.REPORT_TYPE.NEAR_THIRTY_DAY.getReportType() == reportType) {
                     result30 = datas;
                 } else {
                     result1 = datas;
                 }
-                updateUI(datas);
+                if (reportType == dataType) {
+                    updateUI(datas);
+                }
             }
-        } else {
+        } else if (reportType == dataType) {
             tvNoData.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    public void getMemberReportDataSuccess(List<MemberReportResponse> list) {
+    public void getMemberReportDataSuccess(int reportType, List<MemberReportResponse> list) {
         // Same shape as the trade trend, but plots new members per day without sorting. An empty
         // or null list changes nothing, not even the no-data label.
         if (list != null && !list.isEmpty()) {
@@ -368,26 +378,30 @@ public abstract class CommonReportFragment extends BaseFragment<ICommonReportCon
                 count += row.getMemberIncreaseNum();
             }
 
-            if (0 == count) {
-                tvNoData.setVisibility(View.VISIBLE);
-            } else {
-                tvNoData.setVisibility(View.GONE);
+            if (reportType == dataType) {
+                if (0 == count) {
+                    tvNoData.setVisibility(View.VISIBLE);
+                } else {
+                    tvNoData.setVisibility(View.GONE);
+                }
             }
 
-            if (EnumStat.REPORT_TYPE.NEAR_SEVEN_DAY.getReportType() == dataType) {
+            if (EnumStat.REPORT_TYPE.NEAR_SEVEN_DAY.getReportType() == reportType) {
                 result7 = lineChartResult;
-            } else if (EnumStat.REPORT_TYPE.NEAR_THIRTY_DAY.getReportType() == dataType) {
+            } else if (EnumStat.REPORT_TYPE.NEAR_THIRTY_DAY.getReportType() == reportType) {
                 result30 = lineChartResult;
             } else {
                 result1 = lineChartResult;
             }
 
-            updateUI(lineChartResult);
+            if (reportType == dataType) {
+                updateUI(lineChartResult);
+            }
         }
     }
 
     @Override
-    public void getCateStatDataSuccess(List<CateReportResponse> list) {
+    public void getCateStatDataSuccess(int reportType, List<CateReportResponse> list) {
 
     }
 }

@@ -175,23 +175,23 @@ public class PlaceColumnChatHoldFragment extends BaseFragment<ICommonReportContr
 
 
     @Override
-    public void getTradeTrendDataSuccess(List<PaymentReportResponse> data) {
+    public void getTradeTrendDataSuccess(int reportType, List<PaymentReportResponse> data) {
 
     }
 
     @Override
-    public void getPaymentTradeTrendDataSuccess(List<PaymentReportResponse> data) {
+    public void getPaymentTradeTrendDataSuccess(int reportType, List<PaymentReportResponse> data) {
 
     }
 
     @Override
-    public void getMemberReportDataSuccess(List<MemberReportResponse> data) {
+    public void getMemberReportDataSuccess(int reportType, List<MemberReportResponse> data) {
 
     }
 
 
     @Override
-    public void getCateStatDataSuccess(List<CateReportResponse> data) {
+    public void getCateStatDataSuccess(int reportType, List<CateReportResponse> data) {
 
         // Null or empty data gives an empty list, which is still cached and shown.
         List<SaleCountEntity> addList = new ArrayList<>();
@@ -203,15 +203,18 @@ public class PlaceColumnChatHoldFragment extends BaseFragment<ICommonReportContr
             }
         }
 
-        // The result is stored under whichever range is selected when the response arrives.
-        if (EnumStat.REPORT_TYPE.NEAR_SEVEN_DAY.getReportType() == dataType) {
+        // The result is stored under the range it was requested for, and shown only if that range
+        // is still the selected one.
+        if (EnumStat.REPORT_TYPE.NEAR_SEVEN_DAY.getReportType() == reportType) {
             result7 = addList;
-        } else if (EnumStat.REPORT_TYPE.NEAR_THIRTY_DAY.getReportType() == dataType) {
+        } else if (EnumStat.REPORT_TYPE.NEAR_THIRTY_DAY.getReportType() == reportType) {
             result30 = addList;
         } else {
             result1 = addList;
         }
 
-        updateUI(addList);
+        if (reportType == dataType) {
+            updateUI(addList);
+        }
     }
 }

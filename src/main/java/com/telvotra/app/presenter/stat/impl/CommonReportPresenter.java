@@ -35,7 +35,7 @@ public class CommonReportPresenter extends BasePresentRx<ICommonReportContract.V
                     @Override
                     public void handlerSuccess(Response<List<PaymentReportResponse>> data) {
                         if (data != null) {
-                            view.getTradeTrendDataSuccess(data.getData());
+                            view.getTradeTrendDataSuccess(reportType, data.getData());
                         }
                     }
                 }));
@@ -46,13 +46,13 @@ public class CommonReportPresenter extends BasePresentRx<ICommonReportContract.V
      * callback.
      */
     @Override
-    public void getPaymentTradeTrendData(int reportType) {
+    public void getPaymentTradeTrendData(final int reportType) {
         addHttpListener(ReportingHttp.getPaymentTradeTrendData(reportType, getTarget(),
                 new CallBackIml<Response<List<PaymentReportResponse>>>() {
                     @Override
                     public void handlerSuccess(Response<List<PaymentReportResponse>> data) {
                         if (data != null) {
-                            view.getPaymentTradeTrendDataSuccess(data.getData());
+                            view.getPaymentTradeTrendDataSuccess(reportType, data.getData());
                         }
                     }
                 }));
@@ -68,7 +68,7 @@ public class CommonReportPresenter extends BasePresentRx<ICommonReportContract.V
                     @Override
                     public void handlerSuccess(Response<List<MemberReportResponse>> data) {
                         if (data != null) {
-                            view.getMemberReportDataSuccess(data.getData());
+                            view.getMemberReportDataSuccess(reportType, data.getData());
                         }
                     }
                 }));
@@ -79,14 +79,14 @@ public class CommonReportPresenter extends BasePresentRx<ICommonReportContract.V
      * 分类商品统计
      */
     @Override
-    public void getCateStatData(int reportType) {
+    public void getCateStatData(final int reportType) {
         // Category stats use the same scope rule as the other reports here.
         addHttpListener(ReportingHttp.getCateStatData(reportType, getTarget(),
                 new CallBackIml<Response<List<CateReportResponse>>>() {
                     @Override
                     public void handlerSuccess(Response<List<CateReportResponse>> data) {
                         if (data != null) {
-                            view.getCateStatDataSuccess(data.getData());
+                            view.getCateStatDataSuccess(reportType, data.getData());
                         }
                     }
                 }));

@@ -14,20 +14,21 @@ import java.util.List;
 public interface ICommonReportContract {
 
         /**
-         * Each callback delivers one complete list per request, with no paging or error callback.
+         * Each callback delivers one complete list per request, with no paging or error callback,
+         * and the report type (period) that request asked for.
          */
         interface View extends IBaseView {
-                void getCateStatDataSuccess(List<CateReportResponse> list);
+                void getCateStatDataSuccess(int reportType, List<CateReportResponse> list);
 
-                void getTradeTrendDataSuccess(List<PaymentReportResponse> list);
+                void getTradeTrendDataSuccess(int reportType, List<PaymentReportResponse> list);
 
                 /**
                  * Trade trend and payment trend share PaymentReportResponse, so only the callback
                  * tells them apart.
                  */
-                void getPaymentTradeTrendDataSuccess(List<PaymentReportResponse> list);
+                void getPaymentTradeTrendDataSuccess(int reportType, List<PaymentReportResponse> list);
 
-                void getMemberReportDataSuccess(List<MemberReportResponse> list);
+                void getMemberReportDataSuccess(int reportType, List<MemberReportResponse> list);
         }
 
         interface Presenter extends IBasePresenter {

@@ -5,10 +5,17 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ListView;
 
+import com.dravivan.app.ui.fragment.stat.CommonReportFragment;
+import com.dravivan.app.ui.fragment.stat.PlaceColumnChatHoldFragment;
 import com.telvotra.app.ui.R;
+import com.telvotra.httpservice.constant.EnumStat;
+import com.telvotra.httpservice.model.response.reporting.CateReportResponse;
+import com.telvotra.httpservice.model.response.reporting.PaymentReportResponse;
 import com.telvotra.httpservice.model.response.reporting.ReportData;
 import com.telvotra.httpservice.model.response.reporting.ReportFormCode;
+import com.telvotra.httpservice.model.response.reporting.SaleCountEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import lecho.lib.hellocharts.view.LineChartView;
 import lecho.lib.hellocharts.view.PieChartView;
@@ -38,6 +46,7 @@ public class CommonReportTest {
 
     private static final String TREND = "reporting/pay/date/queryPaymentReportStatisticsByDate";
     private static final String PAY_TYPES = "reporting/pay/date/queryPaymentReportStatisticsByCode";
+    private static final String FOOD_SALES = "reporting/merchandise/queryMerchandiseReport";
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -124,6 +133,62 @@ public class CommonReportTest {
         // The highest day took 1.10 yuan.
         LineChartView line = page.findViewById(R.id.line_chart_view);
         assertTrue(String.valueOf(line.getMaximumViewport().top), line.getMaximumViewport().top >= 1.1f);
+    }
+
+    @Test
+    public void aLateTrendAnswerForAnotherPeriodLeavesTheCheckedPeriodDrawn() throws Exception {
+        support.answer(TREND, "[{\"reportDate\":1700000000000,\"payAmount\":1000}]");
+        ArrayList<ReportFormCode> codes = new ArrayList<>();
+        codes.add(ReportFormCode.BUSINESS_ORDER_TREND);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonReportActivity.class);
+        intent.putExtra(Object.class.getSimpleName(), new ReportData(R.string.transactionTrend, codes));
+        CommonReportActivity activity = ReportsTestSupport.launch(CommonReportActivity.class, intent);
+        CommonReportFragment page = (CommonReportFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        LineChartView line = page.getView().findViewById(R.id.line_chart_view);
+        ReportsTestSupport.await(() -> firstPoint(line) == 10f);
+        support.answer(TREND, "[{\"reportDate\":1700000000000,\"payAmount\":3000}]");
+        ReportsTestSupport.click(page.getView().findViewById(R.id.one_month_rb));
+        ReportsTestSupport.await(() -> firstPoint(line) == 30f);
+
+        // An answer for the last 7 days comes in only now, while the 30-day period is checked.
+        PaymentReportResponse week = new PaymentReportResponse();
+        week.setReportDate(1700000000000L);
+        week.setPayAmount(5000);
+        page.getTradeTrendDataSuccess(EnumStat.REPORT_TYPE.NEAR_SEVEN_DAY.getReportType(), Collections.singletonList(week));
+        assertEquals(30f, firstPoint(line), 0.001f);
+    }
+
+    @Test
+    public void aLateFoodSalesAnswerForAnotherRangeLeavesTheSelectedRangeShown() throws Exception {
+        support.answer(FOOD_SALES, "[{\"goodsName\":\"红烧肉\",\"saleQuantity\":5}]");
+        ArrayList<ReportFormCode> codes = new ArrayList<>();
+        codes.add(ReportFormCode.BUSINESS_MERCHANDISE_CATEGORY_SALES);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonReportActivity.class);
+        intent.putExtra(Object.class.getSimpleName(), new ReportData(R.string.food_sales, codes));
+        CommonReportActivity activity = ReportsTestSupport.launch(CommonReportActivity.class, intent);
+        PlaceColumnChatHoldFragment page = (PlaceColumnChatHoldFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        ListView foods = page.getView().findViewById(R.id.lv);
+        ReportsTestSupport.await(() -> "红烧肉".equals(firstFood(foods)));
+        support.answer(FOOD_SALES, "[{\"goodsName\":\"糖醋鱼\",\"saleQuantity\":30}]");
+        ReportsTestSupport.click(page.getView().findViewById(R.id.one_month_rb));
+        ReportsTestSupport.await(() -> "糖醋鱼".equals(firstFood(foods)));
+
+        // An answer for the last 7 days comes in only now, while the 30-day range is selected.
+        CateReportResponse week = new CateReportResponse();
+        week.setGoodsName("清蒸鱼");
+        page.getCateStatDataSuccess(EnumStat.REPORT_TYPE.NEAR_SEVEN_DAY.getReportType(), Collections.singletonList(week));
+        assertEquals("糖醋鱼", firstFood(foods));
+        // It is kept for the 7-day range.
+        ReportsTestSupport.click(page.getView().findViewById(R.id.one_week_rb));
+        assertEquals("清蒸鱼", firstFood(foods));
+    }
+
+    private static float firstPoint(LineChartView line) {
+        return line.getLineChartData().getLines().get(0).getValues().get(0).getY();
+    }
+
+    private static String firstFood(ListView foods) {
+        return foods.getAdapter() == null || foods.getAdapter().isEmpty() ? null : ((SaleCountEntity) foods.getAdapter().getItem(0)).name;
     }
 
     private static GridView legend(View page) {
