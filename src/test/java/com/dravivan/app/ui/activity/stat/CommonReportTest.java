@@ -2,6 +2,7 @@ package com.dravivan.app.ui.activity.stat;
 
 import com.dravivan.app.AppTestApp;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -122,13 +123,8 @@ public class CommonReportTest {
                     .append(",\"payAmount\":").append(50 + i * 10).append(",\"payNums\":1}");
         }
         support.answer(TREND, week.append("]").toString());
-        ArrayList<ReportFormCode> codes = new ArrayList<>();
-        codes.add(ReportFormCode.BUSINESS_ORDER_TREND);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonReportActivity.class);
-        intent.putExtra(Object.class.getSimpleName(), new ReportData(R.string.transactionTrend, codes));
-        CommonReportActivity activity = ReportsTestSupport.launch(CommonReportActivity.class, intent);
+        View page = openReport(R.string.transactionTrend, ReportFormCode.BUSINESS_ORDER_TREND).getView();
         support.awaitRequests(TREND, 1);
-        View page = activity.getSupportFragmentManager().getFragments().get(0).getView();
         ReportsTestSupport.await(() -> !ReportsTestSupport.text(page, R.id.title_tv).isEmpty());
         // The highest day took 1.10 yuan.
         LineChartView line = page.findViewById(R.id.line_chart_view);
@@ -138,12 +134,7 @@ public class CommonReportTest {
     @Test
     public void aLateTrendAnswerForAnotherPeriodLeavesTheCheckedPeriodDrawn() throws Exception {
         support.answer(TREND, "[{\"reportDate\":1700000000000,\"payAmount\":1000}]");
-        ArrayList<ReportFormCode> codes = new ArrayList<>();
-        codes.add(ReportFormCode.BUSINESS_ORDER_TREND);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonReportActivity.class);
-        intent.putExtra(Object.class.getSimpleName(), new ReportData(R.string.transactionTrend, codes));
-        CommonReportActivity activity = ReportsTestSupport.launch(CommonReportActivity.class, intent);
-        CommonReportFragment page = (CommonReportFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        CommonReportFragment page = (CommonReportFragment) openReport(R.string.transactionTrend, ReportFormCode.BUSINESS_ORDER_TREND);
         LineChartView line = page.getView().findViewById(R.id.line_chart_view);
         ReportsTestSupport.await(() -> firstPoint(line) == 10f);
         support.answer(TREND, "[{\"reportDate\":1700000000000,\"payAmount\":3000}]");
@@ -161,12 +152,7 @@ public class CommonReportTest {
     @Test
     public void aLateFoodSalesAnswerForAnotherRangeLeavesTheSelectedRangeShown() throws Exception {
         support.answer(FOOD_SALES, "[{\"goodsName\":\"红烧肉\",\"saleQuantity\":5}]");
-        ArrayList<ReportFormCode> codes = new ArrayList<>();
-        codes.add(ReportFormCode.BUSINESS_MERCHANDISE_CATEGORY_SALES);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonReportActivity.class);
-        intent.putExtra(Object.class.getSimpleName(), new ReportData(R.string.food_sales, codes));
-        CommonReportActivity activity = ReportsTestSupport.launch(CommonReportActivity.class, intent);
-        PlaceColumnChatHoldFragment page = (PlaceColumnChatHoldFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        PlaceColumnChatHoldFragment page = (PlaceColumnChatHoldFragment) openReport(R.string.food_sales, ReportFormCode.BUSINESS_MERCHANDISE_CATEGORY_SALES);
         ListView foods = page.getView().findViewById(R.id.lv);
         ReportsTestSupport.await(() -> "红烧肉".equals(firstFood(foods)));
         support.answer(FOOD_SALES, "[{\"goodsName\":\"糖醋鱼\",\"saleQuantity\":30}]");
@@ -181,6 +167,15 @@ public class CommonReportTest {
         // It is kept for the 7-day range.
         ReportsTestSupport.click(page.getView().findViewById(R.id.one_week_rb));
         assertEquals("清蒸鱼", firstFood(foods));
+    }
+
+    /** Opens the report screen with the one report given; returns its page. */
+    private static Fragment openReport(int title, ReportFormCode code) throws Exception {
+        ArrayList<ReportFormCode> codes = new ArrayList<>();
+        codes.add(code);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonReportActivity.class);
+        intent.putExtra(Object.class.getSimpleName(), new ReportData(title, codes));
+        return ReportsTestSupport.launch(CommonReportActivity.class, intent).getSupportFragmentManager().getFragments().get(0);
     }
 
     private static float firstPoint(LineChartView line) {
